@@ -1,0 +1,8 @@
+package analytics
+
+internal object LogTags {
+	/**
+	 * The tag is the class simple name, so renaming the class changes the log tag.
+	 */
+	val tag = LogTags::class.simpleName
+}

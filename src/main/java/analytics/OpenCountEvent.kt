@@ -1,0 +1,10 @@
+package analytics
+
+import android.os.Bundle
+
+class OpenCountEvent(val value: String) : () -> Unit {
+    override fun invoke() {
+        // Builds a fresh one-entry bundle carrying the open count string.
+        CompositeAnalytics.instance.a(Bundle().apply { putString("a_open_count", value) }, "able_open_count")
+    }
+}

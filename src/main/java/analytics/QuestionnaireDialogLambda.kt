@@ -1,0 +1,34 @@
+package analytics
+
+import android.view.View
+import app.activity.BaseActivity
+import com.mivelor.calculator.R
+
+internal class QuestionnaireDialogLambda(
+    private val anchorView: View,
+    private val context: BaseActivity,
+    private val listener: uc.q_2,
+) : Function1<q6.b_2, Unit> {
+
+    override fun invoke(builder: q6.b_2) {
+        builder.apply {
+            val ctx = context
+
+            setView(R.layout.dialog_questionnaire)
+
+            val positiveText = ctx.getString(R.string.questionnaire_dialog_button_positive)
+            val positiveListener = QuestionnaireDialogListener(listener, ctx)
+            setPositiveButton(positiveText, positiveListener)
+
+            val negativeText = ctx.getString(R.string.questionnaire_dialog_button_negative)
+            // The negative button only closes the dialog and has no callback.
+            setNegativeButton(negativeText, NoOpDialogClickListener())
+
+            // Also receives the listener, so closing via either button can still report to it.
+            setOnDismissListener(QuestionnaireDismissListener(anchorView, ctx, listener))
+
+            setCancelable(false)
+        }
+    }
+
+}

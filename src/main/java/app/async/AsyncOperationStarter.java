@@ -1,0 +1,9 @@
+package app.async;
+
+public final class AsyncOperationStarter {
+
+    public AsyncOperationStarter() {
+        new OperationQueueRunner();
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.mivelor.calculator.common.view.MaxHeightScrollView;
+
+/**
+ * Base for dialog bindings, holding the scroll view and button container passed in by the
+ * subclass.
+ */
+public abstract class AbstractDialogBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID;
+    public final LinearLayout buttonContainer;
+    public final MaxHeightScrollView scrollView;
+
+    static {
+        // Set once at class load; the same 0 for every instance.
+        DEFAULT_ID = 0;
+    }
+
+    public AbstractDialogBinding(Object object, View view, MaxHeightScrollView scrollView, LinearLayout buttonContainer) {
+        super(0, view, object);
+        this.scrollView = scrollView;
+        this.buttonContainer = buttonContainer;
+    }
+}

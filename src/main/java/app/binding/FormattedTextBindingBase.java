@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.calculator.CalculatorResult;
+
+/**
+ * Holds the two text views that show the parts of a CalculatorResult.
+ */
+public abstract class FormattedTextBindingBase extends ViewDataBinding {
+    public static final int NONE;
+
+    static {
+        NONE = 0;
+    }
+
+    public abstract void setFormattedText(CalculatorResult formattedText);
+
+    public CalculatorResult mFormattedText;
+    public FormattedTextBindingBase(Object _bindingComponent, View _root, TextView firstText, TextView secondText) {
+        // Has no observed local fields, so the result is applied only through the setter.
+        super(0, _root, _bindingComponent);
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    public final TextView firstText;
+    public final TextView secondText;
+}

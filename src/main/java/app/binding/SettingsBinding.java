@@ -1,0 +1,384 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.util.CalculatorViewModel;
+import compat.DrawableResources;
+import analytics.LivePreferences;
+
+/**
+ * Binds the settings layout: two headings and five included item rows, all fed from the view
+ * model's LiveData states.
+ */
+public final class SettingsBinding extends ResultBinding {
+
+    public static final ViewDataBinding.d_2 sIncludes;
+
+    static {
+        // Eight binding slots: slot 0 is the root LinearLayout and slots 1 to 7 are the included
+        // layouts in the order listed. The constructor casts by these indices, so reordering the
+        // arrays means changing every cast.
+        sIncludes = new ViewDataBinding.d_2(8);
+        sIncludes.a(0, new String[] {"settings_heading", "settings_item_switch", "settings_item_switch", "settings_item", "settings_heading", "settings_item", "settings_item"}, new int[] {1, 2, 3, 4, 5, 6, 7}, new int[] {com.mivelor.calculator.R.layout.settings_heading, com.mivelor.calculator.R.layout.settings_item_switch, com.mivelor.calculator.R.layout.settings_item_switch, com.mivelor.calculator.R.layout.settings_item, com.mivelor.calculator.R.layout.settings_heading, com.mivelor.calculator.R.layout.settings_item, com.mivelor.calculator.R.layout.settings_item});
+    }
+
+    // Pending-change bits; each bit marks a variable or observed field that needs rebinding.
+    public long dirtyFlags = -1L;
+    public final SettingsHeadingTextBinding preferencesHeading;
+    public final SettingsHeadingTextBinding supportHeading;
+
+    public SettingsBinding(androidx.databinding.d_2 bindingComponent, View view) {
+        // The 8 must match the slot count given to sIncludes.
+        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 8, sIncludes, null));
+    }
+
+    private SettingsBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+        // Indices 2 and 3 are the switch rows and 4, 6 and 7 the plain rows, matching the layout
+        // names in sIncludes.
+        super(bindingComponent, view, (AbstractSettingsItemBinding) bindings[7], (AbstractSettingsItemBinding) bindings[4], (AbstractSettingsItemBinding) bindings[6], (SettingsSwitchItemBase) bindings[3], (SettingsSwitchItemBase) bindings[2]);
+        this.preferencesHeading = (SettingsHeadingTextBinding) bindings[1];
+        if (this.preferencesHeading != null) {
+            this.preferencesHeading.R = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.supportHeading = (SettingsHeadingTextBinding) bindings[5];
+        if (this.supportHeading != null) {
+            this.supportHeading.R = this;
+        }
+        if (this.firstItem != null) {
+            this.firstItem.R = this;
+        }
+        if (this.secondItem != null) {
+            this.secondItem.R = this;
+        }
+        if (this.thirdItem != null) {
+            this.thirdItem.R = this;
+        }
+        if (this.firstText != null) {
+            this.firstText.R = this;
+        }
+        if (this.secondText != null) {
+            this.secondText.R = this;
+        }
+        // Stores this binding on the root view under the dataBinding tag id.
+        view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
+        // Runs last because U touches every child binding, so all of them must be assigned first
+        // or it fails on a null reference.
+        this.U();
+    }
+
+    /**
+     * Bit map: 0x1, 0x4, 0x20 and 0x40 are the loading, basic, scientific and history states;
+     * 0x200 is a new view model; 0x400 is the full bind from U. 0x665 is the union of the four
+     * per-state masks, e.g. 0x604 = 0x400 | 0x200 | 0x4.
+     */
+    @Override
+    public final void O() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock, so a change flagged during this bind sets a fresh bit
+        // and is handled on the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        CalculatorViewModel viewModel = this.viewModel;
+        boolean scientificOn = false;
+        Integer historyValue = null;
+        String historyText = null;
+        androidx.lifecycle.e0_2<Boolean> isLoading;
+        boolean basicOn;
+        String basicText;
+        String scientificText;
+        if ((0x665L & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x601L) != 0L) {
+                if (viewModel != null) {
+                    isLoading = viewModel.isLoading;
+                } else {
+                    isLoading = null;
+                }
+                // Local id 0 pairs with case 0 of X, which sets 0x1, the bit tested above.
+                this.c0(0, isLoading);
+                if (isLoading != null) {
+                    Boolean loadingValue = isLoading.d();
+                }
+            } else {
+                isLoading = null;
+            }
+            long basicDirty = dirtyFlags & 0x604L;
+            if (basicDirty != 0L) {
+                LiveData basicState;
+                if (viewModel != null) {
+                    basicState = viewModel.basicState;
+                } else {
+                    basicState = null;
+                }
+                // Local id 2 pairs with case 2 of X and bit 0x4.
+                this.c0(2, basicState);
+                // basicState stays null when there is no view model, so null is passed on as the
+                // value.
+                basicOn = ViewDataBinding.a0(basicState != null ? (Boolean) basicState.d() : null);
+                if (basicDirty != 0L) {
+                    dirtyFlags |= basicOn ? 16384L : 8192L;
+                }
+                // Both branches yield a string, so basicText is non-null whenever 0x604 is set.
+                basicText = basicOn ? this.L.getResources().getString(com.mivelor.calculator.R.string.settings_on)
+                        : this.L.getResources().getString(com.mivelor.calculator.R.string.settings_off);
+            } else {
+                basicOn = false;
+                basicText = null;
+            }
+            long scientificDirty = dirtyFlags & 0x620L;
+            if (scientificDirty != 0L) {
+                LiveData scientificState;
+                if (viewModel != null) {
+                    scientificState = viewModel.scientificState;
+                } else {
+                    scientificState = null;
+                }
+                // Local id 5 pairs with case 5 of X and bit 0x20.
+                this.c0(5, scientificState);
+                scientificOn = ViewDataBinding.a0(scientificState != null ? (Boolean) scientificState.d() : null);
+                if (scientificDirty != 0L) {
+                    dirtyFlags |= scientificOn ? 4096L : 2048L;
+                }
+                scientificText = scientificOn ? this.L.getResources().getString(com.mivelor.calculator.R.string.settings_on)
+                        : this.L.getResources().getString(com.mivelor.calculator.R.string.settings_off);
+            } else {
+                scientificOn = false;
+                scientificText = null;
+            }
+            if ((dirtyFlags & 0x640L) != 0L) {
+                LiveData historyState;
+                if (viewModel != null) {
+                    historyState = viewModel.historyState;
+                } else {
+                    historyState = null;
+                }
+                // Local id 6 pairs with case 6 of X and bit 0x40.
+                this.c0(6, historyState);
+                if (historyState != null) {
+                    historyValue = (Integer) historyState.d();
+                }
+                this.L.getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
+                // The count is passed both as the plural selector and as the format argument, e.g.
+                // 2 picks the plural form and fills in 2.
+                historyText = this.L.getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
+            }
+        } else {
+            basicOn = false;
+            historyText = null;
+            isLoading = null;
+            basicText = null;
+            scientificText = null;
+        }
+        // Titles and icons never change, so they are set only on a full bind (0x400 from U), not
+        // on each state change.
+        if ((0x400L & dirtyFlags) != 0L) {
+            this.preferencesHeading.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_heading_preferences));
+            this.supportHeading.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_heading_support));
+            this.firstItem.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_about));
+            this.firstItem.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_alert));
+            this.secondItem.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_decimal_places));
+            this.secondItem.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_decimal));
+            this.thirdItem.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_feedback));
+            this.thirdItem.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_feedback));
+            this.firstText.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_haptic));
+            this.firstText.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_haptic));
+            this.secondText.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_sound));
+            this.secondText.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_sound));
+        }
+        // Each setter below runs only when its own mask is dirty; locals for clean masks stay null
+        // or false and never reach a view.
+        if ((0x640L & dirtyFlags) != 0L) {
+            this.secondItem.setContent(historyText);
+        }
+        if ((0x601L & dirtyFlags) != 0L) {
+            // Passes the loading LiveData itself rather than its current value.
+            this.thirdItem.setChecked(isLoading);
+        }
+        if ((0x620L & dirtyFlags) != 0L) {
+            this.firstText.setContent(scientificText);
+            this.firstText.setChecked(scientificOn);
+        }
+        if ((dirtyFlags & 0x604L) != 0L) {
+            this.secondText.setContent(basicText);
+            this.secondText.setChecked(basicOn);
+        }
+        this.preferencesHeading.P();
+        this.secondText.P();
+        this.firstText.P();
+        this.secondItem.P();
+        this.supportHeading.P();
+        this.thirdItem.P();
+        this.firstItem.P();
+    }
+
+    @Override
+    public final boolean S() {
+        // Pending if this binding or any of its seven children has flagged work.
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.preferencesHeading.S() || this.secondText.S() || this.firstText.S() || this.secondItem.S() || this.supportHeading.S() || this.thirdItem.S() || this.firstItem.S();
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            // Assigns rather than ORs: a full bind leaves only 0x400, which every mask in O
+            // includes, so all rows are refreshed.
+            this.dirtyFlags = 1024L;
+        }
+        this.preferencesHeading.U();
+        this.secondText.U();
+        this.firstText.U();
+        this.secondItem.U();
+        this.supportHeading.U();
+        this.thirdItem.U();
+        this.firstItem.U();
+        this.Z();
+    }
+
+    /**
+     * Maps a change in an observed object to its bit: local id n sets 1 << n, so ids 0 to 8 give
+     * 0x1 to 0x100. Only fieldId 0 counts; any other field id, or an unknown local id, reports no
+     * change.
+     */
+    @Override
+    public final boolean X(int localFieldId, int fieldId, Object object) {
+        boolean changed = true;
+        switch (localFieldId) {
+            case 0: {
+                androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 1: {
+                SettingsSwitchItemBase switchItem = (SettingsSwitchItemBase) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 2: {
+                LivePreferences.BooleanLivePref booleanLivePref = (LivePreferences.BooleanLivePref) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x4L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 3: {
+                SettingsSwitchItemBase switchItem = (SettingsSwitchItemBase) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x8L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 4: {
+                AbstractSettingsItemBinding abstractSettingsItemBinding = (AbstractSettingsItemBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x10L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 5: {
+                LivePreferences.BooleanLivePref booleanLivePref = (LivePreferences.BooleanLivePref) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x20L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 6: {
+                LivePreferences.IntLivePref intLivePref = (LivePreferences.IntLivePref) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x40L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 7: {
+                AbstractSettingsItemBinding abstractSettingsItemBinding = (AbstractSettingsItemBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x80L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            case 8: {
+                AbstractSettingsItemBinding abstractSettingsItemBinding = (AbstractSettingsItemBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x100L;
+                    }
+                } else {
+                    changed = false;
+                }
+                return changed;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void b0(final androidx.lifecycle.v_2 lifecycleOwner) {
+        // Forwards the owner to all seven children after the base call.
+        super.b0(lifecycleOwner);
+        this.preferencesHeading.b0(lifecycleOwner);
+        this.secondText.b0(lifecycleOwner);
+        this.firstText.b0(lifecycleOwner);
+        this.secondItem.b0(lifecycleOwner);
+        this.supportHeading.b0(lifecycleOwner);
+        this.thirdItem.b0(lifecycleOwner);
+        this.firstItem.b0(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(final CalculatorViewModel viewModel) {
+        // 0x200 is in every state mask, so a new view model rebinds all four states on the next O.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x200L;
+        }
+        this.n(30);
+        this.Z();
+    }
+}

@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * The flag bits are 1 title, 2 icon, 4 subtitle, 8 checked and 16 full pass. Each mask in O() is
+ * one of these bits plus 16.
+ */
+public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
+    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(3);
+    public long dirtyFlags = -1L;
+    public final SettingsItemContentBinding titleContent;
+
+    static {
+        // The included settings_item_content layout sits at slot 2 under root slot 0.
+        includedLayouts.a(0, new String[]{"settings_item_content"}, new int[]{2},
+                new int[]{com.mivelor.calculator.R.layout.settings_item_content});
+    }
+
+    public SettingsSwitchItemBinding(androidx.databinding.d_2 component, View view) {
+        Object[] bindings = ViewDataBinding.W(component, view, 3, includedLayouts, null);
+        super(component, view, (SwitchMaterial) bindings[1]);
+        this.titleContent = (SettingsItemContentBinding) bindings[2];
+        if (this.titleContent != null) {
+            this.titleContent.R = this;
+        }
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.toggle.setTag(null);
+        view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
+        this.U();
+    }
+
+    @Override
+    public final void O() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        String title = this.title;
+        Drawable icon = this.icon;
+        String subtitle = this.subtitle;
+        boolean checked = this.checked;
+        // For example, a full pass gives 16 & 24 = 16, so the switch state is bound as well.
+        long iconFlags = dirtyFlags & 18L;
+        long subtitleFlags = dirtyFlags & 20L;
+        long checkedFlags = dirtyFlags & 24L;
+        if ((dirtyFlags & 17L) != 0L) {
+            this.titleContent.setTitle(title);
+        }
+
+        // The subtitle is passed as the content text. In SettingsItemContentMergeBinding, a null
+        // value hides that row.
+        if (subtitleFlags != 0L) {
+            this.titleContent.setContent(subtitle);
+        }
+
+        if (iconFlags != 0L) {
+            this.titleContent.setIcon(icon);
+        }
+
+        if (checkedFlags != 0L) {
+            // Calls setChecked only when the switch differs from the stored value.
+            if (this.toggle.isChecked() != checked) {
+                this.toggle.setChecked(checked);
+            }
+        }
+
+        this.titleContent.P();
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return this.titleContent.S() ? true : false;
+    }
+
+    @Override
+    public final void U() {
+        synchronized(this) {
+            this.dirtyFlags = 16L;
+        }
+
+        this.titleContent.U();
+        this.Z();
+    }
+
+    @Override
+    public final boolean X(int localFieldId, int fieldId, Object observable) {
+        return false;
+    }
+
+    @Override
+    public final void b0(androidx.lifecycle.v_2 owner) {
+        super.b0(owner);
+        this.titleContent.b0(owner);
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized(this) {
+            this.dirtyFlags |= 1L;
+        }
+
+        this.n(4);
+        this.Z();
+    }
+
+    @Override
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+        synchronized(this) {
+            this.dirtyFlags |= 4L;
+        }
+
+        this.n(5);
+        this.Z();
+    }
+
+    @Override
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        this.n(18);
+        this.Z();
+    }
+
+    @Override
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+        synchronized(this) {
+            this.dirtyFlags |= 8L;
+        }
+
+        this.n(23);
+        this.Z();
+    }
+}

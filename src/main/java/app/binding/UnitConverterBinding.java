@@ -1,0 +1,380 @@
+package app.binding;
+
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.adapters.TextBindingAdapter;
+import app.converter.ui.UnitConverterViewModel;
+import app.measure.MeasurementUnit;
+
+/**
+ * Binding for the unit converter screen. Each bit of dirtyFlags marks one changed input, and O()
+ * rebinds only the views whose bits are set.
+ */
+public final class UnitConverterBinding extends AbstractMainBinding {
+    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(7);
+    public long dirtyFlags = -1L;
+    public final TextView resultView;
+
+    static {
+        // Slot 0 includes the title bar layout at slot 3 and the keyboard layout at slot 6.
+        includedLayouts.a(0, new String[]{"title_bar_unit_converter", "keyboard_unit_converter"}, new int[]{3, 6},
+                new int[]{com.mivelor.calculator.R.layout.title_bar_unit_converter,
+                com.mivelor.calculator.R.layout.keyboard_unit_converter});
+        // Slot 1 includes the same quantity_section layout twice, at slots 4 and 5.
+        includedLayouts.a(1, new String[]{"quantity_section", "quantity_section"}, new int[]{4, 5},
+                new int[]{com.mivelor.calculator.R.layout.quantity_section,
+                com.mivelor.calculator.R.layout.quantity_section});
+    }
+
+    public UnitConverterBinding(androidx.databinding.d_2 component, View view) {
+        Object[] bindings = ViewDataBinding.W(component, view, 7, includedLayouts, null);
+        super(component, view, (CalculatorKeypadBasicBinding) bindings[6], (AmountInputBinding) bindings[4],
+                (AmountInputBinding) bindings[5], (ToolbarBindingBase) bindings[3]);
+        ViewDataBinding header = this.headerBinding;
+        if (header != null) {
+            header.R = this;
+        }
+
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        // Slot 2 is the only view in this layout that O() writes to directly.
+        this.resultView = (TextView) bindings[2];
+        this.resultView.setTag(null);
+        ViewDataBinding first = this.firstBinding;
+        if (first != null) {
+            first.R = this;
+        }
+
+        ViewDataBinding second = this.secondBinding;
+        if (second != null) {
+            second.R = this;
+        }
+
+        ViewDataBinding third = this.thirdBinding;
+        if (third != null) {
+            third.R = this;
+        }
+
+        view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
+        // Starts with only the full-pass bit 1024 set, so the first pass also binds the constant
+        // labels and hints.
+        this.U();
+    }
+
+    @Override
+    public final void O() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        UnitConverterViewModel viewModel = this.viewModel;
+        MeasurementUnit secondaryUnit = null;
+        Integer selectedIndex;
+        MeasurementUnit primaryUnit;
+        SpannableStringBuilder formattedResult;
+        String combinedResult;
+        // 0x6ab is the union of the five LiveData masks below. Each mask is that value's own bit
+        // plus 0x200 (new view model) and 0x400 (full pass). For example, if only the selected
+        // index changed, the flags are 0x1, so only the 0x601 block reads its value again.
+        if ((dirtyFlags & 0x6abL) != 0L) {
+            if ((dirtyFlags & 0x601L) != 0L) {
+                LiveData selectedIndexData;
+                if (viewModel != null) {
+                    selectedIndexData = viewModel.selectedIndex;
+                } else {
+                    selectedIndexData = null;
+                }
+
+                // Indices 0, 1, 3, 5 and 7 passed to c0 line up with the X() cases that set bits
+                // 1, 2, 8, 32 and 128.
+                this.c0(0, selectedIndexData);
+                if (selectedIndexData != null) {
+                    // This stays null if the view model or its LiveData is absent, and it is then
+                    // pushed to the views as null.
+                    selectedIndex = (Integer) selectedIndexData.d();
+                } else {
+                    selectedIndex = null;
+                }
+            } else {
+                selectedIndex = null;
+            }
+
+            if ((dirtyFlags & 0x602L) != 0L) {
+                LiveData primaryData;
+                if (viewModel != null) {
+                    primaryData = viewModel.primaryResult;
+                } else {
+                    primaryData = null;
+                }
+
+                this.c0(1, primaryData);
+                if (primaryData != null) {
+                    primaryUnit = (MeasurementUnit) primaryData.d();
+                } else {
+                    primaryUnit = null;
+                }
+            } else {
+                primaryUnit = null;
+            }
+
+            if ((dirtyFlags & 0x608L) != 0L) {
+                LiveData formattedData;
+                if (viewModel != null) {
+                    formattedData = viewModel.formattedResult;
+                } else {
+                    formattedData = null;
+                }
+
+                this.c0(3, formattedData);
+                if (formattedData != null) {
+                    formattedResult = (SpannableStringBuilder) formattedData.d();
+                } else {
+                    formattedResult = null;
+                }
+            } else {
+                formattedResult = null;
+            }
+
+            if ((dirtyFlags & 0x620L) != 0L) {
+                LiveData combinedData;
+                if (viewModel != null) {
+                    combinedData = viewModel.combinedResult;
+                } else {
+                    combinedData = null;
+                }
+
+                this.c0(5, combinedData);
+                if (combinedData != null) {
+                    combinedResult = (String) combinedData.d();
+                } else {
+                    combinedResult = null;
+                }
+            } else {
+                combinedResult = null;
+            }
+
+            if ((dirtyFlags & 0x680L) != 0L) {
+                LiveData secondaryData;
+                if (viewModel != null) {
+                    secondaryData = viewModel.secondaryResult;
+                } else {
+                    secondaryData = null;
+                }
+
+                this.c0(7, secondaryData);
+                if (secondaryData != null) {
+                    secondaryUnit = (MeasurementUnit) secondaryData.d();
+                }
+            }
+        } else {
+            // All values are null here, but each setter below is guarded by a mask that also
+            // failed. None of them is called with these nulls.
+            selectedIndex = null;
+            primaryUnit = null;
+            formattedResult = null;
+            combinedResult = null;
+            secondaryUnit = null;
+        }
+
+        // Runs when the view model is replaced or on a full pass.
+        if ((dirtyFlags & 0x600L) != 0L) {
+            this.headerBinding.setState(viewModel);
+            this.thirdBinding.setToolbarState(viewModel);
+        }
+
+        if ((dirtyFlags & 0x608L) != 0L) {
+            TextBindingAdapter.setText(this.resultView, formattedResult);
+        }
+
+        // Constant values, bound only on the full pass requested by U()
+        if ((dirtyFlags & 0x400L) != 0L) {
+            this.firstBinding.setLabel("1");
+            this.firstBinding.setHintRes(0);
+            this.secondBinding.setHintRes(1);
+        }
+
+        // Both quantity sections always get the same selected index.
+        if ((dirtyFlags & 0x601L) != 0L) {
+            this.firstBinding.setInputType(selectedIndex);
+            this.secondBinding.setInputType(selectedIndex);
+        }
+
+        if ((dirtyFlags & 0x602L) != 0L) {
+            this.firstBinding.setCurrency(primaryUnit);
+        }
+
+        if ((dirtyFlags & 0x620L) != 0L) {
+            this.secondBinding.setLabel(combinedResult);
+        }
+
+        if ((dirtyFlags & 0x680L) != 0L) {
+            this.secondBinding.setCurrency(secondaryUnit);
+        }
+
+        // P() is called on every included binding on every pass, whatever flags were set.
+        this.thirdBinding.P();
+        this.firstBinding.P();
+        this.secondBinding.P();
+        this.headerBinding.P();
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return this.thirdBinding.S() ? true : (this.firstBinding.S() ? true : (this.secondBinding.S() ? true : (this.headerBinding.S() ? true : false)));
+    }
+
+    @Override
+    public final void U() {
+        synchronized(this) {
+            this.dirtyFlags = 1024L;
+        }
+
+        this.thirdBinding.U();
+        this.firstBinding.U();
+        this.secondBinding.U();
+        this.headerBinding.U();
+        this.Z();
+    }
+
+    @Override
+    public final boolean X(int localFieldId, int fieldId, Object observable) {
+        boolean handled = true;
+        switch(localFieldId) {
+            case 0:
+                androidx.lifecycle.e0_2 selectedIndexData = (androidx.lifecycle.e0_2) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 1L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 1:
+                LiveData primaryData = (LiveData) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 2L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 2:
+                AmountInputBinding amountInput = (AmountInputBinding) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 4L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 3:
+                LiveData formattedData = (LiveData) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 8L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 4:
+                ToolbarBindingBase toolbar = (ToolbarBindingBase) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 16L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 5:
+                LiveData combinedData = (LiveData) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 32L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 6:
+                CalculatorKeypadBasicBinding keypad = (CalculatorKeypadBasicBinding) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 64L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 7:
+                LiveData secondaryData = (LiveData) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 128L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            case 8:
+                AmountInputBinding otherAmountInput = (AmountInputBinding) observable;
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        this.dirtyFlags |= 256L;
+                    }
+
+                    return handled;
+                }
+
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void b0(androidx.lifecycle.v_2 owner) {
+        super.b0(owner);
+        this.thirdBinding.b0(owner);
+        this.firstBinding.b0(owner);
+        this.secondBinding.b0(owner);
+        this.headerBinding.b0(owner);
+    }
+
+    @Override
+    public final void setViewModel(UnitConverterViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 512L;
+        }
+
+        this.n(30);
+        this.Z();
+    }
+}

@@ -1,0 +1,27 @@
+package app.converter.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import com.mivelor.calculator.unit.UnitConverterActivity;
+
+public final class OpenUnitDialogClickListener implements View.OnClickListener {
+    public final UnitConverterActivity activity;
+    public final int unitIndex;
+
+    public OpenUnitDialogClickListener(UnitConverterActivity activity, int unitIndex) {
+        this.activity = activity;
+        this.unitIndex = unitIndex;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity this_ = this.activity;
+        UnitChooseDialog unitChooseDialog = new UnitChooseDialog();
+        // The field index becomes the dialog's mode, so index 1 picks fraction digits and any
+        // other index picks significant digits.
+        unitChooseDialog.mode = this.unitIndex;
+        // The tag string is the fragment tag used when showing the dialog.
+        unitChooseDialog.W(this_.p(), "UnitChooseDialogFragment");
+    }
+}

@@ -1,0 +1,36 @@
+package app.converter.ui;
+
+import android.view.View;
+
+import app.measure.MeasurementUnit;
+import app.measure.Quantity;
+
+/**
+ * Adjusts the current quantity's digit setting from the unit the user picked.
+ */
+public final class UnitSelectClickListener implements View.OnClickListener {
+    public final UnitChooseDialog dialog;
+    public final MeasurementUnit unit;
+
+    public UnitSelectClickListener(UnitChooseDialog dialog, MeasurementUnit unit) {
+        this.dialog = dialog;
+        this.unit = unit;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UnitChooseDialog this_ = this.dialog;
+        MeasurementUnit unit = this.unit;
+        Quantity quantity = ((UnitConverterViewModel) this_.viewModel.getValue()).unitLiveData.getValue();
+        if (quantity != null) {
+            // Mode 1 sets fraction digits and any other mode sets significant digits. Either way
+            // the value is the unit's position in getUnits().
+            if (this_.mode == 1) {
+                quantity.setFractionDigits(quantity.getUnits().indexOf(unit));
+            } else {
+                quantity.setSignificantDigits(quantity.getUnits().indexOf(unit));
+            }
+        }
+        this_.X();
+    }
+}

@@ -1,0 +1,12 @@
+package app.feedback
+
+/**
+ * 重置操作
+ */
+class ResetAction(private val panel: ConversationView) : () -> Unit {
+
+    override fun invoke() {
+        // Submits the current feedback, the same as ReopenAction.
+        panel.submitFeedback()
+    }
+}

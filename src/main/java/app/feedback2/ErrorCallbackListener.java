@@ -1,0 +1,26 @@
+package app.feedback2;
+
+import app.tasks.OnFailureListener;
+
+import app.functions.Function1;
+
+import app.intrinsics.Intrinsics;
+
+public final class ErrorCallbackListener implements OnFailureListener {
+
+    public final Function1 callback;
+
+    public ErrorCallbackListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        Function1 _callback = callback;
+        Intrinsics.checkNotNullParameter("$callback", _callback);
+        Intrinsics.checkNotNullParameter("it", it);
+        // The exception is null-checked and then dropped, so the callback sees the same failure as
+        // on cancellation.
+        LogUploader.notifyFailure(_callback);
+    }
+}

@@ -1,0 +1,102 @@
+package app.feedback2
+
+import app.remote.FeedbackApi
+import com.mivelor.lib.feedback.data.Feedback
+import com.mivelor.lib.feedback.data.LocalCache
+import com.mivelor.lib.feedback.data.LocalCacheDao
+import java.util.Collections
+
+class FeedbackRepository {
+
+    val remote = RemoteHolder()
+
+    val local = LocalStore()
+
+    class RemoteHolder {
+
+        val client: FeedbackApi = FeedbackManager.instance.remote
+
+    }
+
+    class LocalStore {
+
+        companion object {
+            fun getDao(): LocalCacheDao = FeedbackManager.instance.database.getLocalCacheDao()
+
+            /**
+             * Copies the feedback into a new cache row and writes the generated row id back into
+             * localId; a null localPath is stored as an empty string. Errors are swallowed,
+             * leaving localId unchanged.
+             */
+            fun insert2(feedback: Feedback) = try {
+                val dbObj = LocalCache().also {
+                    it.setRemoteId(feedback.id)
+                    it.setSource(feedback.source.name)
+                    it.setContent(feedback.content)
+                    it.setDate(feedback.date)
+                    it.setTimestamp(feedback.timestamp)
+                    it.setRead(feedback.read)
+                    it.setSync(feedback.sync)
+                    it.setColumn1(feedback.localPath ?: "")
+                }
+                feedback.localId = getDao().insert(dbObj)
+                Unit
+            } catch (t: Throwable) {
+            }
+
+            /**
+             * Looks up by row id when localId is set; otherwise matches on timestamp plus content.
+             * Returns the first match, or null when none matches or the query throws.
+             */
+            fun findCache(feedback: Feedback): LocalCache? = try {
+                if (feedback.localId != 0L) {
+                    getDao().queryBuilder().where(LocalCacheDao.Properties.Id.eq(feedback.localId)).list().getOrNull(0)
+                } else {
+                    getDao().queryBuilder()
+                        .where(LocalCacheDao.Properties.Timestamp.eq(feedback.timestamp))
+                        .where(LocalCacheDao.Properties.Content.eq(feedback.content))
+                        .list()
+                        .getOrNull(0)
+                }
+            } catch (t: Throwable) {
+                null
+            }
+
+            fun markSynced(feedback: Feedback) {
+                try {
+                    findCache(feedback)?.also {
+                        // Writes only when something would change: the row is not yet synced, or
+                        // the server date differs.
+                        if (!it.sync || it.date != feedback.date) {
+                            it.setRemoteId(feedback.id)
+                            it.setDate(feedback.date)
+                            it.setSync(true)
+                            getDao().update(it)
+                        }
+                    }
+                } catch (t: Throwable) {
+                }
+            }
+
+            /**
+             * Returns every cached row sorted by FeedbackDateComparator; on an error, returns the
+             * unsorted rows read before it, possibly none.
+             */
+            fun loadAll(): Array<Feedback> = mutableListOf<Feedback>().apply {
+                try {
+                    getDao().queryBuilder().list().forEach {
+                        this.add(Feedback.from(it))
+                    }
+                    if (this.size > 1) {
+                        Collections.sort(this, FeedbackDateComparator())
+                    }
+                } catch (t: Throwable) {
+                }
+            }.toTypedArray()
+        }
+
+        var lastContent: String? = null
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.listeners
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CurrencyItemBinding
+import com.mivelor.calculator.common.bean.Currency
+
+/**
+ * Every row is bound to the same selected-currency LiveData, alongside its own currency.
+ */
+class CurrencyAdapter(
+    private val selectedCurrency: LiveData<Currency>,
+    private val currencyClickListener: (Currency) -> Unit
+) : ListAdapter<Currency, CurrencyAdapter.CurrencyViewHolder>(CurrencyDiffCallback()) {
+    override fun onBindViewHolder(holder: CurrencyViewHolder, position: Int) {
+        val currency = getItem(position)
+        with(holder.binding) {
+            setCurrency(currency)
+            setCurrencyLiveData(selectedCurrency)
+            executePendingBindings()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CurrencyViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val binding = CurrencyItemBinding.inflate(layoutInflater, parent, false)
+        return CurrencyViewHolder(binding)
+    }
+
+    /**
+     * Items match by equals. Contents count as unchanged whenever the codes match, so other field
+     * changes do not rebind a row.
+     */
+    class CurrencyDiffCallback : DiffUtil.ItemCallback<Currency>() {
+        override fun areItemsTheSame(oldItem: Currency, newItem: Currency): Boolean =
+            oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: Currency, newItem: Currency): Boolean =
+            oldItem.getCode() == newItem.getCode()
+    }
+
+    inner class CurrencyViewHolder(
+        val binding: CurrencyItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        init {
+            // A user tick on the favorite box acts like tapping the row. isPressed skips changes
+            // made by binding, and unticking does nothing.
+            binding.favoriteCheckBox.setOnCheckedChangeListener { button, isChecked ->
+                if (isChecked && button.isPressed) {
+                    binding.root.performClick()
+                }
+            }
+            // Ignored while no currency is bound yet.
+            itemView.setOnClickListener {
+                binding.currency?.run {
+                    currencyClickListener(this)
+                }
+            }
+        }
+    }
+}

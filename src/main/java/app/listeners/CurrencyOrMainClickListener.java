@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.activity.BaseActivity;
+
+import com.mivelor.calculator.common.bean.Currency;
+import com.mivelor.calculator.currency.CurrencyConverterActivity;
+import com.mivelor.calculator.main.CalculatorEditor;
+import com.mivelor.calculator.main.MainActivity;
+
+import analytics.AppSettings;
+import app.ui.listeners.BackspaceAction;
+import app.binding.MainScreenBinding;
+import props.PropertyRef;
+import runtime.NullChecks;
+
+public final class CurrencyOrMainClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity host;
+
+    public CurrencyOrMainClickListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.host = baseActivity;
+    }
+
+    /**
+     * Action 0 expects the host to be a CurrencyConverterActivity, and any other value a
+     * MainActivity; a mismatch throws ClassCastException at the cast.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        BaseActivity baseActivity = this.host;
+        switch (i) {
+            case 0:
+                CurrencyConverterActivity currencyConverterActivity = (CurrencyConverterActivity) baseActivity;
+                String str = CurrencyConverterActivity.TAG;
+                NullChecks.checkParameter("this$0", currencyConverterActivity);
+                Currency baseCurrency = RateRepository.getBaseCurrency();
+                Currency targetCurrency = RateRepository.getTargetCurrency();
+                // Nothing is saved unless both currencies are set.
+                if (baseCurrency == null || targetCurrency == null) {
+                    return;
+                }
+                // converterReady is false only while the target code is stored as toCurrencyCode;
+                // it is true again before the base code is stored as fromCurrencyCode.
+                currencyConverterActivity.getViewModel().converterReady = false;
+                String targetCode = targetCurrency.getCode();
+                PropertyRef<Object>[] properties = AppSettings.Companion.properties;
+                AppSettings.toCurrencyCode.setValue(properties[54], targetCode);
+                currencyConverterActivity.getViewModel().converterReady = true;
+                String baseCode = baseCurrency.getCode();
+                AppSettings.fromCurrencyCode.setValue(properties[55], baseCode);
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) baseActivity;
+                String str2 = MainActivity.TAG;
+                NullChecks.checkParameter("this$0", mainActivity);
+                MainScreenBinding mainScreenBinding = mainActivity.binding;
+                if (mainScreenBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                CalculatorEditor calculatorEditor = mainScreenBinding.editor;
+                BackspaceAction action = new BackspaceAction(mainActivity, calculatorEditor);
+                calculatorEditor.applyAction(action);
+                // The backspace is applied first; large-result mode is then switched off if it was
+                // on, and left alone otherwise.
+                if (mainActivity.getMainViewModel().isLargeResultMode()) {
+                    AppSettings.Companion.setLargeResultMode(false);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.mivelor.calculator.common.bean.Currency;
+
+import app.binding.CurrencyItemBindingBase;
+
+import runtime.NullChecks;
+
+public final class FavoriteToggleClickListener implements View.OnClickListener {
+    public final CurrencyItemBindingBase currency;
+    public final CurrencyListAdapter owner;
+
+    public FavoriteToggleClickListener(CurrencyListAdapter owner, CurrencyItemBindingBase $binding) {
+        this.currency = $binding;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CurrencyItemBindingBase $this_apply = currency;
+        NullChecks.checkParameter("$this_apply", $this_apply);
+        CurrencyListAdapter this$0 = owner;
+        NullChecks.checkParameter("this$0", this$0);
+        Currency currency2 = $this_apply.currency;
+        // Items whose binding holds no currency ignore clicks; otherwise the adapter's
+        // onCurrencyClick receives the bound currency.
+        if (currency2 != null) {
+            this$0.onCurrencyClick.accept(currency2);
+        }
+    }
+}

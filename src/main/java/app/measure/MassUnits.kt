@@ -1,0 +1,82 @@
+package app.measure
+
+import analytics.AppSettings
+import o7.r
+import org.apfloat.Apfloat
+
+class MassUnits : Quantity("mass") {
+    companion object {
+        val Milligram = MeasurementUnit("mg", "Milligram")
+        val Gram = MeasurementUnit("g", "Gram")
+        val Kilogram = MeasurementUnit("kg", "Kilogram")
+        val MetricTon = MeasurementUnit("t", "Metric ton")
+
+        val Grain = MeasurementUnit("gr", "Grain")
+        val Ounce = MeasurementUnit("oz", "Ounce")
+        val Pound = MeasurementUnit("lb", "Pound")
+        val Stone = MeasurementUnit("st", "Stone")
+        /**
+         * Shares the symbol "t" with MetricTon; equality and displayName still tell them apart by
+         * name.
+         */
+        val ShortTon = MeasurementUnit("t", "Short ton (US)")
+
+        val TroyOunce = MeasurementUnit("oz t", "Troy ounce")
+        val Carat = MeasurementUnit("ct", "Carat")
+    }
+
+    private val nameProvider = lazy(MassLabelProvider)
+    private val unitsProvider = lazy(MassUnitsProvider)
+
+    override val title: String
+        get() = nameProvider.value
+
+    override val units: List<MeasurementUnit>
+        get() = unitsProvider.value
+
+    // Each edge states that one of the first unit equals the factor times the second unit.
+    override fun buildConversions(sink: r.a_2<MeasurementUnit, Apfloat>) {
+        sink.a(Gram, Milligram, "1000".toApfloat())
+        sink.a(Kilogram, Gram, "1000".toApfloat())
+        sink.a(MetricTon, Kilogram, "1000".toApfloat())
+
+        // Grain is tied to Milligram: 1 oz = 437.5 gr = 28349.523125 mg, and 1 lb = 453592.37 mg.
+        sink.a(Grain, Milligram, "64.79891".toApfloat())
+        sink.a(Ounce, Grain, "437.5".toApfloat())
+        sink.a(Pound, Ounce, "16".toApfloat())
+        sink.a(Stone, Pound, "14".toApfloat())
+        // Short ton hangs off Pound, not Stone: 2000 lb = 907184740 mg.
+        sink.a(ShortTon, Pound, "2000".toApfloat())
+
+        // Troy ounce joins the metric chain at Gram, separate from Ounce.
+        sink.a(TroyOunce, Gram, "31.103".toApfloat())
+        // One carat is 200 mg, so 5 ct = 1 g.
+        sink.a(Carat, Milligram, "200".toApfloat())
+    }
+
+    override val baseUnit: MeasurementUnit
+        get() = Pound
+
+    override val topUnit: MeasurementUnit
+        get() = Ounce
+
+    override val fractionDigits: Int
+        get() = AppSettings.massFractionDigits
+
+    override fun setFractionDigits(i: Int) {
+        AppSettings.massFractionDigits = i
+    }
+
+    override val fractionDigitsKey: AppSettings.IntLivePref
+        get() = AppSettings.massFractionDigitsKeyPref
+
+    override val significantDigits: Int
+        get() = AppSettings.massSignificantDigits
+
+    override fun setSignificantDigits(i: Int) {
+        AppSettings.massSignificantDigits = i
+    }
+
+    override val significantDigitsKey: AppSettings.IntLivePref
+        get() = AppSettings.massSignificantDigitsKeyPref
+}

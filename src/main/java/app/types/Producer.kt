@@ -1,0 +1,6 @@
+package app.types
+
+/**
+ * Adds no members to Sender; it only names the sending side.
+ */
+interface Producer<V : Any?> : Sender<V>

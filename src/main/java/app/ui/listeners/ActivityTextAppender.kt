@@ -1,0 +1,14 @@
+package app.ui.listeners
+
+import com.mivelor.calculator.main.MainActivity
+
+internal class ActivityTextAppender(
+    private val activity: MainActivity
+) : (CharSequence) -> Unit {
+    /**
+     * Forwards every text to the activity's replaceEditorText and keeps no state.
+     */
+    override fun invoke(text: CharSequence) {
+        activity.replaceEditorText(text)
+    }
+}

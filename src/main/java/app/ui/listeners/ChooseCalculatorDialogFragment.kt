@@ -1,0 +1,58 @@
+package app.ui.listeners
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import app.binding.CurrencyPanelBindingBase
+import app.listeners.ActionClickListener
+import app.measure.Quantities
+import app.ui.BaseBottomSheetFragment
+import app.ui.SwitchClickListener
+
+class ChooseCalculatorDialogFragment : BaseBottomSheetFragment() {
+
+    lateinit var binding: CurrencyPanelBindingBase
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun getTitle(): String = ""
+
+    override fun createContent(inflater: LayoutInflater, parent: LinearLayout): View {
+        val inflated = CurrencyPanelBindingBase.inflate(inflater, parent, false)
+        // Stored before the listeners are wired, since lateinit binding throws if read before
+        // createContent runs.
+        binding = inflated
+
+        val buttonsBinding = inflated.footerView
+        // Each footer button opens the converter for one quantity key through bind below.
+        buttonsBinding.itemMass.button.bind(Quantities.mass.key)
+        buttonsBinding.itemLength.button.bind(Quantities.length.key)
+        buttonsBinding.itemArea.button.bind(Quantities.area.key)
+        buttonsBinding.itemVolume.button.bind(Quantities.volume.key)
+        buttonsBinding.itemTime.button.bind(Quantities.time.key)
+        buttonsBinding.itemData.button.bind(Quantities.data.key)
+
+        val contentBinding = binding.contentView
+        val secondButton = contentBinding.secondBinding.button
+        val clickListener = ActionClickListener(1, this)
+        secondButton.setOnClickListener(clickListener)
+
+        val firstButton = contentBinding.firstBinding.button
+        val switchListener = SwitchClickListener(1, this)
+        firstButton.setOnClickListener(switchListener)
+
+        return binding.root
+    }
+
+    /**
+     * Member extension, so every listener receives this fragment without it being passed at each
+     * call site.
+     */
+    fun Button.bind(key: String) {
+        val listener = UnitConverterClickListener(this@ChooseCalculatorDialogFragment, key)
+        setOnClickListener(listener)
+    }
+}

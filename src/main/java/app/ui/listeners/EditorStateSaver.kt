@@ -1,0 +1,29 @@
+package app.ui.listeners
+
+import analytics.AppSettings
+import analytics.SpanTextCodec
+import android.text.Editable
+import com.mivelor.calculator.main.CalculatorEditor
+import com.mivelor.calculator.main.MainActivity
+
+class EditorStateSaver(
+    private val activity: MainActivity,
+    private val editor: CalculatorEditor
+) : (Editable) -> Unit {
+    override fun invoke(editable: Editable) {
+        // The expression is submitted from one copy. Number formatting and encoding apply only to
+        // the other copy.
+        val copiedEditable = editor.copiedEditableTextWithoutLineBreaks
+        activity.submitExpression(copiedEditable)
+        activity.mainViewModel.inputText = editor.text
+        val editableText = activity.binding.editor.copiedEditableText
+        editableText?.let {
+            MainActivity.formatNumberSpans(it)
+        }
+        val text = editableText?.let {
+            SpanTextCodec.spannableToText(it)
+        }
+        // A null editable copy stores null here and replaces any earlier saved expression.
+        AppSettings.savedExpression = text
+    }
+}

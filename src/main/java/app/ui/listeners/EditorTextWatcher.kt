@@ -1,0 +1,17 @@
+package app.ui.listeners
+
+import android.text.Editable
+import com.mivelor.calculator.main.CalculatorEditor
+
+// TextChangeListener is an inner class of CalculatorEditor, so it needs the editor as outer instance
+internal fun EditorTextWatcher(
+    editor: CalculatorEditor,
+    listener: (Editable) -> Unit
+): CalculatorEditor.TextChangeListener = with(editor) {
+    object : TextChangeListener() {
+        override fun onEditableChanged(editable: Editable) {
+            // Every change is passed on as is, with no filtering here.
+            listener(editable)
+        }
+    }
+}

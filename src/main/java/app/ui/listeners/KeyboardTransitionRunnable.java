@@ -1,0 +1,95 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import app.binding.BaseScientificKeypadBinding;
+import app.binding.ScientificKeypadLayoutBase;
+import app.transition.SlideTransition;
+import app.transition.TextSizeTransition;
+import com.google.android.gms.internal.ads.sj;
+import com.google.android.gms.internal.ads.t9_2;
+import com.mivelor.calculator.main.MainActivity;
+import keyboard.KeyboardModeTask;
+import runtime.Intrinsics;
+import transition.BaseTransition;
+import transition.BoundsTransition;
+import transition.TransitionGroup;
+
+/**
+ * Builds the keyboard-switch transition from the size of the keypad that matches scientificMode,
+ * then posts the mode change.
+ */
+public final class KeyboardTransitionRunnable implements Runnable {
+    public final MainActivity activity;
+    public final boolean scientificMode;
+
+    public KeyboardTransitionRunnable(MainActivity mainActivity, boolean scientificMode) {
+        this.activity = mainActivity;
+        this.scientificMode = scientificMode;
+    }
+
+    @Override
+    public final void run() {
+        String tag = MainActivity.TAG;
+        MainActivity mainActivity = this.activity;
+        Intrinsics.f("this$0", mainActivity);
+        boolean scientificMode = this.scientificMode;
+        View keypad;
+        if (scientificMode) {
+            BaseScientificKeypadBinding baseScientificKeypadBinding = mainActivity.scientificKeyboardBinding;
+            if (baseScientificKeypadBinding != null) {
+                keypad = baseScientificKeypadBinding.keypadGrid;
+            } else {
+                keypad = null;
+            }
+        } else {
+            ScientificKeypadLayoutBase scientificKeypadLayoutBase = mainActivity.simpleKeyboardBinding;
+            if (scientificKeypadLayoutBase != null) {
+                keypad = scientificKeypadLayoutBase.keyGrid;
+            } else {
+                keypad = null;
+            }
+        }
+        // With no keypad binding, no transition is built and historyPanelHolder keeps its previous
+        // value. The mode change is still posted.
+        if (keypad != null) {
+            // The keypad is laid out as a 5 x 7 grid of buttons.
+            int buttonWidth = sj.l(((float) keypad.getWidth()) / 5.0f);
+            int buttonHeight = sj.l(((float) keypad.getHeight()) / 7.0f);
+            String message = t9_2.d("createKeyboardTransition: scientificButtonWidth=", buttonWidth, " scientificButtonHeight=", buttonHeight);
+            String logTag = MainActivity.TAG;
+            Log.d(logTag, message);
+            // Slides move one button across and two down. A 1000 x 1400 keypad gives 200 x 200
+            // buttons, so offsetX is 200 and offsetY is 400.
+            int offsetX = buttonWidth * 1;
+            int offsetY = buttonHeight * 2;
+            Log.d(logTag, "createKeyboardTransition: offsetX=" + offsetX + " offsetY=" + offsetY);
+            TransitionGroup transitionGroup = new TransitionGroup();
+            transitionGroup.setOrdering(0);
+            BaseTransition scientificSlide = new SlideTransition(3, offsetX, offsetY);
+            // Zero entries are skipped and never become slide targets.
+            for (Number number : mainActivity.scientificOnlyButtonIds) {
+                int intValue = number.intValue();
+                if (intValue != 0) {
+                    scientificSlide.targetIds.add(Integer.valueOf(intValue));
+                }
+            }
+            transitionGroup.addTransition(scientificSlide);
+            BaseTransition simpleSlide = new SlideTransition(48, offsetX, offsetY);
+            for (Number number2 : mainActivity.simpleOnlyButtonIds) {
+                int intValue2 = number2.intValue();
+                if (intValue2 != 0) {
+                    simpleSlide.targetIds.add(Integer.valueOf(intValue2));
+                }
+            }
+            transitionGroup.addTransition(simpleSlide);
+            // Scientific-only and simple-only buttons each get their own slide. Bounds and text
+            // size changes are added after them.
+            transitionGroup.addTransition(new BoundsTransition());
+            transitionGroup.addTransition(new TextSizeTransition());
+            mainActivity.historyPanelHolder = transitionGroup;
+        }
+        mainActivity.postIfAlive(new KeyboardModeTask(mainActivity, scientificMode, 1));
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import analytics.FeedbackManager;
+import app.activity.BaseActivity;
+import com.mivelor.calculator.main.MainActivity;
+import com.mivelor.calculator.settings.SettingsActivity;
+import uc.i_2;
+
+/**
+ * One listener class serves two screens; action picks both the behavior and the activity type it
+ * expects.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity activity;
+
+    public NavigationClickListener(BaseActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Action 0 needs a MainActivity; any other value needs a SettingsActivity, or the cast
+        // throws ClassCastException.
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.activity;
+                i_2.f("this$0", mainActivity);
+                mainActivity.toggleDarkTheme();
+                return;
+            default:
+                SettingsActivity settingsActivity = (SettingsActivity) this.activity;
+                i_2.f("this$0", settingsActivity);
+                FeedbackManager.FeedbackLauncher feedbackLauncher = FeedbackManager.launcher;
+                FeedbackManager.FeedbackLauncher.openFeedback(settingsActivity);
+                return;
+        }
+    }
+}

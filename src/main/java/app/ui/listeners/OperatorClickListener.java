@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Button;
+
+import analytics.CompositeAnalytics;
+import calculator.input.AbstractOperatorToken;
+import com.mivelor.calculator.common.view.CenterTextButton;
+import runtime.Intrinsics;
+
+/**
+ * Click handler for one operator key. Each click is logged under operatorUsageValue and then
+ * passed to keyHandler as an OperatorInputAction for the same button.
+ */
+public final class OperatorClickListener implements View.OnClickListener {
+    public final String operatorUsageValue;
+    public final CalculatorKeyHandler keyHandler;
+    public final Button button;
+    public final AbstractOperatorToken operator;
+
+    public OperatorClickListener(String operatorUsageValue, CalculatorKeyHandler keyHandler, CenterTextButton button, AbstractOperatorToken operator) {
+        this.operatorUsageValue = operatorUsageValue;
+        this.keyHandler = keyHandler;
+        this.button = button;
+        this.operator = operator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String operatorUsageValue = this.operatorUsageValue;
+        Intrinsics.f("$operatorUsageValue", operatorUsageValue);
+        CalculatorKeyHandler keyHandler = this.keyHandler;
+        Intrinsics.f("this$0", keyHandler);
+        Button button = this.button;
+        Intrinsics.f("$button", button);
+        AbstractOperatorToken operator = this.operator;
+        Intrinsics.f("$operator", operator);
+        boolean debug = CompositeAnalytics.isDebug;
+        // Logging comes first, so the click is counted whatever the handler then does with it.
+        CompositeAnalytics.Companion.logOperatorUsage(operatorUsageValue);
+        keyHandler.handleButtonClick(button, new OperatorInputAction(operator));
+    }
+}

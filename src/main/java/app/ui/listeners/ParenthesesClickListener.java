@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import analytics.CompositeAnalytics;
+import com.mivelor.calculator.main.CalculatorEditor;
+import uc.i_2;
+
+/**
+ * Parenthesis key; it edits through the editor directly instead of handleInsert, so it needs no
+ * button.
+ */
+public final class ParenthesesClickListener implements View.OnClickListener {
+    public final String operatorUsageValue;
+    public final CalculatorKeyHandler keyHandler;
+
+    public ParenthesesClickListener(CalculatorKeyHandler keyHandler) {
+        this.operatorUsageValue = "parentheses";
+        this.keyHandler = keyHandler;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String operatorUsageValue = this.operatorUsageValue;
+        i_2.f("$operatorUsageValue", operatorUsageValue);
+        CalculatorKeyHandler keyHandler = this.keyHandler;
+        i_2.f("this$0", keyHandler);
+        // Usage is logged before the edit is applied.
+        CompositeAnalytics.Tracker.logOperatorUsage(operatorUsageValue);
+        CalculatorEditor calculatorEditor = keyHandler.editor;
+        calculatorEditor.applyEditWithLineBreaks(new InsertParenthesisAction(keyHandler, calculatorEditor));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners
+
+import android.text.Editable
+import android.text.Spannable
+import app.text.EditableUtils
+import com.mivelor.calculator.common.spannable.NumberSpan
+
+class ReplaceLastResultAction(
+    private val editable: Editable
+) : (Spannable, Boolean) -> Unit {
+
+    override fun invoke(result: Spannable, isScientific: Boolean) {
+        // The result is prepared once, and that same object is inserted at every match.
+        EditableUtils.prepareForInsert(result)
+
+        val spans = editable.getSpans(0, editable.length, NumberSpan::class.java)
+
+        for (span in spans) {
+            val start = editable.getSpanStart(span)
+            val end = editable.getSpanEnd(span)
+
+            // Only number spans named "lastResult" are replaced; every other number in the
+            // expression is left untouched.
+            if (span.evaluableName == "lastResult") {
+                editable.delete(start, end)
+                editable.insert(start, result)
+            }
+        }
+    }
+
+}

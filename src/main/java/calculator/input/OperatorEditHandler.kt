@@ -1,0 +1,13 @@
+package calculator.input
+
+import android.text.Editable
+
+/**
+ * Applies operator to the range editorStart..editorEnd of editable; returns true when handled.
+ */
+internal interface OperatorEditHandler {
+
+    fun handle(editorStart: Int, editorEnd: Int, editable: Editable,
+               operator: AbstractOperatorToken): Boolean
+
+}

@@ -1,0 +1,10 @@
+package calculator.input
+
+/**
+ * Supplies the symbol text for an item, as a plain String.
+ */
+internal interface Symbolic {
+
+    fun getSymbol(): String
+
+}

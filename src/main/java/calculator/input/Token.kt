@@ -1,0 +1,12 @@
+package calculator.input
+
+import android.text.SpannableStringBuilder
+
+/**
+ * Something that renders itself as styled text for the editor.
+ */
+internal interface Token {
+
+    fun toSpannable(): SpannableStringBuilder
+
+}

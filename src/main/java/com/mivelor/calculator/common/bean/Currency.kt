@@ -1,0 +1,38 @@
+package com.mivelor.calculator.common.bean
+
+import analytics.AppSettings
+import repository.CurrencyRepository
+
+/**
+ * Code "EUR" gives "ic_currency_eur".
+ */
+data class Currency(
+    val code: String,
+    val name: String
+) {
+    fun getFullName() = "$name ($code)"
+
+    fun getIconDrawableName() = "ic_currency_${code.lowercase()}"
+
+    /**
+     * True when code is in CurrencyRepository.ratesSet; setting edits that set in place and saves
+     * it as the favorite currency codes.
+     */
+    var favorite: Boolean
+        get() = CurrencyRepository.ratesSet.contains(code)
+        set(value) {
+            if (value) {
+                val currencies = CurrencyRepository.ratesSet
+                currencies.add(code)
+                AppSettings.settingsProperties.favoriteCurrencyCodes = currencies
+                // Re-emit the current value so observers are notified
+                CurrencyRepository.ratesLiveData.value = CurrencyRepository.ratesLiveData.value
+            } else {
+                val currencies = CurrencyRepository.ratesSet
+                currencies.remove(code)
+                AppSettings.settingsProperties.favoriteCurrencyCodes = currencies
+                // Re-emit the current value so observers are notified
+                CurrencyRepository.ratesLiveData.value = CurrencyRepository.ratesLiveData.value
+            }
+        }
+}

@@ -1,0 +1,57 @@
+package com.mivelor.calculator.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import app.activity.ToolbarActivity
+import com.mivelor.calculator.CalculatorApplication
+import com.mivelor.calculator.R
+import databinding.ActivityDecimalPlacesBinding
+import databinding.DecimalPlacesItemBinding
+import settingsui.DecimalPlaceClickListener
+import settingsui.ScrollChangeListener
+import tasks.LayoutPostRunnable
+
+class DecimalPlacesActivity : ToolbarActivity() {
+
+    private lateinit var binding: ActivityDecimalPlacesBinding
+
+    private val appSettings = CalculatorApplication.viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.contentLayout.run {
+            // This makes one row for each setting from 0 to 10 decimal places, and inflate
+            // attaches them to the content layout in that order.
+            for (i in 0..10) {
+                val itemBinding = DecimalPlacesItemBinding.inflate(
+                    LayoutInflater.from(this@DecimalPlacesActivity),
+                    this,
+                    true
+                )
+                itemBinding.viewModel = appSettings
+                itemBinding.decimalPlaces = i
+                // The count selects the plural form and is also the formatted argument.
+                itemBinding.title = resources.getQuantityString(R.plurals.settings_decimal_places, i, i)
+                itemBinding.sample =
+                    if (i == 0) "0" else StringBuilder("0.").apply { (1..i).forEach { append((it % 10).toString()) } }.toString()
+                itemBinding.root.setOnClickListener(DecimalPlaceClickListener(i, this, this@DecimalPlacesActivity))
+                itemBinding.lifecycleOwner = this@DecimalPlacesActivity
+            }
+            // This is posted so it runs after the new rows are laid out.
+            postIfAlive(LayoutPostRunnable(this, 3, this@DecimalPlacesActivity))
+        }
+
+        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener(this))
+    }
+
+    override fun createContent(parent: LinearLayout): View {
+        val binding = ActivityDecimalPlacesBinding.inflate(LayoutInflater.from(this), parent, false)
+        binding.lifecycleOwner = this
+        this.binding = binding
+        return binding.root
+    }
+
+}

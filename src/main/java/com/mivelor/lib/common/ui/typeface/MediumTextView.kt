@@ -1,0 +1,19 @@
+package com.mivelor.lib.common.ui.typeface
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import fonts.FontLoader
+
+import app.ui2.FontWeight
+
+class MediumTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : AppCompatTextView(
+    context, attrs, android.R.attr.textViewStyle
+) {
+    init {
+        // Uses the medium weight but keeps the style the XML attributes set.
+        setTypeface(FontLoader.manager.get().load(FontWeight.MEDIUM), typeface.style)
+    }
+}
