@@ -1,0 +1,147 @@
+package com.mivelor.calculator
+
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Starts the app in Robolectric as a device would: the Application from the manifest, then the
+ * launcher activity, then the steps of the script named by -Dscript, one a line:
+ * `click ID`, `longclick ID`, `type ID TEXT`, `menu ID`, `back`, `follow`, `push KEY=VALUE ...`,
+ * `wait MS`. After each step it prints the screen; with -Dshots=DIR it also saves a PNG.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    private var step = 0
+
+    @Test
+    fun run() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launch)
+        val script = System.getProperty("script")?.takeIf { it.isNotEmpty() }
+        val lines = script?.let { File(it).readLines() } ?: emptyList()
+        for (line in lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            println("> $line")
+            perform(line.split(" ", limit = 3))
+            ShadowLooper.idleMainLooper()
+            printScreen()
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        activities.add(Robolectric.buildActivity(cls, intent).setup())
+        printScreen()
+    }
+
+    private val top get() = activities.last().get()
+
+    private fun perform(words: List<String>) {
+        when (words[0]) {
+            "click" -> find(words[1]).performClick()
+            "longclick" -> find(words[1]).performLongClick()
+            "type" -> (find(words[1]) as TextView).apply { requestFocus(); text = words.getOrElse(2) { "" } }
+            "menu" -> shadowOf(top).clickMenuItem(id(words[1]))
+            "back" -> back()
+            "follow" -> start(shadowOf(top).nextStartedActivity ?: error("no activity was started"))
+            "push" -> push(words.drop(1).joinToString(" ").split(" ").associate {
+                it.substringBefore("=") to it.substringAfter("=")
+            })
+            "wait" -> ShadowLooper.idleMainLooper(words[1].toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            else -> error("unknown step: ${words[0]}")
+        }
+    }
+
+    private fun back() {
+        val windows = windows()
+        val dialog = windows.lastOrNull { it !== top.window.decorView }
+        if (dialog != null) {
+            dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+            dialog.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+            return
+        }
+        @Suppress("DEPRECATION") top.onBackPressed()
+        if (top.isFinishing) {
+            activities.removeAt(activities.size - 1).pause().stop().destroy()
+            activities.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    private fun push(data: Map<String, String>) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val info = app.packageManager.queryIntentServices(intent, 0).first().serviceInfo
+        val cls = Class.forName(info.name).asSubclass(Service::class.java)
+        val service = Robolectric.buildService(cls).create().get()
+        val message = Class.forName("com.google.firebase.messaging.RemoteMessage")
+            .getConstructor(Bundle::class.java)
+            .newInstance(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
+        cls.getMethod("onMessageReceived", message.javaClass).invoke(service, message)
+    }
+
+    private fun id(name: String): Int =
+        app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(name, "id", "android").takeIf { it != 0 }
+            ?: error("no id $name")
+
+    /** The view with the id in the topmost window that has one. */
+    private fun find(name: String): View {
+        val id = id(name)
+        return windows().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
+            ?: error("no shown view $name")
+    }
+
+    /** The roots of the shown windows: the activity's, then dialogs, sheets and popups. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown }
+    }
+
+    private fun printScreen() {
+        ShadowLooper.idleMainLooper()
+        println("== ${top.javaClass.name}")
+        for (root in windows()) {
+            if (root !== top.window.decorView) println("-- window ${root.javaClass.simpleName}")
+            printViews(root)
+        }
+        System.getProperty("shots")?.takeIf { it.isNotEmpty() }?.let { dir ->
+            val root = top.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(dir).mkdirs()
+            File(dir, "step${step++}.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun printViews(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && (view.text.isNotEmpty() || view.id != View.NO_ID)) {
+            val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("?") else "-"
+            val checked = if (view is CompoundButton) " [${if (view.isChecked) "x" else " "}]" else ""
+            println("  $name: ${view.text}$checked")
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i))
+    }
+}
