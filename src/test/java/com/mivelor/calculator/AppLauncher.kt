@@ -121,6 +121,7 @@ class AppLauncher {
 
     private fun printScreen() {
         ShadowLooper.idleMainLooper()
+        if (activities.isEmpty()) return println("== (the app is closed)")
         println("== ${top.javaClass.name}")
         for (root in windows()) {
             if (root !== top.window.decorView) println("-- window ${root.javaClass.simpleName}")
