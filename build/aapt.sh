@@ -15,6 +15,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $FRAMEWORK -J "$OUT/src" --extra-packages "$extra" -F "$OUT/resources.ap_" \
   | grep -v "skipping file" || true
 [ -f "$OUT/resources.ap_" ]
+python3 build/fix_r.py "$(ls ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar)" target/aar "$OUT/src"
 
 mkdir -p "$OUT/src/com/mivelor/calculator"
 cat > "$OUT/src/com/mivelor/calculator/BuildConfig.java" <<JAVA
