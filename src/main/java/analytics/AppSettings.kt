@@ -50,6 +50,10 @@ class AppSettings {
             instance.registerOnSharedPreferenceChangeListener(listener)
         }
 
+        fun updateValue(newValue: T) {
+            value = newValue
+        }
+
         final override fun onInactive() {
             instance.unregisterOnSharedPreferenceChangeListener(listener)
         }
@@ -211,34 +215,34 @@ class AppSettings {
          * Defaults come from Quantities and are computed once, when this companion object is
          * initialised.
          */
-        val massFirstUnitIndexLivePref = IntLivePref("massFirstUnitIndex", Quantities.mass.indexOfBaseUnit())
+        val massFirstUnitIndexLivePref = IntLivePref("massFirstUnitIndex", Quantities.mass.indexOfBaseUnit)
         private val massFirstUnitIndexPref = IntPref(massFirstUnitIndexLivePref.defaultValue, massFirstUnitIndexLivePref.key, false)
-        val massSecondUnitIndexLivePref = IntLivePref("massSecondUnitIndex", Quantities.mass.indexOfTopUnit())
+        val massSecondUnitIndexLivePref = IntLivePref("massSecondUnitIndex", Quantities.mass.indexOfTopUnit)
         private val massSecondUnitIndexPref = IntPref(massSecondUnitIndexLivePref.defaultValue, massSecondUnitIndexLivePref.key, false)
 
-        val lengthFirstUnitIndexLivePref = IntLivePref("lengthFirstUnitIndex", Quantities.length.indexOfBaseUnit())
+        val lengthFirstUnitIndexLivePref = IntLivePref("lengthFirstUnitIndex", Quantities.length.indexOfBaseUnit)
         private val lengthFirstUnitIndexPref = IntPref(lengthFirstUnitIndexLivePref.defaultValue, lengthFirstUnitIndexLivePref.key, false)
-        val lengthSecondUnitIndexLivePref = IntLivePref("lengthSecondUnitIndex", Quantities.length.indexOfTopUnit())
+        val lengthSecondUnitIndexLivePref = IntLivePref("lengthSecondUnitIndex", Quantities.length.indexOfTopUnit)
         private val lengthSecondUnitIndexPref = IntPref(lengthSecondUnitIndexLivePref.defaultValue, lengthSecondUnitIndexLivePref.key, false)
 
-        val areaFirstUnitIndexLivePref = IntLivePref("areaFirstUnitIndex", Quantities.area.indexOfBaseUnit())
+        val areaFirstUnitIndexLivePref = IntLivePref("areaFirstUnitIndex", Quantities.area.indexOfBaseUnit)
         private val areaFirstUnitIndexPref = IntPref(areaFirstUnitIndexLivePref.defaultValue, areaFirstUnitIndexLivePref.key, false)
-        val areaSecondUnitIndexLivePref = IntLivePref("areaSecondUnitIndex", Quantities.area.indexOfTopUnit())
+        val areaSecondUnitIndexLivePref = IntLivePref("areaSecondUnitIndex", Quantities.area.indexOfTopUnit)
         private val areaSecondUnitIndexPref = IntPref(areaSecondUnitIndexLivePref.defaultValue, areaSecondUnitIndexLivePref.key, false)
 
-        val volumeFirstUnitIndexLivePref = IntLivePref("volumeFirstUnitIndex", Quantities.volume.indexOfBaseUnit())
+        val volumeFirstUnitIndexLivePref = IntLivePref("volumeFirstUnitIndex", Quantities.volume.indexOfBaseUnit)
         private val volumeFirstUnitIndexPref = IntPref(volumeFirstUnitIndexLivePref.defaultValue, volumeFirstUnitIndexLivePref.key, false)
-        val volumeSecondUnitIndexLivePref = IntLivePref("volumeSecondUnitIndex", Quantities.volume.indexOfTopUnit())
+        val volumeSecondUnitIndexLivePref = IntLivePref("volumeSecondUnitIndex", Quantities.volume.indexOfTopUnit)
         private val volumeSecondUnitIndexPref = IntPref(volumeSecondUnitIndexLivePref.defaultValue, volumeSecondUnitIndexLivePref.key, false)
 
-        val timeFirstUnitIndexLivePref = IntLivePref("timeFirstUnitIndex", Quantities.time.indexOfBaseUnit())
+        val timeFirstUnitIndexLivePref = IntLivePref("timeFirstUnitIndex", Quantities.time.indexOfBaseUnit)
         private val timeFirstUnitIndexPref = IntPref(timeFirstUnitIndexLivePref.defaultValue, timeFirstUnitIndexLivePref.key, false)
-        val timeSecondUnitIndexLivePref = IntLivePref("timeSecondUnitIndex", Quantities.time.indexOfTopUnit())
+        val timeSecondUnitIndexLivePref = IntLivePref("timeSecondUnitIndex", Quantities.time.indexOfTopUnit)
         private val timeSecondUnitIndexPref = IntPref(timeSecondUnitIndexLivePref.defaultValue, timeSecondUnitIndexLivePref.key, false)
 
-        val dataFirstUnitIndexLivePref = IntLivePref("dataFirstUnitIndex", Quantities.data.indexOfBaseUnit())
+        val dataFirstUnitIndexLivePref = IntLivePref("dataFirstUnitIndex", Quantities.data.indexOfBaseUnit)
         private val dataFirstUnitIndexPref = IntPref(dataFirstUnitIndexLivePref.defaultValue, dataFirstUnitIndexLivePref.key, false)
-        val dataSecondUnitIndexLivePref = IntLivePref("dataSecondUnitIndex", Quantities.data.indexOfTopUnit())
+        val dataSecondUnitIndexLivePref = IntLivePref("dataSecondUnitIndex", Quantities.data.indexOfTopUnit)
         private val dataSecondUnitIndexPref = IntPref(dataSecondUnitIndexLivePref.defaultValue, dataSecondUnitIndexLivePref.key, false)
 
         private val oneCentEarnedLoggedPref = BooleanPref("oneCentEarnedLogged", false)

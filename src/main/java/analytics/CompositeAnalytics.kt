@@ -29,11 +29,11 @@ class CompositeAnalytics {
          * Whether analytics is enabled: only for non-staging builds or the app selected
          * for Firebase debug analytics, and only before the cut-off date.
          */
+        @SuppressLint("PrivateApi")
         val enabled: Boolean = run {
             // The hidden SystemProperties.get is reached by reflection. Any failure leaves appId
             // null, so only the build-type check can enable analytics.
             val appId = try {
-                @SuppressLint("PrivateApi")
                 ((Class.forName("android.os.SystemProperties").getMethod(
                     "get", String::class.java
                 )).invoke(null, "debug.firebase.analytics.app") as String)
@@ -97,6 +97,21 @@ class CompositeAnalytics {
                 Log.d(tag, "compositeLogEvent: enabled=false")
             }
         }
+
+        /**
+         * Same gate and queue for an already built event, such as OpenEventLogger.
+         */
+        private fun compositeLogEvent(event: () -> Unit) {
+            if (enabled) {
+                if (initialized) event() else pendingEvents.add(event)
+            } else {
+                Log.d(tag, "compositeLogEvent: enabled=false")
+            }
+        }
+
+        fun logOpenApp() = compositeLogEvent(OpenEventLogger())
+
+        fun logOpenAppCount(value: String) = compositeLogEvent(OpenCountEvent(value))
 
         fun compositeSetUserProperty(name: String, value: String?) {
             if (enabled) {
@@ -170,7 +185,7 @@ class CompositeAnalytics {
             }
 
         fun fontScaleName(): String =
-            CalculatorApplication.applicationContext().resources.configuration.fontScale.let {
+            CalculatorApplication.applicationContext.resources.configuration.fontScale.let {
                 // These are the same buckets as screenZoomName, applied to the system font scale.
                 when {
                     (it in 0f..<0.5f) -> "font_scale_0_to_0.5"
@@ -185,7 +200,7 @@ class CompositeAnalytics {
             }
 
         fun uiModeName(): String =
-            when (CalculatorApplication.applicationContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+            when (CalculatorApplication.applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                 UI_MODE_NIGHT_UNDEFINED -> "undefined"
 
                 UI_MODE_NIGHT_NO -> "light"

@@ -29,5 +29,5 @@ object ErrorReporter {
         }
     }
 
-    val pendingErrors = ArrayList<Any>()
+    val pendingErrors = ArrayList<() -> Unit>()
 }

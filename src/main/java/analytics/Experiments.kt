@@ -83,8 +83,8 @@ class Experiments {
     abstract class KeyboardExperiment(groupWeights: IntArray) : Experiment(groupWeights) {
 
         override fun isExcluded(): Boolean {
-            return AppSettings.SettingsProperties.firstInstallVersion2 < 10009
-                    || AppSettings.SettingsProperties.firstInstallVersion2 >= 10101
+            return AppSettings.SettingsProperties.firstInstallVersion < 10009
+                    || AppSettings.SettingsProperties.firstInstallVersion >= 10101
         }
     }
 
@@ -99,11 +99,11 @@ class Experiments {
         val verticalMargin: Int
 
         override fun readGroupId(): Int {
-            return AppSettings.keyShapeGroupPref.getValue(AppSettings.SettingsProperties::keyShapeExperimentGroupId)
+            return AppSettings.keyShapeGroupId
         }
 
         override fun saveGroupId(groupId: Int) {
-            AppSettings.keyShapeGroupPref.setValue(AppSettings.SettingsProperties::keyShapeExperimentGroupId, groupId)
+            AppSettings.keyShapeGroupId = groupId
         }
 
         init {
@@ -130,11 +130,11 @@ class Experiments {
     class KeyboardHeightExperiment(context: Context) : KeyboardExperiment(intArrayOf(1, 1)) {
 
         override fun readGroupId(): Int {
-            return AppSettings.keyboardHeightGroupPref.getValue(AppSettings.SettingsProperties::keyboardHeightExperimentGroupId)
+            return AppSettings.keyboardHeightGroupId
         }
 
         override fun saveGroupId(groupId: Int) {
-            AppSettings.keyboardHeightGroupPref.setValue(AppSettings.SettingsProperties::keyboardHeightExperimentGroupId, groupId)
+            AppSettings.keyboardHeightGroupId = groupId
         }
 
         val editorWeightPrimary: Float
@@ -165,15 +165,15 @@ class Experiments {
     class ButtonExperiment : Experiment(intArrayOf(1, 1)) {
 
         override fun isExcluded(): Boolean {
-            return AppSettings.SettingsProperties.firstInstallVersion2 < 10016
+            return AppSettings.SettingsProperties.firstInstallVersion < 10016
         }
 
         override fun readGroupId(): Int {
-            return AppSettings.buttonGroupPref.getValue(AppSettings.SettingsProperties::buttonExperimentGroupId)
+            return AppSettings.ratingBarGroupId
         }
 
         override fun saveGroupId(groupId: Int) {
-            AppSettings.buttonGroupPref.setValue(AppSettings.SettingsProperties::buttonExperimentGroupId, groupId)
+            AppSettings.ratingBarGroupId = groupId
         }
     }
 
@@ -184,16 +184,16 @@ class Experiments {
     class KeyShapeVariantExperiment : Experiment(intArrayOf(1, 1)) {
 
         override fun isExcluded(): Boolean {
-            return AppSettings.SettingsProperties.firstInstallVersion2 < 10101
-                    || AppSettings.SettingsProperties.firstInstallVersion2 >= 10103
+            return AppSettings.SettingsProperties.firstInstallVersion < 10101
+                    || AppSettings.SettingsProperties.firstInstallVersion >= 10103
         }
 
         override fun readGroupId(): Int {
-            return AppSettings.keyShapeVariantGroupPref.getValue(AppSettings.SettingsProperties::keyShapeVariantExperimentGroupId)
+            return AppSettings.editorAnimationGroupId
         }
 
         override fun saveGroupId(groupId: Int) {
-            AppSettings.keyShapeVariantGroupPref.setValue(AppSettings.SettingsProperties::keyShapeVariantExperimentGroupId, groupId)
+            AppSettings.editorAnimationGroupId = groupId
         }
 
         /**
@@ -211,15 +211,15 @@ class Experiments {
     class KeyShapeStyleExperiment : Experiment(intArrayOf(1, 1)) {
 
         override fun isExcluded(): Boolean {
-            return AppSettings.SettingsProperties.firstInstallVersion2 < 10103
+            return AppSettings.SettingsProperties.firstInstallVersion < 10103
         }
 
         override fun readGroupId(): Int {
-            return AppSettings.keyShapeStyleGroupPref.getValue(AppSettings.SettingsProperties::keyShapeStyleExperimentGroupId)
+            return AppSettings.menuGroupId
         }
 
         override fun saveGroupId(groupId: Int) {
-            AppSettings.keyShapeStyleGroupPref.setValue(AppSettings.SettingsProperties::keyShapeStyleExperimentGroupId, groupId)
+            AppSettings.menuGroupId = groupId
         }
     }
 
@@ -229,15 +229,15 @@ class Experiments {
     class DisplayExperiment : Experiment(intArrayOf(1, 1)) {
 
         override fun isExcluded(): Boolean {
-            return AppSettings.SettingsProperties.firstInstallVersion2 < 10104
+            return AppSettings.SettingsProperties.firstInstallVersion < 10104
         }
 
         override fun readGroupId(): Int {
-            return AppSettings.displayGroupPref.getValue(AppSettings.SettingsProperties::displayExperimentGroupId)
+            return AppSettings.adLoadGroupId
         }
 
         override fun saveGroupId(groupId: Int) {
-            AppSettings.displayGroupPref.setValue(AppSettings.SettingsProperties::displayExperimentGroupId, groupId)
+            AppSettings.adLoadGroupId = groupId
         }
 
     }
@@ -249,15 +249,15 @@ class Experiments {
     class MainFontExperiment(context: Context) : Experiment(intArrayOf(1, 1)) {
 
         override fun isExcluded(): Boolean {
-            return AppSettings.SettingsProperties.firstInstallVersion2 < 10104
+            return AppSettings.SettingsProperties.firstInstallVersion < 10104
         }
 
         override fun readGroupId(): Int {
-            return AppSettings.mainFontGroupPref.getValue(AppSettings.SettingsProperties::mainFontExperimentGroupId)
+            return AppSettings.mainFontGroupId
         }
 
         override fun saveGroupId(groupId: Int) {
-            AppSettings.mainFontGroupPref.setValue(AppSettings.SettingsProperties::mainFontExperimentGroupId, groupId)
+            AppSettings.mainFontGroupId = groupId
         }
 
         val isRound: Boolean

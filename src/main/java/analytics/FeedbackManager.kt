@@ -39,10 +39,10 @@ object FeedbackManager {
                 val theme = NightModeHolder.getThemeVariant()
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignores repeated opens within 500 ms
-                if (Math.abs(currentTimeMillis - currentFeedback.lastOpenTime) >= 500L) {
+                if (Math.abs(currentTimeMillis - currentFeedback.lastUpdated) >= 500L) {
                     // Stored before starting the activity, so a second tap within the window is
                     // dropped.
-                    currentFeedback.lastOpenTime = currentTimeMillis
+                    currentFeedback.lastUpdated = currentTimeMillis
                     val intent = Intent(activity, ConversationActivity::class.java)
                     intent.putExtra("extra_arg_theme", theme)
                     activity.startActivity(intent)
@@ -52,19 +52,19 @@ object FeedbackManager {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onConversationOpened(event: ConversationOpenedEvent) {
-            viewModel.isLoading.j(false)
+            viewModel.isLoading.value = false
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onFeedbackSynced(event: FeedbackSyncedEvent) {
             Log.d(tag, "onFeedbackSynced: count=${event.count}")
             // Loading stays on only when the sync returned items and feedback is not ready yet.
-            viewModel.isLoading.j(if(event.count > 0) !feedback.ready else false)
+            viewModel.isLoading.value = if(event.count > 0) !feedback.ready else false
         }
 
     }
 
-    val pendingEvents = ArrayList<Any>()
+    val pendingEvents = ArrayList<() -> Unit>()
 
     /**
      * Volatile, so a write on one thread is visible to readers on other threads.

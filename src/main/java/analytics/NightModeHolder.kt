@@ -3,9 +3,13 @@ package analytics
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+import app.ui2.ThemeVariant
 
 object NightModeHolder {
     val TAG: String? = NightModeHolder::class.simpleName
+
+    fun getThemeVariant(): ThemeVariant =
+        if (AppCompatDelegate.getDefaultNightMode() == MODE_NIGHT_YES) ThemeVariant.DARK else ThemeVariant.LIGHT
 
     object NightModeSetter {
         fun setDefaultNightMode2(isNight: Boolean) {

@@ -5,6 +5,6 @@ import android.os.Bundle
 class OpenCountEvent(val value: String) : () -> Unit {
     override fun invoke() {
         // Builds a fresh one-entry bundle carrying the open count string.
-        CompositeAnalytics.instance.a(Bundle().apply { putString("a_open_count", value) }, "able_open_count")
+        CompositeAnalytics.instance.logEvent("able_open_count", Bundle().apply { putString("a_open_count", value) })
     }
 }

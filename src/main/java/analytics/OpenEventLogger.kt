@@ -12,9 +12,9 @@ internal class OpenEventLogger : () -> Unit {
 		val bundle =
 			Bundle().apply {
 				val localTime = LocalDateTime.now()
-				putString("a_open_hour", AnalyticsLogger.hourRangeName(localTime))
-				putString("a_open_day_of_week", AnalyticsLogger.dayOfWeekName(localTime))
+				putString("a_open_hour", CompositeAnalytics.hourRangeName(localTime))
+				putString("a_open_day_of_week", CompositeAnalytics.dayOfWeekName(localTime))
 			}
-		AnalyticsLogger.instance.a(bundle, "able_open")
+		CompositeAnalytics.instance.logEvent("able_open", bundle)
 	}
 }

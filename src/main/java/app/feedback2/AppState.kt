@@ -3,9 +3,9 @@ package app.feedback2
 import android.content.Intent
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.api.Colors
 import com.mivelor.calculator.R
 import com.mivelor.lib.feedback.data.DaoSession
+import remote.FeedbackRemote
 
 class AppState {
     companion object {
@@ -24,7 +24,9 @@ class AppState {
 
     var session: DaoSession? = null
 
-    var colors: Colors? = null
+    lateinit var remote: FeedbackRemote
+
+    var colors: ColorSet? = null
 
     var lastUpdated: Long = 0
 

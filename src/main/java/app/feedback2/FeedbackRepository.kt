@@ -1,6 +1,6 @@
 package app.feedback2
 
-import app.remote.FeedbackApi
+import remote.FeedbackRemote
 import com.mivelor.lib.feedback.data.Feedback
 import com.mivelor.lib.feedback.data.LocalCache
 import com.mivelor.lib.feedback.data.LocalCacheDao
@@ -12,16 +12,31 @@ class FeedbackRepository {
 
     val local = LocalStore()
 
+    val observer = ReplyObserver()
+
+    /**
+     * Listeners told the unread reply count after each sync.
+     */
+    class ReplyObserver {
+        private val listeners = ArrayList<(Int) -> Unit>()
+
+        fun addListener(listener: (Int) -> Unit) {
+            listeners.add(listener)
+        }
+
+        fun notifyListeners(count: Int) = listeners.forEach { it(count) }
+    }
+
     class RemoteHolder {
 
-        val client: FeedbackApi = FeedbackManager.instance.remote
+        val client: FeedbackRemote = AppState.instance.remote
 
     }
 
     class LocalStore {
 
         companion object {
-            fun getDao(): LocalCacheDao = FeedbackManager.instance.database.getLocalCacheDao()
+            fun getDao(): LocalCacheDao = AppState.instance.session!!.localCacheDao
 
             /**
              * Copies the feedback into a new cache row and writes the generated row id back into

@@ -1,12 +1,13 @@
 package app.feedback2
 
 import android.content.Context
-import app.events.ProgressEvent
+import event.FeedbackSyncedEvent
+import org.greenrobot.eventbus.EventBus
 import androidx.fragment.app.l0_2
 
 internal class ProgressHandler(private val context: Context) : (Int) -> Unit {
     override fun invoke(progress: Int) {
-        xd.b_2.b().e(ProgressEvent(progress))
+        EventBus.getDefault().post(FeedbackSyncedEvent(progress))
         // Only positive progress reaches this call, and any exception from it is ignored.
         try {
             if (progress > 0) {

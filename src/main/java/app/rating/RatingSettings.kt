@@ -1,6 +1,6 @@
 package app.rating
 
-import storage.Analytics
+import prefs.LibraryPreferences as Analytics
 import app.ui2.ThemeVariant
 import java.io.Serializable
 
@@ -15,9 +15,27 @@ class RatingSettings {
         val ts = Analytics.getLong(KEY_INSTALL)
         // A stored zero means no install time yet, so only the first instance writes one.
         if (ts == 0L) {
-            Analytics.preferences().edit().putLong(KEY_INSTALL, System.currentTimeMillis()).apply()
+            Analytics.preferences.edit().putLong(KEY_INSTALL, System.currentTimeMillis()).apply()
         }
     }
+
+    fun isInAppReviewCandidate(): Boolean = Analytics.preferences.getBoolean("lib_rating_is_candidate", false)
+
+    /**
+     * Due when neither never-ask nor completed is set, fewer than config.maximal dialogs were shown,
+     * config.start days have passed since install and config.interval days since the last showing.
+     */
+    fun isTimeToShowRatingDialog(): Boolean {
+        val prefs = Analytics.preferences
+        if (prefs.getBoolean("lib_rating_never_ask", false) || prefs.getBoolean("lib_rating_completed", false)) return false
+        if (prefs.getInt("lib_rating_shown_count", 0) >= config.maximal) return false
+        val day = 24 * 60 * 60 * 1000L
+        val now = System.currentTimeMillis()
+        return now - Analytics.getLong(KEY_INSTALL) >= config.start * day &&
+            now - Analytics.getLong("lib_rating_previous_time") >= config.interval * day
+    }
+
+    fun markCompleted() = Analytics.preferences.edit().putBoolean("lib_rating_completed", true).apply()
 
     /**
      * Equality and hashing cover all seven fields; a null message hashes as 0.

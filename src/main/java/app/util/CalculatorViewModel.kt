@@ -9,13 +9,13 @@ import analytics.CompositeAnalytics
 class CalculatorViewModel(application: Application) : AndroidViewModel(application) {
 
     val basicState = AppSettings.soundOnLivePref
-    val scientificState = AppSettings.scientificStatePref
+    val scientificState = AppSettings.hapticOnLivePref
 
-    val historyState = AppSettings.historyStatePref
+    val historyState = AppSettings.decimalPlacesLivePref
 
     val isLoading = MutableLiveData(false)
 
-    val settingsState = AppSettings.settingsStatePref
+    val settingsState = AppSettings.showQuestionnaireButtonLivePref
 
     var purchaseReady = false
     var basicPending = false
@@ -24,17 +24,27 @@ class CalculatorViewModel(application: Application) : AndroidViewModel(applicati
     var scientificLogged = false
 
     /**
+     * Re-arms the once-per-open usage logging at the start of each app open.
+     */
+    fun resetCheckers() {
+        basicPending = false
+        scientificPending = false
+        basicLogged = false
+        scientificLogged = false
+    }
+
+    /**
      * Each calculator type is logged at most once per view model instance, and only once
      * purchaseReady is true. Pending flags set earlier are logged on the next call after that.
      */
     fun logCalculatorUsage() {
         if (purchaseReady) {
             if (basicPending && !basicLogged) {
-                CompositeAnalytics.AnalyticsEvents.logCalculatorUsage("basic_calculator")
+                CompositeAnalytics.logCalculatorUsage("basic_calculator")
                 basicLogged = true
             }
             if (scientificPending && !scientificLogged) {
-                CompositeAnalytics.AnalyticsEvents.logCalculatorUsage("scientific_calculator")
+                CompositeAnalytics.logCalculatorUsage("scientific_calculator")
                 scientificLogged = true
             }
         }

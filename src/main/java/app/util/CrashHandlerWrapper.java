@@ -1,9 +1,6 @@
 package app.util;
 
-import com.mivelor.calculator.CalculatorApplication;
 import com.mivelor.calculator.common.RatingUtils;
-
-import prefs.Preferences;
 
 /**
  * Records the crash with RatingUtils, then hands it to the previous handler.
@@ -18,9 +15,7 @@ public final class CrashHandlerWrapper implements Thread.UncaughtExceptionHandle
 
 	@Override
 	public final void uncaughtException(final Thread thread, final Throwable throwable) {
-		final String TAG = CalculatorApplication.logTag;
-		final Preferences preferences = RatingUtils.preferences;
-		RatingUtils.INSTANCE.recordError(true);
+		RatingUtils.INSTANCE.recordOpenCount(true);
 		Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.delegate;
 		// With no previous handler, nothing runs after the error is recorded.
 		if (uncaughtExceptionHandler != null) {

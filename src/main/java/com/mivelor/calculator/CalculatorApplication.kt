@@ -24,32 +24,35 @@ import com.mivelor.lib.feedback.data.Feedback
 import com.mivelor.lib.feedback.data.Source
 import com.mivelor.lib.feedback.ui.ConversationActivity
 import commonlib.CommonLibrary
-import core.AppViewModel
-import core.CalculatorState
-import core.CrashHandler
-import feedback.FeedbackEventHandler
-import feedback.FeedbackLibrary
-import feedback.FeedbackReplyListener
-import feedback.FirebaseTokenListener
+import app.util.CalculatorViewModel
+import app.util.AppUtils
+import app.util.CrashHandlerWrapper
+import app.feedback2.AppState
+import app.feedback2.ColorSet
+import app.feedback2.FeedbackRepository
+import app.feedback2.FirebaseTokenSaver
+import app.feedback2.ProgressHandler
 import org.greenrobot.eventbus.EventBus
 import prefs.LibraryPreferences
-import rating.RateManager
+import app.rating.RatingSettings
 import remote.FeedbackRemote
 import style.FontColor
 import app.ui2.FontWeight
-import app.ui2.ThemeMode
-import util.AdUtils
+import app.ui2.ThemeVariant
+import analytics.AdConfig
 import util.AdsInitListener
-import util.AnalyticsUtils
-import util.AppExecutors
-import util.AppPreferences
-import util.AppStartUtils
+import analytics.CompositeAnalytics
+import analytics.BackgroundExecutors
+import analytics.AppSettings
+import analytics.AppStartTimes
 import util.CollageUtils
-import util.DarkThemeUtils
+import analytics.NightModeHolder
+import analytics.ErrorReporter
+import analytics.Experiments
 import util.ExperimentUtils
-import util.FeedbackUtils
-import util.FirebaseDatabaseUtils
-import util.RegionUtils
+import analytics.FeedbackManager
+import analytics.UsLocaleDetector
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -63,72 +66,82 @@ class CalculatorApplication : Application() {
         val context = base?.let {
             val wrappedContext = l0_2.g(it)
             // Preferences must be assigned before saveOneTimeInfo and the isDarkTheme read below,
-            // because both go through AppPreferences. If base is null, none of this runs and super
+            // because both go through AppSettings. If base is null, none of this runs and super
             // receives null.
-            AppPreferences.preferences = wrappedContext.getSharedPreferences("calculator", Context.MODE_PRIVATE)
+            AppSettings.instance = wrappedContext.getSharedPreferences("calculator", Context.MODE_PRIVATE)
             saveOneTimeInfo()
 
             // apply the stored dark theme to the base context
-            val isDarkTheme = AppPreferences.isDarkTheme
-            Log.d(DarkThemeUtils.TAG, "initDarkTheme: isDarkTheme=$isDarkTheme")
+            val isDarkTheme = AppSettings.isDarkTheme()
+            Log.d(NightModeHolder.TAG, "initDarkTheme: isDarkTheme=$isDarkTheme")
             val themedContext = l0_2.f(wrappedContext, isDarkTheme)
-            DarkThemeUtils.applyDarkTheme(isDarkTheme)
+            NightModeHolder.NightModeSetter.setDefaultNightMode2(isDarkTheme)
             themedContext
         }
         super.attachBaseContext(context)
     }
 
     private fun saveOneTimeInfo() {
-        if (AppPreferences.oneTimeInfoSaved) return
+        if (AppSettings.oneTimeInfoSaved) return
         Log.d(TAG, "saveOneTimeInfo")
         val currentTimeMillis = System.currentTimeMillis()
-        AppPreferences.firstLaunchTime = currentTimeMillis
-        AppPreferences.firstVersionCode = 10109
+        AppSettings.firstOpenTime = currentTimeMillis
+        AppSettings.firstInstallVersion = 10109
 
         // numeric LTV logging is only enabled for users installed inside the configured period
         val installTime = Instant.ofEpochMilli(currentTimeMillis)
             .atZone(ZoneId.systemDefault()).toLocalDateTime()
         // Both bounds are exclusive, so an install at exactly the start or end time is left
         // disabled. The comparison uses local wall-clock time in the device zone.
-        val enabled = installTime.isAfter(AdUtils.ltvStartTime) && installTime.isBefore(AdUtils.ltvEndTime)
-        Log.d(AdUtils.TAG, "initLogUserNumericLtvEnabled: enabled=$enabled")
-        AppPreferences.logUserNumericLtvEnabled = enabled
+        val enabled = installTime.isAfter(AdConfig.startDate) && installTime.isBefore(AdConfig.endDate)
+        Log.d(AdConfig.TAG, "initLogUserNumericLtvEnabled: enabled=$enabled")
+        AppSettings.logUserNumericLtvEnabled = enabled
 
         // The flag is written last. If any earlier step throws, the whole block runs again on the
         // next launch.
-        AppPreferences.oneTimeInfoSaved = true
+        AppSettings.oneTimeInfoSaved = true
     }
 
     companion object {
         private val TAG = CalculatorApplication::class.simpleName
 
         lateinit var applicationContext: Context
-        lateinit var viewModel: AppViewModel
+        lateinit var viewModel: CalculatorViewModel
         var screenScale = 0f
 
         @JvmStatic
         fun initFirebaseDatabase() {
-            FirebaseDatabaseUtils.reference =
-                FirebaseDatabase.getInstance().getReference(FirebaseDatabaseUtils.path)
+            ErrorReporter.errorsRef =
+                FirebaseDatabase.getInstance().getReference(ErrorReporter.errorsPath)
             // The flag is set before the queue is drained, so code run by the queued actions sees
             // the database as ready.
-            FirebaseDatabaseUtils.initialized = true
-            Log.d(FirebaseDatabaseUtils.TAG, "FirebaseDatabaseUtils.init: initialized")
+            ErrorReporter.initialized = true
+            Log.d(ErrorReporter.tag, "FirebaseDatabaseUtils.init: initialized")
             // run the actions queued before the database was ready
-            FirebaseDatabaseUtils.pendingActions.forEach { it() }
-            FirebaseDatabaseUtils.pendingActions.clear()
+            ErrorReporter.pendingErrors.forEach { it() }
+            ErrorReporter.pendingErrors.clear()
+        }
+
+        @JvmStatic
+        fun initAnalytics() {
+            CompositeAnalytics.instance = FirebaseAnalytics.getInstance(applicationContext)
+            // Set before the queue is drained, as for the error log above.
+            CompositeAnalytics.initialized = true
+            Log.d(CompositeAnalytics.tag, "CompositeAnalytics.init: initialized")
+            CompositeAnalytics.pendingEvents.forEach { it() }
+            CompositeAnalytics.pendingEvents.clear()
         }
     }
 
     private fun initAdLoadConfig() {
 
-        ExperimentUtils.adLoadExperiment.let { config ->
-            if (config.type != 1) return
+        Experiments.displayExperiment.let { config ->
+            if (config.groupId != 1) return
 
             val context = applicationContext
             // Ads are initialized only for experiment type 1, and then only on staging builds or
             // for users in the US.
-            if (BuildConfig.BUILD_TYPE == "staging" || RegionUtils.isInUs()) {
+            if (BuildConfig.BUILD_TYPE == "staging" || UsLocaleDetector.isUsLocale()) {
                 MobileAds.initialize(context, AdsInitListener())
             }
         }
@@ -137,16 +150,16 @@ class CalculatorApplication : Application() {
     override fun onCreate() {
         // The start time is taken before any other setup so that the recorded startup covers all
         // of it.
-        AppStartUtils.startTime = System.currentTimeMillis()
+        AppStartTimes.applicationCreateTime = System.currentTimeMillis()
 
         // initialize app
         CalculatorApplication.applicationContext = applicationContext
-        viewModel = AppViewModel(this)
+        viewModel = CalculatorViewModel(this)
 
         // set custom exception handler
         val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         // The previous handler is passed in so that crashes can still reach it.
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultUncaughtExceptionHandler))
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandlerWrapper(defaultUncaughtExceptionHandler))
 
         // experiment initialize
         ExperimentUtils.init(CalculatorApplication.applicationContext)
@@ -154,7 +167,7 @@ class CalculatorApplication : Application() {
         super.onCreate()
 
         val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        CalculatorState.clipboard = clipboardManager
+        AppUtils.clipboardManager = clipboardManager
 
         initLifecycleObserver()
 
@@ -213,9 +226,9 @@ class CalculatorApplication : Application() {
         }
 
         val name = getString(R.string.app_name)
-        val eventHandler = FeedbackEventHandler()
+        val eventHandler = ColorSet()
 
-        val theme = if (DarkThemeUtils.isDarkTheme()) ThemeMode.DARK else ThemeMode.LIGHT
+        val theme = if (AppSettings.isDarkTheme()) ThemeVariant.DARK else ThemeVariant.LIGHT
 
         val conversationIntent = Intent(this, ConversationActivity::class.java).also { it ->
             it.putExtra("extra_arg_theme", theme)
@@ -223,8 +236,8 @@ class CalculatorApplication : Application() {
             it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
-        val options = FeedbackLibrary.Options()
-        val feedbackLibrary = FeedbackLibrary()
+        val options = AppState.NotificationElements()
+        val feedbackLibrary = AppState()
         feedbackLibrary.session = session
         val libraryPackageName = CommonLibrary.instance.context.packageName
         val versionContext = CommonLibrary.instance.context
@@ -234,20 +247,20 @@ class CalculatorApplication : Application() {
         } catch (e: Exception) {
             "1.0.0"
         }
-        val firebasePaths = FeedbackLibrary.FirebasePaths("gs://feedback-storage.example", "user/feedback/android")
-        val appInfo = FeedbackLibrary.AppInfo(libraryPackageName, name, versionName, R.drawable.ic_feedback, firebasePaths)
-        feedbackLibrary.config = FeedbackLibrary.Config(conversationIntent, appInfo, eventHandler, options)
+        val firebasePaths = AppState.Storage("gs://feedback-storage.example", "user/feedback/android")
+        val appInfo = AppState.App(libraryPackageName, name, versionName, R.drawable.ic_feedback, firebasePaths)
+        feedbackLibrary.config = AppState.Config(conversationIntent, appInfo, eventHandler, options)
         feedbackLibrary.remote = FeedbackRemote(feedbackLibrary.config)
-        FeedbackLibrary.instance = feedbackLibrary
-        feedbackLibrary.repository = FeedbackRepository()
+        AppState.instance = feedbackLibrary
+        feedbackLibrary.controller = FeedbackRepository()
 
         // seed the conversation with the default system messages
-        val dao = FeedbackLibrary.instance.repository.dao
+        val dao = FeedbackRepository.LocalStore
         // Seeding happens only while the table is empty. Timestamps 0 and 1 keep the first message
         // ordered before the second.
-        if (dao.getAll().isEmpty()) {
-            dao.insert(Feedback(0, Source.SYSTEM, defaultMessage1, Date(0L), 0L, true, true, imageUrl = ""))
-            dao.insert(Feedback(0, Source.SYSTEM, defaultMessage2, Date(1L), 1L, true, true, imageUrl = ""))
+        if (dao.loadAll().isEmpty()) {
+            dao.insert2(Feedback(0, Source.SYSTEM, defaultMessage1, Date(0L), 0L, true, true, localPath = ""))
+            dao.insert2(Feedback(0, Source.SYSTEM, defaultMessage2, Date(1L), 1L, true, true, localPath = ""))
         }
 
         val token = LibraryPreferences.getString("lib_feedback_firebase_token", "")
@@ -255,39 +268,39 @@ class CalculatorApplication : Application() {
         // it does not abort startup.
         if (token.isEmpty()) {
             try {
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(FirebaseTokenListener())
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(FirebaseTokenSaver())
             } catch (e: Throwable) {
                 s_2.t(e)
             }
         }
 
-        FeedbackUtils.feedback = FeedbackLibrary.instance
-        var userId: String? = AppPreferences.userId
+        FeedbackManager.feedback = AppState.instance
+        var userId: String? = AppSettings.userId
         if (userId != null) {
-            Log.d(FeedbackUtils.TAG, "getOrCreateUserId: get from prefs userId=$userId")
+            Log.d(FeedbackManager.tag, "getOrCreateUserId: get from prefs userId=$userId")
         } else {
             // The id is created once and persisted, and the same value is copied into the library
             // preferences on every start.
             userId = UUID.randomUUID().toString()
-            Log.d(FeedbackUtils.TAG, "getOrCreateUserId: create userId=$userId")
-            AppPreferences.userId = userId
+            Log.d(FeedbackManager.tag, "getOrCreateUserId: create userId=$userId")
+            AppSettings.userId = userId
         }
         LibraryPreferences.putString("lib_feedback_user_id", userId)
         // The library is marked ready before queued feedback actions run, so they can use it
         // directly.
-        FeedbackUtils.initialized = true
-        FeedbackUtils.pendingActions.forEach { it() }
-        FeedbackUtils.pendingActions.clear()
-        EventBus.getDefault().register(FeedbackUtils)
+        FeedbackManager.feedbackVisible = true
+        FeedbackManager.pendingEvents.forEach { it() }
+        FeedbackManager.pendingEvents.clear()
+        EventBus.getDefault().register(FeedbackManager.FeedbackLauncher)
 
-        FeedbackUtils.feedback.repository.observer.addListener(FeedbackReplyListener(this))
+        FeedbackManager.feedback.controller.observer.addListener(ProgressHandler(this))
 
         // rating dialog
-        val ratingTheme = if (DarkThemeUtils.isDarkTheme()) ThemeMode.DARK else ThemeMode.LIGHT
+        val ratingTheme = if (AppSettings.isDarkTheme()) ThemeVariant.DARK else ThemeVariant.LIGHT
         val ratingMessage = getString(R.string.rating_message_default)
-        val rateManager = RateManager()
-        rateManager.config = RateManager.Config(7, 2, 3, ratingTheme, ratingMessage, R.string.rating_button, R.color.white)
-        RatingUtils.rateManager = rateManager
+        val rateManager = RatingSettings()
+        rateManager.config = RatingSettings.RatingConfig(7, 2, 3, ratingTheme, ratingMessage, R.string.rating_button, R.color.white)
+        RatingUtils.rater = rateManager
         // Queued rating actions run only after the rate manager is assigned.
         RatingUtils.initialized = true
         Log.d(RatingUtils.TAG, "RatingUtils.init initialized")
@@ -298,7 +311,7 @@ class CalculatorApplication : Application() {
 
         // The database setup runs on the executor thread, so the queued database actions run there
         // as well, not on the main thread.
-        AppExecutors.executor.execute {
+        BackgroundExecutors.threadPool.execute {
             onCreateDeferred()
         }
     }
@@ -312,30 +325,30 @@ class CalculatorApplication : Application() {
 
             override fun onStart(owner: LifecycleOwner) {
                 Log.d(TAG, "DefaultLifecycleObserver.onStart")
-                AnalyticsUtils.logOpenApp()
+                CompositeAnalytics.logOpenApp()
                 viewModel.resetCheckers()
 
-                AppPreferences.appOpenCount.let {
+                AppSettings.appOpenCount.let {
                     val appOpenCount = it + 1
-                    AppPreferences.appOpenCount = appOpenCount
+                    AppSettings.appOpenCount = appOpenCount
                     Log.d(TAG, "appOpenCount=$appOpenCount")
                     // Each event fires once, on the first open of its band. For example,
                     // count_5_to_8 is logged on the 5th open, and opens 6 to 8 log nothing.
-                    when (AppPreferences.appOpenCount) {
-                        1 -> AnalyticsUtils.logOpenAppCount("count_1_to_2")
-                        3 -> AnalyticsUtils.logOpenAppCount("count_3_to_4")
-                        5 -> AnalyticsUtils.logOpenAppCount("count_5_to_8")
-                        9 -> AnalyticsUtils.logOpenAppCount("count_9_to_16")
-                        17 -> AnalyticsUtils.logOpenAppCount("count_17_to_32")
-                        33 -> AnalyticsUtils.logOpenAppCount("count_33_to_64")
-                        65 -> AnalyticsUtils.logOpenAppCount("count_65_to_128")
-                        129 -> AnalyticsUtils.logOpenAppCount("count_129_to_256")
-                        257 -> AnalyticsUtils.logOpenAppCount("count_257_above")
+                    when (AppSettings.appOpenCount) {
+                        1 -> CompositeAnalytics.logOpenAppCount("count_1_to_2")
+                        3 -> CompositeAnalytics.logOpenAppCount("count_3_to_4")
+                        5 -> CompositeAnalytics.logOpenAppCount("count_5_to_8")
+                        9 -> CompositeAnalytics.logOpenAppCount("count_9_to_16")
+                        17 -> CompositeAnalytics.logOpenAppCount("count_17_to_32")
+                        33 -> CompositeAnalytics.logOpenAppCount("count_33_to_64")
+                        65 -> CompositeAnalytics.logOpenAppCount("count_65_to_128")
+                        129 -> CompositeAnalytics.logOpenAppCount("count_129_to_256")
+                        257 -> CompositeAnalytics.logOpenAppCount("count_257_above")
                     }
                 }
-                AppPreferences.appOpenDay.let {
+                AppSettings.appOpenDays.let {
                     val lastAppOpenLdt =
-                        Instant.ofEpochMilli(AppPreferences.lastAppOpenTime)
+                        Instant.ofEpochMilli(AppSettings.lastAppOpenTime)
                             .atZone(ZoneId.systemDefault()).toLocalDateTime()
                     val curLdt = LocalDateTime.now()
                     // ChronoUnit.DAYS counts whole 24-hour spans between the two times, not
@@ -344,13 +357,13 @@ class CalculatorApplication : Application() {
                     val deltaDay = ChronoUnit.DAYS.between(lastAppOpenLdt, curLdt)
 
                     val appOpenCount = if (deltaDay > 0) {
-                        AppPreferences.appOpenDay = it + 1
+                        AppSettings.appOpenDays = it + 1
                         it + 1
                     } else it
 
                     // This is rewritten on every start, so the next day is measured from the
                     // latest open, not from the last open that was counted.
-                    AppPreferences.lastAppOpenTime = System.currentTimeMillis()
+                    AppSettings.lastAppOpenTime = System.currentTimeMillis()
                     Log.d(TAG, "appOpenDays=$appOpenCount")
                 }
 
@@ -362,8 +375,8 @@ class CalculatorApplication : Application() {
                 RatingUtils.dismissed = false
 
                 // the flag only stays on while the app has been opened 3 to 8 times
-                if (AppPreferences.appOpenCount !in 3..8) {
-                    AppPreferences.openCountPromptEnabled = false
+                if (AppSettings.appOpenCount !in 3..8) {
+                    AppSettings.showQuestionnaireButton = false
                 }
             }
         })
@@ -371,5 +384,6 @@ class CalculatorApplication : Application() {
 
     fun onCreateDeferred() {
         initFirebaseDatabase()
+        initAnalytics()
     }
 }

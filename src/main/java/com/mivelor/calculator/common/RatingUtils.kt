@@ -15,7 +15,7 @@ import app.rating.AskInAppReview
 import app.rating.RatingCallback
 import app.rating.RatingEvent
 import app.rating.RatingSettings
-import ratingprefs.RatingPrefs
+import prefs.LibraryPreferences
 import app.ui2.ThemeVariant
 import app.util2.CalcUtils
 
@@ -25,8 +25,25 @@ object RatingUtils {
 
     lateinit var rater: RatingSettings
 
-    private val pendingRequests = ArrayList<Any>()
-    private var ratingEnabled = false
+    /**
+     * Actions queued before start-up assigns rater; run once, when initialized is set.
+     */
+    val pendingActions = ArrayList<() -> Unit>()
+
+    @Volatile
+    var initialized = false
+
+    private var inForeground = false
+
+    fun setIsInForeground(isInForeground: Boolean) {
+        inForeground = isInForeground
+    }
+
+    // in-app review state of the current open
+    var displayed = false
+    var clicked = false
+    var dismissed = false
+    var ratingEnabled = false
 
     /**
      * Ensures the open count is incremented at most once per process.
@@ -42,7 +59,7 @@ object RatingUtils {
 
     internal object RateRequestAction : () -> Unit {
         override fun invoke() {
-            CompositeAnalytics.AnalyticsEvents.logRate("rate_request")
+            CompositeAnalytics.logRate("rate_request")
             // Sets the same shown flag as the custom dialog path.
             ratingDialogShown = true
         }
@@ -77,18 +94,18 @@ object RatingUtils {
 
             override fun onEvent(event: RatingEvent) {
                 when (event) {
-                    RatingEvent.CLICK_AT_GOOGLE_PLAY_BUTTON -> activity.rateInGooglePlay()
-                    RatingEvent.CLICK_AT_REPORT_DETAILS_BUTTON -> FeedbackManager.openFeedback(activity)
+                    RatingEvent.IAR_CANDIDATE -> activity.rateInGooglePlay()
+                    RatingEvent.FEEDBACK -> FeedbackManager.FeedbackLauncher.openFeedback(activity)
                     else -> {}
                 }
             }
 
             override fun onRatingSelected(stars: Int) {
-                CompositeAnalytics.AnalyticsEvents.logRate("cancel_dialog_$stars")
+                CompositeAnalytics.logRate("cancel_dialog_$stars")
             }
 
             override fun onSizeChanged(stars: Int, size: Int) {
-                val logRate: (String) -> Unit = CompositeAnalytics.AnalyticsEvents::logRate
+                val logRate: (String) -> Unit = CompositeAnalytics::logRate
                 logRate(
                     when (stars) {
                         0 -> "one_star_in_dialog_$size"
@@ -141,18 +158,18 @@ object RatingUtils {
         }
 
         if (allowedToRate) {
-            val enableSmileyExperiment = Experiments.ratingBarExperiment.groupId == 1
+            val enableSmileyExperiment = Experiments.buttonExperiment.groupId == 1
             // Only an explicit MODE_NIGHT_YES gives DARK. Following the system, or any other mode,
             // gives LIGHT.
             val tag = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
             val themeVariant = if (tag) ThemeVariant.DARK else ThemeVariant.LIGHT
 
             RatingSettings.listener = ratingCallback
-            rater.config.themeVariant = themeVariant
+            rater.config.theme = themeVariant
             // The shown count is raised and saved before launch, so the first showing has ordinal
             // 1. The ordinal goes to the dialog and to the log event.
-            val ordinal = RatingPrefs.prefs().getInt("lib_rating_shown_count", 0) + 1
-            val editor = RatingPrefs.prefs().edit()
+            val ordinal = LibraryPreferences.preferences.getInt("lib_rating_shown_count", 0) + 1
+            val editor = LibraryPreferences.preferences.edit()
             editor.putInt("lib_rating_shown_count", ordinal)
             editor.apply()
             val bundle = Bundle()
@@ -163,11 +180,11 @@ object RatingUtils {
             intent.putExtras(bundle)
             activity.startActivity(intent)
             val previousTime = System.currentTimeMillis()
-            val timeEditor = RatingPrefs.prefs().edit()
+            val timeEditor = LibraryPreferences.preferences.edit()
             timeEditor.putLong("lib_rating_previous_time", previousTime)
             timeEditor.apply()
 
-            CompositeAnalytics.AnalyticsEvents.logRate("show_dialog_$ordinal")
+            CompositeAnalytics.logRate("show_dialog_$ordinal")
             ratingDialogShown = true
         }
     }

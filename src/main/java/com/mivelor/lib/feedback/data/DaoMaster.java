@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import database.Database;
-import database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
-import identityscope.SessionType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import ads.StandardDatabase;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 
@@ -84,12 +84,12 @@ public class DaoMaster extends AbstractDaoMaster {
 
     @Override
     public DaoSession newSession() {
-        // Default sessions use SessionType.Session, which DaoSession turns into an identity scope.
-        return new DaoSession(db, SessionType.Session, daoConfigMap);
+        // Default sessions use IdentityScopeType.Session, which DaoSession turns into an identity scope.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(SessionType type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 }

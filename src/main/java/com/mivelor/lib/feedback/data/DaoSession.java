@@ -1,19 +1,18 @@
 package com.mivelor.lib.feedback.data;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
-import identityscope.IdentityScope;
-import identityscope.IdentityScopeLong;
-import identityscope.SessionType;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeLong;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
-
-import app.sync.MessengerClient;
 
 public class DaoSession extends AbstractDaoSession {
 
@@ -21,7 +20,7 @@ public class DaoSession extends AbstractDaoSession {
 
     private final LocalCacheDao localCacheDao;
 
-    public DaoSession(Database db, SessionType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
@@ -29,17 +28,17 @@ public class DaoSession extends AbstractDaoSession {
         // registered there.
         localCacheDaoConfig = new DaoConfig(daoConfigMap.get(LocalCacheDao.class));
         // None disables entity caching. Any type other than None or Session is rejected below.
-        if (type == SessionType.None) {
-            localCacheDaoConfig.identityScope = null;
+        if (type == IdentityScopeType.None) {
+            localCacheDaoConfig.setIdentityScope(null);
         } else {
-            if (type != SessionType.Session) {
+            if (type != IdentityScopeType.Session) {
                 throw new IllegalArgumentException("Unsupported type: " + type);
             }
             // Numeric keys get the long-keyed identity scope
             if (localCacheDaoConfig.keyIsNumeric) {
-                localCacheDaoConfig.identityScope = new IdentityScopeLong<>();
+                localCacheDaoConfig.setIdentityScope(new IdentityScopeLong<>());
             } else {
-                localCacheDaoConfig.identityScope = new MessengerClient();
+                localCacheDaoConfig.setIdentityScope(new IdentityScopeObject<>());
             }
         }
 
@@ -49,11 +48,11 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Clears only cached entities, not database rows. With SessionType.None there is nothing to
+     * Clears only cached entities, not database rows. With IdentityScopeType.None there is nothing to
      * clear.
      */
     public void clear() {
-        IdentityScope identityScope = localCacheDaoConfig.identityScope;
+        IdentityScope identityScope = localCacheDaoConfig.getIdentityScope();
         if (identityScope != null) {
             identityScope.clear();
         }

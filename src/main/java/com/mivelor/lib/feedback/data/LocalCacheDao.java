@@ -1,8 +1,8 @@
 package com.mivelor.lib.feedback.data;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import daoconfig.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -12,7 +12,7 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 public class LocalCacheDao extends AbstractDao<LocalCache, Long> {
 
@@ -84,8 +84,8 @@ public class LocalCacheDao extends AbstractDao<LocalCache, Long> {
             stmt.bindLong(1, id);
         }
         stmt.bindLong(2, entity.getRemoteId());
-        stmt.bindString(entity.getSource(), 3);
-        stmt.bindString(entity.getContent(), 4);
+        stmt.bindString(3, entity.getSource());
+        stmt.bindString(4, entity.getContent());
         // Dates are stored as epoch milliseconds; new Date(1000) is stored as 1000. A null date
         // throws here.
         stmt.bindLong(5, entity.getDate().getTime());
@@ -93,10 +93,10 @@ public class LocalCacheDao extends AbstractDao<LocalCache, Long> {
         // Booleans are stored as 1 or 0 and read back with nonzero meaning true.
         stmt.bindLong(7, entity.getRead() ? 1L: 0L);
         stmt.bindLong(8, entity.getSync() ? 1L: 0L);
-        stmt.bindString(entity.getColumn1(), 9);
-        stmt.bindString(entity.getColumn2(), 10);
-        stmt.bindString(entity.getColumn3(), 11);
-        stmt.bindString(entity.getColumn4(), 12);
+        stmt.bindString(9, entity.getColumn1());
+        stmt.bindString(10, entity.getColumn2());
+        stmt.bindString(11, entity.getColumn3());
+        stmt.bindString(12, entity.getColumn4());
     }
 
     @Override

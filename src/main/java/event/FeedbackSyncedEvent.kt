@@ -1,0 +1,6 @@
+package event
+
+/**
+ * A feedback sync finished with count unread replies.
+ */
+class FeedbackSyncedEvent(val count: Int)
