@@ -2,7 +2,6 @@ package commonlib
 
 import android.content.Context
 import android.graphics.Typeface
-import androidx.annotation.ColorRes
 import app.ui2.FontWeight
 import style.FontColor
 
@@ -13,7 +12,7 @@ import style.FontColor
 class CommonLibrary {
     lateinit var context: Context
 
-    @ColorRes
+    /** a colour resource id */
     var highlightColor: Int = 0
 
     val typefaces = LinkedHashMap<FontWeight, Typeface>()

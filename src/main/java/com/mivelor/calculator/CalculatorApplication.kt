@@ -243,7 +243,7 @@ class CalculatorApplication : Application() {
         val versionContext = CommonLibrary.instance.context
         val versionName: String = try {
             // If the package lookup throws, the version is reported as "1.0.0".
-            versionContext.packageManager.getPackageInfo(versionContext.packageName, 0).versionName
+            versionContext.packageManager.getPackageInfo(versionContext.packageName, 0).versionName!!
         } catch (e: Exception) {
             "1.0.0"
         }

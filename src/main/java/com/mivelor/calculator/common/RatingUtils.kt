@@ -105,7 +105,7 @@ object RatingUtils {
             }
 
             override fun onSizeChanged(stars: Int, size: Int) {
-                val logRate: (String) -> Unit = CompositeAnalytics::logRate
+                val logRate: (String) -> Unit = CompositeAnalytics.Companion::logRate
                 logRate(
                     when (stars) {
                         0 -> "one_star_in_dialog_$size"
