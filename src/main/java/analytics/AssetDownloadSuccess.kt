@@ -1,16 +1,17 @@
 package analytics
 
 import android.util.Log
-import jd.b0
+import okhttp3.ResponseBody
 
 /**
  * Download success callback. It logs the success event and a timing-bucket event, then runs
  * onSuccess.
  */
-internal class AssetDownloadSuccess(private val assetType: String, private val startTime: Long, private val onSuccess: () -> Unit) : (b0) -> Unit {
-    override fun invoke(response: b0) {
+internal class AssetDownloadSuccess(private val assetType: String, private val startTime: Long, private val onSuccess: () -> Unit) : (ResponseBody) -> Unit {
+    override fun invoke(response: ResponseBody) {
         Log.d("CollageUtils", "onSuccess: assetType=$assetType")
-        CompositeAnalytics.AnalyticsEvents.logTest("${assetType}_file_download_succeed")
+        response.close()
+        CompositeAnalytics.testEvent("${assetType}_file_download_succeed")
         val spent = System.currentTimeMillis() - startTime
         // Examples: 300 ms gives "0.5s" and 1200 ms gives "2s". 7000 ms gives "10s" because there
         // are no buckets between 5s and 10s. 61000 ms gives "60s_above".
@@ -35,7 +36,7 @@ internal class AssetDownloadSuccess(private val assetType: String, private val s
                 }
             }
         }
-        CompositeAnalytics.AnalyticsEvents.logTest("${assetType}_file_download_succeed_spent_$spentString")
+        CompositeAnalytics.testEvent("${assetType}_file_download_succeed_spent_$spentString")
         // Runs only after both analytics events are logged.
         onSuccess()
     }

@@ -17,11 +17,11 @@ object AssetLoader {
         val assetUrl = assetUrls[assetType]
         if (assetUrl != null) {
             Log.d("CollageUtils", "getAsset: assetType=$assetType")
-            CompositeAnalytics.AnalyticsEvents.logTest("${assetType}_file_download_request")
+            CompositeAnalytics.testEvent("${assetType}_file_download_request")
             // Taken just before the request, so the success timing covers the full download round
             // trip.
             val startTime = System.currentTimeMillis()
-            ApiClients.assetApi.download(assetUrl).v(TypedResponseCallback(AssetDownloadFailure(assetType, onFailure), AssetDownloadSuccess(assetType, startTime, onSuccess)))
+            ApiClients.assetApi.fetchAsset(assetUrl).enqueue(TypedResponseCallback(AssetDownloadFailure(assetType, onFailure), AssetDownloadSuccess(assetType, startTime, onSuccess)))
         }
     }
 }

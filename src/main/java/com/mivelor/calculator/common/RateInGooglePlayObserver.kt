@@ -9,7 +9,7 @@ internal class RateInGooglePlayObserver(
     private val lifecycleOwner: Lifecycle,
     private val startTimeMillis: Long
 ) : DefaultLifecycleObserver {
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Removed first so that only the first callback is handled.
         lifecycleOwner.removeObserver(this)
 
