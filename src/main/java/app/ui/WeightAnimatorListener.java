@@ -20,8 +20,8 @@ public final class WeightAnimatorListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         View view = this.view;
-        uc.i_2.f("$this_animateLayoutWeight", view);
-        uc.i_2.f("it", valueAnimator);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_animateLayoutWeight");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueAnimator, "it");
         Object value = valueAnimator.getAnimatedValue();
         Float animatedWeight = (value instanceof Float ? (Float) value : null);
         if (animatedWeight != null) {

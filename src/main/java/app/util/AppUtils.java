@@ -61,7 +61,7 @@ import com.mivelor.calculator.R;
 
 import analytics.Experiments;
 
-import factory.ObjectConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,28 +77,24 @@ import java.util.List;
 import java.util.Set;
 
 import measurement.MeasurementFlags;
-import measurement.Supplier;
+import com.google.common.base.Supplier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import outcome.Outcome;
+import androidx.core.content.res.ResourcesCompat;
 
-import reporting.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 
-import res.ResourceHelper;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import runtime.Intrinsics;
-
-import tasks.AsyncResult;
-import tasks.AsyncResults;
-import tasks.ResultContinuation;
-import tasks.SuccessHandler;
-
-import v4.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public class AppUtils
-  implements z4_2, xi0, me1, pw1, ResultContinuation, SuccessHandler, ObjectConstructor, Supplier
+  implements z4_2, xi0, me1, pw1, Continuation, SuccessContinuation, ObjectConstructor, Supplier
 {
   public static AppUtils instance;
   public static ClipboardManager clipboardManager;
@@ -186,12 +182,12 @@ public class AppUtils
    * 0 is View.VISIBLE and 8 is View.GONE, so a hidden view takes no layout space.
    */
   public static final void setVisibleOrGone(final View view, final boolean visible) {
-    Intrinsics.checkParameter("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     view.setVisibility(visible ? 0 : 8);
   }
 
   public static final void setVisibleOrInvisible(final View view, final boolean visible) {
-    Intrinsics.checkParameter("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     // 4 is View.INVISIBLE, so a hidden view keeps its layout space.
     view.setVisibility(visible ? 0 : 4);
   }
@@ -211,7 +207,7 @@ public class AppUtils
       // false.
       result = s_2.t(e);
     }
-    if (!(result instanceof Outcome.Failure)) {
+    if (!(result instanceof kotlin.Result.Failure)) {
       ((Boolean) result).booleanValue();
       return true;
     }
@@ -234,7 +230,7 @@ public class AppUtils
         matrix.postScale(scale, scale);
 
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        Intrinsics.checkExpression("createBitmap(bitmap, 0, \u2026ap.height, matrix, false)", scaledBitmap);
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createBitmap(bitmap, 0, \u2026ap.height, matrix, false)");
         return scaledBitmap;
       }
       return bitmap;
@@ -246,20 +242,19 @@ public class AppUtils
   }
 
   public static final void setImageDrawableByName(final ImageView view,final String str) {
-    Intrinsics.checkParameter("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     // A null name, or a name with no matching drawable (identifier 0), leaves the current image in
     // place.
     if (str != null) {
       final Context context = view.getContext();
-      Intrinsics.checkExpression("view.context", context);
+      Intrinsics.checkNotNullExpressionValue(context, "view.context");
       final int identifier = context.getResources().getIdentifier(str, "drawable", context.getPackageName());
       Drawable drawable = null;
       if (identifier != 0) {
         try {
           final Resources appres = context.getResources();
           final Resources.Theme theme = context.getTheme();
-          final ThreadLocal<TypedValue> local = ResourceHelper.typedValueCache;
-          drawable = ResourceHelper.Impl.getDrawable(appres,identifier,theme);
+          drawable = ResourcesCompat.getDrawable(appres,identifier,theme);
         } catch (Exception e) {
           // A failure to load the drawable is only printed, and the view is left unchanged.
           e.printStackTrace();
@@ -273,7 +268,7 @@ public class AppUtils
   }
 
   public static final void setLayoutWeightAnimated(final TextView view, final float f) {
-    Intrinsics.checkParameter("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     // The last requested weight is cached in a tag. A repeat request for the same weight returns
     // at once, even while an earlier animation is still running.
     final Object tag = view.getTag(R.id.tag_last_layout_weight);
@@ -299,7 +294,7 @@ public class AppUtils
       final Experiments.Experiment experiment = Experiments.editorAnimationExperiment;
       // The experiment must be set up before this is called. Otherwise this throws.
       if (experiment == null) {
-        Intrinsics.throwUninitialized("editorAnimationExperiment");
+        Intrinsics.throwUninitializedPropertyAccessException("editorAnimationExperiment");
         throw null;
       }
 
@@ -335,7 +330,7 @@ public class AppUtils
   }
 
   public static final void setLayoutWeightAnimatorEnabled(final View view, final boolean enabled) {
-    Intrinsics.checkParameter("<this>", view);
+    Intrinsics.checkNotNullParameter(view, "<this>");
     view.setTag(R.id.tag_layout_weight_animator_enabled, Boolean.valueOf(enabled));
 
     // Disabling also cancels any running weight animation. Enabling starts nothing.
@@ -350,12 +345,12 @@ public class AppUtils
   }
 
   public static final void setTypefaceWeight(final TextView view, final int n) {
-    Intrinsics.checkParameter("view", view);
+    Intrinsics.checkNotNullParameter(view, "view");
     Typeface typeface = view.getTypeface();
     // This keeps the current italic setting. The weight-based Typeface.create overload needs API
     // 28.
     final Typeface typeAfter = Typeface.create(typeface, n, typeface.isItalic());
-    Intrinsics.checkExpression("view.typeface.run {\n    \u2026ntWeight, isItalic)\n    }", typeAfter);
+    Intrinsics.checkNotNullExpressionValue(typeAfter, "view.typeface.run {\n    \u2026ntWeight, isItalic)\n    }");
     view.setTypeface(typeAfter);
   }
 
@@ -455,7 +450,7 @@ public class AppUtils
   }
 
   @Override
-  public ax1 f(final ErrorReporter keyFormat) throws GeneralSecurityException {
+  public ax1 f(final Object keyFormat) throws GeneralSecurityException {
     ay1 hmacKeyFormat = (ay1) keyFormat;
     ow1 keyData = iy1.a;
     d02 keyTemplate = e02.w();
@@ -518,14 +513,14 @@ public class AppUtils
   public void h(long value) {}
 
   @Override
-  public AsyncResult onSuccess(Object obj) {
+  public Task then(Object obj) {
     Void v = (Void) obj;
     // The Void input is ignored, and the result is always TRUE.
-    return AsyncResults.forValue(Boolean.TRUE);
+    return Tasks.forResult(Boolean.TRUE);
   }
 
   @Override
-  public Object then(AsyncResult task) throws IOException {
+  public Object then(Task task) throws IOException {
     if (task.isSuccessful()) {
       return (Bundle) task.getResult();
     } else {

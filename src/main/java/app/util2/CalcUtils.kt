@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kotlinx.coroutines.internal.Symbol
+
 package app.util2
 
 import android.content.Context
@@ -12,19 +14,17 @@ import android.text.SpannableStringBuilder
 import android.util.Log
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.CollectionUtils
+import androidx.fragment.app.l0_2
 import app.card.CardDelegate
 import app.card.RoundRectBackground
 import app.card.ShadowMath
-import app.cloud.StorageApp
-import app.core.CalculatorApp
+import com.google.firebase.FirebaseApp
+import com.google.firebase.storage.FirebaseStorage
 import app.measurement.InstanceIdSource
 import app.network.RequestRef
 import app.network.ResponseHandler
 import app.network.ResponseRef
-import app.storage.StorageReferenceRef
-import app.storagepath.StorageUri
-import app.sync.NamedSymbol
+import com.mivelor.calculator.CalculatorApplication
 import app.text.EditableUtils
 import com.google.android.gms.internal.measurement.AnalyticsSettings
 import com.mivelor.calculator.R
@@ -39,6 +39,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.UnsupportedEncodingException
@@ -62,7 +63,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
         R.attr.contentPaddingRight,
         R.attr.contentPaddingTop
     )
-    val conditionFalse: NamedSymbol = NamedSymbol("CONDITION_FALSE")
+    val conditionFalse: Any = Symbol("CONDITION_FALSE")
 
     @JvmField
     val defaultInstance: CalcUtils = CalcUtils
@@ -123,7 +124,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
      * Truncates toward zero: 1.5dp at density 2.75 is 4.125, giving 4.
      */
     fun dpToPx(dp: Float): Int {
-        val displayMetrics = CalculatorApp.instance().context().resources.displayMetrics
+        val displayMetrics = CalculatorApplication.applicationContext.resources.displayMetrics
         return (dp * displayMetrics.density).toInt()
     }
 
@@ -132,14 +133,14 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
      * metrics.
      */
     fun getScreenHeight(): Int {
-        val windowManager = CalculatorApp.instance().context().getSystemService("window") as WindowManager
+        val windowManager = CalculatorApplication.applicationContext.getSystemService("window") as WindowManager
         val point = Point()
         windowManager.defaultDisplay.getRealSize(point)
         return if (point.y > 0) point.y else Resources.getSystem().displayMetrics.heightPixels
     }
 
     fun getScreenWidth(): Int {
-        val windowManager = CalculatorApp.instance().context().getSystemService("window") as WindowManager
+        val windowManager = CalculatorApplication.applicationContext.getSystemService("window") as WindowManager
         val point = Point()
         windowManager.defaultDisplay.getRealSize(point)
         return if (point.x > 0) point.x else Resources.getSystem().displayMetrics.widthPixels
@@ -268,7 +269,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
         val strArr = arrayOfNulls<String>(args.size)
         for (index in args.indices) {
             val obj = args[index]
-            val str: String
+            var str: String
             if (obj != null) {
                 try {
                     str = obj.toString()
@@ -340,7 +341,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
             spannableStringBuilder.append(editable.subSequence(spanStart, spanEnd).toString())
         }
         // Read before onMerged, because the callback changes the text and the cursor position.
-        val digitOffset = CollectionUtils.digitOffset(editable, mergedStart, position)
+        val digitOffset = l0_2.m(editable, mergedStart, position)
         onMerged(mergedStart, mergedEnd, spannableStringBuilder.toString())
         // Assumes onMerged has written the merged text back at mergedStart; the loop below reads
         // the editable after that.
@@ -388,7 +389,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
         val spanStart = editable.getSpanStart(numberSpan)
         val spanEnd = editable.getSpanEnd(numberSpan)
         // Taken before the text is replaced, since replacing moves the selection.
-        val digitOffset = CollectionUtils.digitOffset(editable, spanStart, Selection.getSelectionStart(editable))
+        val digitOffset = l0_2.m(editable, spanStart, Selection.getSelectionStart(editable))
         val displayedStr = editable.subSequence(spanStart, spanEnd).toString()
         val digits = displayedStr.replace(",", "")
         val spannableStringBuilder = SpannableStringBuilder(digits)
@@ -469,8 +470,8 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
         )
     }
 
-    fun getStorageReference(url: String): StorageReferenceRef {
-        val app = StorageApp.getDefault()
+    fun getStorageReference(url: String): FirebaseStorage {
+        val app = FirebaseApp.getInstance()
         // The scheme check ignores case. Both a wrong scheme and an unparsable URL end in
         // IllegalArgumentException.
         val isStorageUrl = url.lowercase(Locale.getDefault()).startsWith("gs://")
@@ -478,7 +479,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
             throw IllegalArgumentException("Please use a gs:// URL for your Firebase Storage bucket.")
         }
         return try {
-            StorageReferenceRef.getInstance(app, StorageUri.normalize(url))
+            FirebaseStorage.getInstance(app, url)
         } catch (e: UnsupportedEncodingException) {
             Log.e("FirebaseStorage", "Unable to parse url:$url", e)
             throw IllegalArgumentException("The storage Uri could not be parsed.")

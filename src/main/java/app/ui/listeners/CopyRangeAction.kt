@@ -25,7 +25,7 @@ class CopyRangeAction(
             editable.subSequence(start, end)
         )
 
-        AppUtils.clipboard.setPrimaryClip(newClip)
+        AppUtils.clipboardManager.setPrimaryClip(newClip)
     }
 
 }

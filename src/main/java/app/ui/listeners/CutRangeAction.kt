@@ -20,7 +20,7 @@ class CutRangeAction(
             subSequence
         )
 
-        AppUtils.clipboard.setPrimaryClip(newClip)
+        AppUtils.clipboardManager.setPrimaryClip(newClip)
     }
 
 }

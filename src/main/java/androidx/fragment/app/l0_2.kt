@@ -1,0 +1,103 @@
+package androidx.fragment.app
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.util.DisplayMetrics
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.res.ResourcesCompat
+
+/**
+ * The app's own static helpers that R8 merged under this name; callers use it as it is.
+ */
+object l0_2 {
+
+    /** Context whose density is the device's stable one, so the system "display size" zoom is undone. */
+    @JvmStatic
+    fun g(context: Context): Context {
+        val configuration = Configuration(context.resources.configuration)
+        val stableDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
+        if (stableDensity <= 0 || configuration.densityDpi == stableDensity) {
+            return context
+        }
+        configuration.densityDpi = stableDensity
+        return context.createConfigurationContext(configuration)
+    }
+
+    /** Context whose uiMode night bits say [isDark]. */
+    @JvmStatic
+    fun f(context: Context, isDark: Boolean): Context {
+        val configuration = Configuration(context.resources.configuration)
+        val night = if (isDark) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO
+        configuration.uiMode = (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or night
+        return context.createConfigurationContext(configuration)
+    }
+
+    /** Opens the app's store page in the market app, else in the browser. */
+    @JvmStatic
+    fun t(activity: Activity) {
+        val packageName = activity.packageName
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+            )
+        }
+    }
+
+    /** Notification of a feedback reply (id 9527 on "channel_feedback_reply"); opening it starts the app. */
+    @JvmStatic
+    fun s(context: Context) {
+        val channelId = "channel_feedback_reply"
+        val channel = context.getSystemService(NotificationManager::class.java)?.getNotificationChannel(channelId)
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val builder = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(context.applicationInfo.icon)
+            .setContentTitle(context.applicationInfo.loadLabel(context.packageManager))
+            .setContentText(channel?.name)
+            .setAutoCancel(true)
+        if (launchIntent != null) {
+            builder.setContentIntent(
+                PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            )
+        }
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            NotificationManagerCompat.from(context).notify(9527, builder.build())
+        }
+    }
+
+    @JvmStatic
+    fun r(vararg elements: Int): List<Int> = elements.toList()
+
+    /** [from] plus the count of characters in [from, to) that are not grouping commas. */
+    @JvmStatic
+    fun m(text: CharSequence, from: Int, to: Int): Int {
+        var offset = from
+        for (index in from until to) {
+            if (text[index] != ',') {
+                offset++
+            }
+        }
+        return offset
+    }
+
+    @JvmStatic
+    fun n(context: Context, id: Int): Float = ResourcesCompat.getFloat(context.resources, id)
+
+    /** Shares [text] as plain text through the system chooser. */
+    @JvmStatic
+    fun v(context: Context, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
+
+/** Extension form of [l0_2.v] (ShareRangeAction). */
+fun Context.share(text: String) = l0_2.v(this, text)

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Google Mobile Ads SDK internal (play-services-ads), which no served
+// package holds under this name: only the members that app/util/AppUtils.java uses.
+package com.google.android.gms.internal.ads;
+
+public class ay1 {
+    public int R;
+    public yx1 T;
+    public zx1 S;
+    public Object Q;
+}

@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated Google Mobile Ads SDK internal (play-services-ads), which no served
+// package holds under this name: only the members that app/util/AppUtils.java uses.
+package com.google.android.gms.internal.ads;
+
+public class e02 {
+    public static d02 w() {
+        return new d02();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated Google Mobile Ads SDK internal (play-services-ads), which no served
+// package holds under this name: only the members that app/util/AppUtils.java uses.
+package com.google.android.gms.internal.ads;
+
+public class zzaks extends Exception {
+    public zzaks(String message) {
+        super(message);
+    }
+}
