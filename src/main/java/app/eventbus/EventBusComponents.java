@@ -1,27 +1,24 @@
 package app.eventbus;
 
-import androidx.lifecycle.d0_2;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.android.AndroidComponents;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
-
-import app.posting.Poster;
-
-import app.editable.EditableUtils;
 
 public abstract class EventBusComponents {
 
-    public static final EventBusComponents instance;
+    public static final AndroidComponents instance;
 
-    public final Poster poster;
+    public final Logger poster;
 
-    public final EditableUtils backgroundPoster;
+    public final MainThreadSupport backgroundPoster;
 
     static {
         boolean hasMainLooper;
-        EventBusComponents androidComponents = null;
+        AndroidComponents androidComponents = null;
 
         // Looper is reached by reflection so this class can load without Android; any lookup
         // failure counts as having no main looper.
@@ -43,7 +40,7 @@ public abstract class EventBusComponents {
             try {
                 Constructor constructor = AndroidComponentsImpl.class.getConstructor();
                 // Construction errors are swallowed, which leaves androidComponents null.
-                androidComponents = (EventBusComponents) constructor.newInstance();
+                androidComponents = (AndroidComponents) constructor.newInstance();
             } catch (Throwable ignored) {}
         }
 
@@ -51,7 +48,7 @@ public abstract class EventBusComponents {
         instance = androidComponents;
     }
 
-    public EventBusComponents(d0_2 poster, EditableUtils backgroundPoster) {
+    public EventBusComponents(Logger poster, MainThreadSupport backgroundPoster) {
         this.poster = poster;
         this.backgroundPoster = backgroundPoster;
     }

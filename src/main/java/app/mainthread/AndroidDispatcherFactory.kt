@@ -1,5 +1,6 @@
 package app.mainthread
 
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -12,6 +13,16 @@ object AndroidDispatcherFactory {
 
     @JvmStatic
     fun createAsyncHandler(looper: Looper): Handler {
+        // Handler.createAsync exists from API 28; below it the hidden async constructor is used, and
+        // a plain Handler where that is missing too.
+        if (Build.VERSION.SDK_INT < 28) {
+            return try {
+                Handler::class.java.getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType)
+                    .newInstance(looper, null, true)
+            } catch (e: NoSuchMethodException) {
+                Handler(looper)
+            }
+        }
         val createAsyncMethod = Handler::class.java.getDeclaredMethod(
             "createAsync",
             Looper::class.java
