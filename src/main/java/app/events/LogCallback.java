@@ -12,19 +12,19 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import app.binding.MainScreenBinding;
-import app.measure.UnitViewModel;
-import arch.MapFunction;
-import checks.NullChecks;
-import metrics.LogEventDropped;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import app.measure.Quantity;
+import androidx.arch.core.util.Function;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Only apply reads kind: kind 0 records dropped events and any other kind maps an index to a unit.
  * onChanged and then always use their single target type.
  */
-public final class LogCallback implements SQLiteEventStore.Function, Continuation, MapFunction, Observer {
+public final class LogCallback implements SQLiteEventStore.Function, Continuation, Function, Observer {
 
     public final int kind;
     public final Object target;
@@ -38,13 +38,12 @@ public final class LogCallback implements SQLiteEventStore.Function, Continuatio
     public final void onChanged(final Object arg) {
         final MainActivity target = (MainActivity) this.target;
         Boolean value = (Boolean) arg;
-        String TAG = MainActivity.TAG;
-        NullChecks.checkParameter("this$0", target);
+        Intrinsics.checkNotNullParameter(target, "this$0");
         if (value != null) {
             boolean listView = value.booleanValue();
             MainScreenBinding binding = target.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // If throwUninitialized ever returns, throw null still stops here with a
                 // NullPointerException.
                 throw null;
@@ -86,11 +85,11 @@ public final class LogCallback implements SQLiteEventStore.Function, Continuatio
                 return null;
             }
             default: {
-                final UnitViewModel this$0 = (UnitViewModel) target;
+                final Quantity this$0 = (Quantity) target;
                 final Integer it = (Integer) arg;
-                NullChecks.checkParameter("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The index must be non-null, or checkExpression throws.
-                NullChecks.checkExpression("it", it);
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return this$0.getUnit(it);
             }
         }

@@ -17,10 +17,10 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 import app.binding.MainScreenBinding;
-import checks.NullChecks;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * The kind field picks the onChanged branch: kind 3 treats target as a list of views and any other
@@ -43,13 +43,12 @@ public final class TaskCallback implements SQLiteEventStore.Function, Continuati
             default: {
                 final MainActivity target = (MainActivity) this.target;
                 Boolean value = (Boolean) arg;
-                String TAG = MainActivity.TAG;
-                NullChecks.checkParameter("this$0", target);
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 if (value != null) {
                     boolean listView = value.booleanValue();
                     MainScreenBinding binding = target.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // If throwUninitialized ever returns, throw null still stops here with a
                         // NullPointerException.
                         throw null;
@@ -61,7 +60,7 @@ public final class TaskCallback implements SQLiteEventStore.Function, Continuati
             case 3: {
                 List<View> list = (List<View>) target;
                 Boolean enabled = (Boolean) arg;
-                NullChecks.checkParameter("$soundAndHapticButtonList", list);
+                Intrinsics.checkNotNullParameter(list, "$soundAndHapticButtonList");
                 if (enabled != null) {
                     boolean play = enabled.booleanValue();
                     // Every view in the list gets the same flag. A null value leaves all views
