@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import metrics.RequestMetricBuilder;
 
+import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
 
@@ -34,12 +35,12 @@ public final class InstrumentedResponseHandler<T> implements ResponseHandler<T> 
 		// excluded.
 		metricBuilder.setResponseCompletedTime(timer.getElapsedMicros());
 		metricBuilder.setResponseCode(response.getStatusLine().getStatusCode());
-		final Long responseContentLength = ComposerView.getContentLength(response);
+		final Long responseContentLength = getContentLength(response);
 		// A missing length or type header leaves that field unset instead of storing a default.
 		if (responseContentLength != null) {
 			metricBuilder.setResponsePayloadBytes(responseContentLength.longValue());
 		}
-		final String contentType = ComposerView.getContentType(response);
+		final String contentType = getContentType(response);
 		if (contentType != null) {
 			RequestMetricBuilder responseMetricBuilder = metricBuilder;
 			responseMetricBuilder.setResponseContentType(contentType);
@@ -47,6 +48,22 @@ public final class InstrumentedResponseHandler<T> implements ResponseHandler<T> 
 		// The metric is built before delegation, so it is reported even if the delegate throws.
 		metricBuilder.build();
 		return (T) delegate.handleResponse(response);
+	}
+
+	// The Content-Length header as a number, or null when it is missing or not a number.
+	private static Long getContentLength(final HttpResponse response) {
+		final Header header = response.getFirstHeader("content-length");
+		try {
+			return header != null ? Long.valueOf(Long.parseLong(header.getValue())) : null;
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	// The Content-Type header's value, or null when it is missing.
+	private static String getContentType(final HttpResponse response) {
+		final Header header = response.getFirstHeader("content-type");
+		return header != null ? header.getValue() : null;
 	}
 
 }
