@@ -9,6 +9,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.greendao.async.AsyncOperation;
+
 public final class OperationQueueRunner implements Runnable, Handler.Callback {
 
     /**
@@ -24,10 +26,10 @@ public final class OperationQueueRunner implements Runnable, Handler.Callback {
     @Override
     public final void run() {
         do {
-            QueuedOperation operation;
+            AsyncOperation operation;
             try {
                 // The one-second timeout lets an idle runner end rather than block forever.
-                operation = (QueuedOperation) queue.poll(1, TimeUnit.SECONDS);
+                operation = (AsyncOperation) queue.poll(1, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 // Interruption ends the runner; operations still queued are left in the queue.
                 Log.w("greenDAO", Thread.currentThread().getName() + " was interruppted", e);
@@ -37,7 +39,7 @@ public final class OperationQueueRunner implements Runnable, Handler.Callback {
                 // The queue is polled once more while holding this runner's lock; only an empty
                 // queue ends the loop.
                 synchronized (this) {
-                    operation = (QueuedOperation) queue.poll();
+                    operation = (AsyncOperation) queue.poll();
                     if (operation == null)
                         return;
 

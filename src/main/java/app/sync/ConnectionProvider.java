@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.sqlite.SqliteConnection;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Supplies the SqliteConnection that statements run on.
  */
 public interface ConnectionProvider {
-    SqliteConnection getConnection();
+    SupportSQLiteOpenHelper getConnection();
 }

@@ -1,24 +1,26 @@
 package app.sync;
 
-import app.sqlite.SqliteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class TransactionRunner<T> extends BaseTransaction {
-    public TransactionRunner(BaseDatabase database) {
+public abstract class TransactionRunner<T> extends SharedSQLiteStatement {
+    public TransactionRunner(RoomDatabase database) {
         super(database);
     }
 
-    public abstract void runQuery(SqliteStatement statement, T input);
+    public abstract void runQuery(SupportSQLiteStatement statement, T input);
 
     /**
      * The statement is passed to finish even when runQuery or the insert throws.
      */
     public final void runInTransaction(T input) {
-        SqliteStatement connection = getConnection();
+        SupportSQLiteStatement connection = acquire();
         try {
             runQuery(connection, input);
             connection.executeInsert();
         } finally {
-            finish(connection);
+            release(connection);
         }
     }
 }
