@@ -2,29 +2,29 @@ package app.tracing;
 
 import android.os.Trace;
 
-import registry.Container;
-import registry.InstanceFactory;
-import registry.Registration;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TracedComponentFactory implements InstanceFactory {
+public final class TracedComponentFactory implements ComponentFactory {
 
     public final String traceName;
-    public final Registration<?> delegate;
+    public final Component<?> delegate;
 
-    public TracedComponentFactory(String name, Registration<?> delegate) {
+    public TracedComponentFactory(String name, Component<?> delegate) {
         this.traceName = name;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object create(Container container) {
+    public final Object create(ComponentContainer container) {
         String name = this.traceName;
-        Registration<?> componentRegistration = this.delegate;
+        Component<?> componentRegistration = this.delegate;
         // Ending the section in finally keeps begin and end paired even when the delegate factory
         // throws; Trace sections must close on the thread that opened them.
         try {
             Trace.beginSection(name);
-            return componentRegistration.factory.create(container);
+            return componentRegistration.getFactory().create(container);
         } finally {
             Trace.endSection();
         }

@@ -1,26 +1,26 @@
 package app.tracing;
 
-import registry.RegistrarProcessor;
-import registry.Registration;
-
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TracingComponentRegistrar implements RegistrarProcessor {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     @Override
-    public final List<Registration<?>> process(ComponentRegistrar registrar) {
-        List<Registration<?>> list = new ArrayList<>();
-        Iterator<Registration<?>> it = registrar.getComponents().iterator();
+    public final List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+        List<Component<?>> list = new ArrayList<>();
+        Iterator<Component<?>> it = registrar.getComponents().iterator();
         while (it.hasNext()) {
-            Registration<?> next = it.next();
-            String name = next.name;
+            Component next = it.next();
+            String name = next.getName();
             // Only named registrations get the tracing wrapper, which copies every other field and
             // delegates to the original; unnamed ones pass through unchanged, and order is kept.
             if (name != null) {
-                next = new Registration<>(name, next.providedTypes, next.dependencies, next.instantiation, next.kind, new TracedComponentFactory(name, next), next.events);
+                next = next.withFactory((ComponentFactory) new TracedComponentFactory(name, next));
             }
             list.add(next);
         }
