@@ -12,17 +12,24 @@ import android.util.DisplayMetrics
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.res.ResourcesCompat
+import com.mivelor.calculator.CalculatorApplication
 
 /**
  * The app's own static helpers that R8 merged under this name; callers use it as it is.
  */
 object l0_2 {
 
-    /** Context whose density is the device's stable one, so the system "display size" zoom is undone. */
+    /**
+     * Context whose density is the device's stable one, so the system "display size" zoom is
+     * undone; that zoom is kept in CalculatorApplication.screenScale (analytics).
+     */
     @JvmStatic
     fun g(context: Context): Context {
         val configuration = Configuration(context.resources.configuration)
         val stableDensity = DisplayMetrics.DENSITY_DEVICE_STABLE
+        if (stableDensity > 0) {
+            CalculatorApplication.screenScale = configuration.densityDpi.toFloat() / stableDensity
+        }
         if (stableDensity <= 0 || configuration.densityDpi == stableDensity) {
             return context
         }

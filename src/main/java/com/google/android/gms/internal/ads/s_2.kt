@@ -83,6 +83,9 @@ object s_2 {
     }
 
     @JvmStatic
+    fun A(value: Apfloat, places: Int): String = A(value, places.toLong())
+
+    @JvmStatic
     fun s(builder: AlertDialog.Builder, setup: (AlertDialog.Builder) -> Unit): AlertDialog {
         setup(builder)
         return builder.create()
