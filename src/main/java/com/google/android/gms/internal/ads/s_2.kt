@@ -36,7 +36,7 @@ object s_2 {
     }
 
     @JvmStatic
-    fun F(throwable: Throwable) {
+    fun F(throwable: Throwable?) {
         Log.d(IAR_TAG, throwable.toString(), throwable)
     }
 
