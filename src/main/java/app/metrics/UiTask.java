@@ -1,6 +1,9 @@
 package app.metrics;
 
 import android.widget.ScrollView;
+import androidx.lifecycle.ViewModelProvider;
+import discount.DiscountViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import com.mivelor.calculator.discount.DiscountCalculatorActivity;
 import app.activity.BaseActivity;
 import g7.RandomUtils;
@@ -50,8 +53,8 @@ public final class UiTask implements Runnable {
 				final Runnable runnable = (Runnable) this.arg;
 				final int flag = BaseActivity.FLAG_NONE;
 
-				uc.i_2.f("this$0", baseActivity);
-				uc.i_2.f("$runnable", runnable);
+				Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+				Intrinsics.checkNotNullParameter(runnable, "$runnable");
 				baseActivity.postIfAlive(runnable);
 				break;
 			}
@@ -59,12 +62,11 @@ public final class UiTask implements Runnable {
 				final DiscountCalculatorActivity activity = (DiscountCalculatorActivity) this.target;
 				final ScrollView scrollView = (ScrollView) this.arg;
 
-				final String TAG = DiscountCalculatorActivity.TAG;
-				uc.i_2.f("this$0", activity);
-				uc.i_2.f("$this_apply", scrollView);
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				Intrinsics.checkNotNullParameter(scrollView, "$this_apply");
 				// The loading state becomes true exactly when the scroll view cannot scroll.
 				final boolean isEnabled = !RandomUtils.canScroll(scrollView);
-				activity.getViewModel().loadingState.j(isEnabled);
+				new ViewModelProvider(activity).get(DiscountViewModel.class).getLoadingState().setValue(isEnabled);
 				break;
 			}
 		}
