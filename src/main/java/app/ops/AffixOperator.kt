@@ -1,6 +1,6 @@
 package app.ops
 
-import eval.EvalContext
+import evaluation.EvalContext
 import expr.OperatorBase
 import org.apfloat.Apfloat
 import util.Preconditions

@@ -1,6 +1,6 @@
 package app.ops
 
-import eval.EvalContext
+import evaluation.EvalContext
 import expr.VariadicBase
 import org.apfloat.Apfloat
 

@@ -5,7 +5,7 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import app.ops.UnaryFunction
 import com.mivelor.calculator.common.spannable.DefaultTokenSpan
 
-internal abstract class AbstractConstantToken(
+abstract class AbstractConstantToken(
         val evaluableName: String,
         val serializationName: String) : UnaryFunction(evaluableName), Token {
 

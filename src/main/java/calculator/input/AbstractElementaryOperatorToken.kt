@@ -9,7 +9,7 @@ import com.mivelor.calculator.common.spannable.ElementaryOperatorSpan
 /**
  * Binary, left-associative infix operator whose symbol is both its evaluable and displayed name.
  */
-internal abstract class AbstractElementaryOperatorToken(
+abstract class AbstractElementaryOperatorToken(
         symbol: String,
         serializationName: String,
         precedence: Int) : AbstractOperatorToken(symbol, symbol, serializationName, 2, Associativity.L, Affix.INFIX, precedence) {

@@ -5,7 +5,7 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import app.ops.VariadicFunction
 import com.mivelor.calculator.common.spannable.FunctionSpan
 
-internal abstract class AbstractFunctionToken(
+abstract class AbstractFunctionToken(
         val evaluableName: String,
         val displayedName: String,
         val serializationName: String

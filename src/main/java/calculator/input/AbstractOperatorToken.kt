@@ -2,24 +2,22 @@ package calculator.input
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-import app.ops.Affix
 import app.ops.AffixOperator
-import app.ops.Associativity
 import com.mivelor.calculator.common.spannable.DefaultTokenSpan
 
 /**
  * Keeps three names: evaluableName goes to the evaluator and the span, displayedName is shown,
  * serializationName is stored in the span.
  */
-internal abstract class AbstractOperatorToken(
+abstract class AbstractOperatorToken(
         val evaluableName: String,
         val displayedName: String,
         val serializationName: String,
         arity: Int,
-        associativity: Associativity,
-        affix: Affix,
+        associativity: Int,
+        affix: Int,
         precedence: Int
-) : AffixOperator(evaluableName, arity, associativity, affix, precedence), Token {
+) : AffixOperator(evaluableName, precedence, associativity, affix, arity), Token {
 
     /**
      * For operators displayed with the same symbol they are evaluated with.
@@ -28,8 +26,8 @@ internal abstract class AbstractOperatorToken(
             symbol: String,
             serializationName: String,
             arity: Int,
-            associativity: Associativity,
-            affix: Affix,
+            associativity: Int,
+            affix: Int,
             precedence: Int
     ) : this(symbol, symbol, serializationName, arity, associativity, affix, precedence)
 

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import com.mivelor.calculator.common.spannable.DefaultTokenSpan
 
-internal open class ConstantToken(
+open class ConstantToken(
         val evaluableName: String,
         val serializationName: String
 ) : Token {

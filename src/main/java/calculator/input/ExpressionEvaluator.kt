@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.text.getSpans
 import app.calc.ops.Operators
 import app.calc.ops.ParenthesisSymbols
-import app.engine.EvalContext
+import evaluation.EvalContext
 import app.engine.Evaluator
 import app.util.toDebugString
 import com.mivelor.calculator.common.calculation.exception.EvaluationException

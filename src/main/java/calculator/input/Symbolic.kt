@@ -3,7 +3,7 @@ package calculator.input
 /**
  * Supplies the symbol text for an item, as a plain String.
  */
-internal interface Symbolic {
+interface Symbolic {
 
     fun getSymbol(): String
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 /**
  * Something that renders itself as styled text for the editor.
  */
-internal interface Token {
+interface Token {
 
     fun toSpannable(): SpannableStringBuilder
 

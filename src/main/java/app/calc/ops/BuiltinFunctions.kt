@@ -2,7 +2,7 @@ package app.calc.ops
 
 import analytics.AppSettings
 import android.text.SpannableStringBuilder
-import calculator.evaluation.EvalContext
+import evaluation.EvalContext
 import calculator.input.AbstractFunctionToken
 import com.google.android.gms.internal.ads.s_2
 import com.mivelor.calculator.common.calculation.exception.DomainException
@@ -27,7 +27,7 @@ object BuiltinFunctions {
     /**
      * Read once, when BuiltinFunctions is first initialised.
      */
-    val category = AppSettings.angleModePref
+    val category = AppSettings.radModeLivePref
 
     val functions = setOf(SQRT, CBRT, SIN, COS, TAN, ASIN, ACOS, ATAN, LN, LG)
 }
@@ -41,7 +41,7 @@ class SqrtFunction : AbstractFunctionToken("√", "√", "sqrt") {
         val param = parameters.next()
 
         // Only negatives are rejected; sqrt(0) is allowed.
-        if (param < Apfloat("0", evaluationContext.currentInputPrecision)) {
+        if (param < Apfloat("0", evaluationContext.inputPrecision)) {
             throw DomainException("$param is less than 0")
         }
 
@@ -97,7 +97,7 @@ class TanFunction : AbstractFunctionToken("tan", "tan", "tan") {
         DomainChecks.requireSmallTrigArgument(param)
 
         // Check whether (param - π/2) / π is an integer
-        if (s_2.u(param.subtract(MathConstants.PI.evaluate(evaluationContext).divide(Apfloat("2", evaluationContext.currentInputPrecision)))
+        if (s_2.u(param.subtract(MathConstants.PI.evaluate(evaluationContext).divide(Apfloat("2", evaluationContext.inputPrecision)))
             .divide(MathConstants.PI.evaluate(evaluationContext))).isInteger) {
             // Example: at 3π/2 the quotient is (3π/2 − π/2)/π = 1, an integer, so tan is rejected;
             // at π/4 it is −0.25 and passes.
@@ -147,7 +147,7 @@ class AcosFunction : AbstractFunctionToken("acos", "cos-1", "arc_cos") {
         // Zero takes π/2 from the same pi as MathConstants.PI instead of calling acos.
         val result = if (param.signum() == 0) {
             // arccos(0) is π/2
-            MathConstants.PI.evaluate(evaluationContext).divide(Apfloat("2", evaluationContext.currentInputPrecision))
+            MathConstants.PI.evaluate(evaluationContext).divide(Apfloat("2", evaluationContext.inputPrecision))
         } else {
             ApfloatMath.acos(param)
         }
@@ -195,7 +195,7 @@ class LgFunction : AbstractFunctionToken("lg", "lg", "lg") {
         DomainChecks.requirePositive(param, evaluationContext)
 
         // Base-10 logarithm at input precision, e.g. lg(1000) = 3.
-        return s_2.u(ApfloatMath.log(param, Apfloat("10", evaluationContext.currentInputPrecision)))
+        return s_2.u(ApfloatMath.log(param, Apfloat("10", evaluationContext.inputPrecision)))
     }
 }
 
@@ -203,7 +203,7 @@ object DomainChecks {
 
     fun requirePositive(param: Apfloat, evaluationContext: EvalContext) {
         // Zero is rejected as well as negatives, since the test is <=.
-        if (param <= Apfloat("0", evaluationContext.currentInputPrecision)) {
+        if (param <= Apfloat("0", evaluationContext.inputPrecision)) {
             throw DomainException("$param is equal or less than 0")
         }
     }
@@ -212,7 +212,7 @@ object DomainChecks {
      * Throws an exception when [param] is outside the range [-1, 1].
      */
     fun requireInUnitRange(param: Apfloat, evaluationContext: EvalContext) {
-        val one = Apfloat("1", evaluationContext.currentInputPrecision)
+        val one = Apfloat("1", evaluationContext.inputPrecision)
         // Both bounds are inclusive: exactly 1 and −1 pass.
         if (param > one || param < one.negate()) {
             throw DomainException("$param is greater than 1 or less than -1")
@@ -236,7 +236,7 @@ object DomainChecks {
     }
 
     fun isAngleModeEnabled(): Boolean {
-        // Reads AppSettings.angleMode at each call rather than once.
-        return AppSettings.angleMode
+        // Reads AppSettings.radMode at each call rather than once.
+        return AppSettings.radMode
     }
 }

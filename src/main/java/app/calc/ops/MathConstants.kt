@@ -1,6 +1,6 @@
 package app.calc.ops
 
-import calculator.evaluation.EvalContext
+import evaluation.EvalContext
 import calculator.input.AbstractConstantToken
 import org.apfloat.Apfloat
 import org.apfloat.ApfloatMath
@@ -14,7 +14,7 @@ object MathConstants {
         override fun evaluate(evaluationContext: EvalContext): Apfloat {
             // e is recomputed as exp(1) on each call, so it follows the context's current input
             // precision.
-            return ApfloatMath.exp(Apfloat("1", evaluationContext.currentInputPrecision))
+            return ApfloatMath.exp(Apfloat("1", evaluationContext.inputPrecision))
         }
     }
 
@@ -29,6 +29,6 @@ object MathConstants {
 class PiConstant : AbstractConstantToken("π", "pi") {
 
     override fun evaluate(evaluationContext: EvalContext): Apfloat {
-        return ApfloatMath.pi(evaluationContext.currentInputPrecision)
+        return ApfloatMath.pi(evaluationContext.inputPrecision)
     }
 }

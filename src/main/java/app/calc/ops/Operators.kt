@@ -1,7 +1,7 @@
 package app.calc.ops
 
 import android.text.SpannableStringBuilder
-import calculator.evaluation.EvalContext
+import evaluation.EvalContext
 import calculator.evaluation.ValueFlag
 import calculator.input.AbstractElementaryOperatorToken
 import calculator.input.AbstractOperatorToken
@@ -58,7 +58,7 @@ object Operators {
 
             // Example: 2E3 is 2 × 10^3 = 2000; the power goes through OperatorMath.power, so its
             // range errors apply here too.
-            return base.multiply(OperatorMath.power(Apfloat("10", evaluationContext.currentInputPrecision), exponent))
+            return base.multiply(OperatorMath.power(Apfloat("10", evaluationContext.inputPrecision), exponent))
         }
     }
 
@@ -72,7 +72,7 @@ object Operators {
             val base = parameters.next()
             val exponent = parameters.next()
 
-            return base.multiply(OperatorMath.power(Apfloat("10", evaluationContext.currentInputPrecision), exponent))
+            return base.multiply(OperatorMath.power(Apfloat("10", evaluationContext.inputPrecision), exponent))
         }
     }
 
@@ -87,7 +87,7 @@ object Operators {
             val exponent = parameters.next()
 
             // The exponent is negated before the power: 5E-2 is 5 × 10^-2 = 0.05.
-            return base.multiply(OperatorMath.power(Apfloat("10", evaluationContext.currentInputPrecision), exponent.negate()))
+            return base.multiply(OperatorMath.power(Apfloat("10", evaluationContext.inputPrecision), exponent.negate()))
         }
     }
 
@@ -209,7 +209,7 @@ class PercentOperator : AbstractOperatorToken(
         parameters: Iterator<Apfloat>,
         evaluationContext: EvalContext
     ): Apfloat {
-        val result = parameters.next().divide(Apfloat("100", evaluationContext.currentInputPrecision))
+        val result = parameters.next().divide(Apfloat("100", evaluationContext.inputPrecision))
 
         // The result is flagged by value so a following add or subtract can find it through
         // multiplyIfImplicit.
@@ -229,19 +229,19 @@ class FactorialOperator : AbstractOperatorToken(
         val param = parameters.next()
 
         // Fractions and negatives are rejected before the size check; 0! is allowed.
-        if (!param.isInteger || param < Apfloat("0", evaluationContext.currentInputPrecision)) {
+        if (!param.isInteger || param < Apfloat("0", evaluationContext.inputPrecision)) {
             throw DomainException("$param is not an non-negative integer")
         }
 
         // 449! has 998 digits and 450! has 1001, so 449 is the largest input that stays within
         // order 999.
-        if (param > Apfloat("449", evaluationContext.currentInputPrecision)) {
+        if (param > Apfloat("449", evaluationContext.inputPrecision)) {
             throw OutOfRangeException("The factorial of $param would exceed the max supported order of magnitude which is 999")
         }
 
         // ApintMath computes the exact integer; it is printed in full and reparsed at the
         // context's input precision.
-        return ApintMath.factorial(param.toLong()).let { Apfloat(it.toString(true), evaluationContext.currentInputPrecision) }
+        return ApintMath.factorial(param.toLong()).let { Apfloat(it.toString(true), evaluationContext.inputPrecision) }
     }
 }
 

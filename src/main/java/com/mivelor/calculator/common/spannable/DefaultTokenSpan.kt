@@ -3,14 +3,14 @@ package com.mivelor.calculator.common.spannable
 import calculator.input.SpanBase
 
 /**
- * Keeps the evaluated token apart from the shown text; either may be null.
+ * Keeps the evaluated token apart from the name it is saved under; either may be null.
  */
 open class DefaultTokenSpan(
-    private val token: String?,
-    private val display: String?
+    val token: String?,
+    private val serializationName: String?
 ) : SpanBase {
 
     override fun evaluableText() = token
 
-    override fun displayText() = display
+    override fun displayText() = serializationName
 }

@@ -1,0 +1,6 @@
+package expr
+
+/**
+ * A named constant, valued from the evaluation context alone.
+ */
+abstract class UnaryBase(val name: String)
