@@ -8,12 +8,12 @@ import com.mivelor.calculator.common.spannable.DefaultTokenSpan
 import com.mivelor.calculator.common.spannable.FunctionSpan
 import com.mivelor.calculator.common.spannable.NumberSpan
 import com.mivelor.calculator.common.spannable.ParenthesisSpan
-import editing.replaceText
-import formatting.withDefaults
 import app.calc.ops.MathConstants
 import app.calc.ops.Operators
 import app.calc.ops.ParenthesisSymbols
-import reporting.ErrorReporter
+import app.text.EditableUtils
+import app.util2.CalcUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import styling.withAffixDefaults
 
 object InputRules {
@@ -35,7 +35,7 @@ object InputRules {
             // The failure is reported and swallowed; callers are not told, and endsWithPrefix
             // still returns true after a failed delete.
             e.printStackTrace()
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -77,7 +77,7 @@ object InputRules {
                     // open-parenthesis-and-subtract prefix.
                     if (start != end) {
                         val prefix = ParenthesisSymbols.OPEN.toSpannable().apply { withAffixDefaults() }.append(Operators.SUBTRACT.toSpannable())
-                        composer.replaceText(start, end, prefix)
+                        CalcUtils.replaceText(composer, start, end, prefix)
                         return true
                     }
                     return false
@@ -118,7 +118,7 @@ object InputRules {
             object : EditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable): Boolean {
                     val prefixSpannable = ParenthesisSymbols.OPEN.toSpannable().apply { withAffixDefaults() }.append(Operators.SUBTRACT.toSpannable())
-                    val prevTokens = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartPrefixComparator(composer))
+                    val prevTokens = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartComparator(composer))
                     val prevToken = prevTokens.firstOrNull()
 
                     return when {
@@ -132,15 +132,15 @@ object InputRules {
                             // is joined by an explicit multiply, e.g. ")" becomes ")" then
                             // multiply then the prefix.
                             val spannable = Operators.MULTIPLY.toSpannable().append(prefixSpannable)
-                            composer.replaceText(start, end, spannable)
+                            CalcUtils.replaceText(composer, start, end, spannable)
                             true
                         }
                         (prevToken is ParenthesisSpan && prevToken.token == ParenthesisSymbols.OPEN.evaluableName) -> {
-                            composer.replaceText(start, end, Operators.SUBTRACT.toSpannable())
+                            CalcUtils.replaceText(composer, start, end, Operators.SUBTRACT.toSpannable())
                             true
                         }
                         prevToken is FunctionSpan -> {
-                            composer.replaceText(start, end, Operators.SUBTRACT.toSpannable())
+                            CalcUtils.replaceText(composer, start, end, Operators.SUBTRACT.toSpannable())
                             true
                         }
                         else -> false
@@ -156,7 +156,7 @@ object InputRules {
                     if (endsWithPrefix(composer, start, prefix)) {
                         return true
                     }
-                    composer.replaceText(start, end, prefix)
+                    CalcUtils.replaceText(composer, start, end, prefix)
                     return true
                 }
             },
@@ -179,9 +179,9 @@ object InputRules {
         if (start >= openParenthesis.length &&
             composer[start - openParenthesis.length].toString() == openParenthesis.toString()
         ) {
-            composer.replaceText(start, start, Operators.SUBTRACT.toSpannable())
+            CalcUtils.replaceText(composer, start, start, Operators.SUBTRACT.toSpannable())
         } else {
-            composer.replaceText(start, start, prefixSubtractiveInverse)
+            CalcUtils.replaceText(composer, start, start, prefixSubtractiveInverse)
         }
     }
 
@@ -199,14 +199,14 @@ object InputRules {
                         val prevSpan = composer.getSpans(start, start, NumberSpan::class.java).firstOrNull() ?: run {
                             // A constant or postfix operator ending at or before the cursor gets a
                             // multiply before the new "0.".
-                            if (composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartPositionComparator(composer)).firstOrNull()
+                            if (composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartComparator(composer)).firstOrNull()
                                     .let { it != null && composer.getSpanEnd(it) <= start && it.token.let { token -> token in Operators.postfixOperatorNames || token in MathConstants.constantNames } }
                             ) {
                                 val insert = Operators.MULTIPLY.toSpannable()
-                                composer.replaceText(start, start, insert)
+                                CalcUtils.replaceText(composer, start, start, insert)
                                 // The editor range is shifted by the multiply's length because
                                 // that text now precedes the original start.
-                                editor.replace(start + insert.length, end, "0.")
+                                editor.replace(start + insert.length, end + insert.length, "0.")
                                 return true
                             }
                             editor.replace(start, end, "0.")
@@ -267,7 +267,7 @@ object InputRules {
                             // number's start, so the digit replaces the zero rather than following
                             // it.
                             replaceRange(spanStart, start, composer)
-                            editor.replace(spanStart, end, text)
+                            editor.replace(spanStart, spanStart + end - start, text)
                             return true
                         } else {
                             return false
@@ -287,8 +287,8 @@ object InputRules {
                         // the text goes between two multiply signs
                         val multiply = Operators.MULTIPLY.toSpannable()
                         val spannable: CharSequence = Operators.MULTIPLY.toSpannable().append(multiply)
-                        composer.replaceText(start, start, spannable)
-                        editor.replace(start + multiply.length, end, text)
+                        CalcUtils.replaceText(composer, start, start, spannable)
+                        editor.replace(start + multiply.length, end + multiply.length, text)
                         return true
                     }
                     // With one constant at the cursor, the multiply goes on the constant's side. A
@@ -303,8 +303,8 @@ object InputRules {
                             } else {
                                 start
                             }
-                        composer.replaceText(start, start, spannable)
-                        editor.replace(cursorIndex, end, text)
+                        CalcUtils.replaceText(composer, start, start, spannable)
+                        editor.replace(cursorIndex, cursorIndex + end - start, text)
                         return true
                     }
                     val prevToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartIndexComparator(composer)).firstOrNull()
@@ -314,8 +314,8 @@ object InputRules {
                         ((prevToken is ParenthesisSpan && prevToken.token == ParenthesisSymbols.CLOSE.evaluableName) || prevToken.token in Operators.postfixOperatorNames)
                     ) {
                         val spannable: CharSequence = Operators.MULTIPLY.toSpannable()
-                        composer.replaceText(start, start, spannable)
-                        editor.replace(start + spannable.length, end, text)
+                        CalcUtils.replaceText(composer, start, start, spannable)
+                        editor.replace(start + spannable.length, end + spannable.length, text)
                         return true
                     }
                     return false
@@ -344,7 +344,7 @@ object InputRules {
                     // multiply to be added before the function.
                     if (spanStart < start && end <= spanEnd) {
                         val insert = Operators.MULTIPLY.toSpannable().append(function.toSpannable())
-                        composer.replaceText(start, end, insert)
+                        CalcUtils.replaceText(composer, start, end, insert)
                         return true
                     }
                     return false
@@ -354,7 +354,7 @@ object InputRules {
             // start, end, function
             object : FunctionInsertRule {
                 override fun apply(start: Int, end: Int, composer: Editable, function: AbstractFunctionToken): Boolean {
-                    val prevToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartBoundsComparator(composer)).firstOrNull()
+                    val prevToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartComparator(composer)).firstOrNull()
                     // Implicit multiplication before a function applies after a closing
                     // parenthesis, postfix operator or constant.
                     if (prevToken != null && composer.getSpanEnd(prevToken) <= start &&
@@ -364,7 +364,7 @@ object InputRules {
                         )
                     ) {
                         val insert = Operators.MULTIPLY.toSpannable().append(function.toSpannable())
-                        composer.replaceText(start, end, insert)
+                        CalcUtils.replaceText(composer, start, end, insert)
                         return true
                     }
                     return false
@@ -374,7 +374,7 @@ object InputRules {
             // start, end, function
             object : FunctionInsertRule {
                 override fun apply(start: Int, end: Int, composer: Editable, function: AbstractFunctionToken): Boolean {
-                    composer.replaceText(start, end, function.toSpannable())
+                    CalcUtils.replaceText(composer, start, end, function.toSpannable())
                     return true
                 }
             },
@@ -387,7 +387,7 @@ object InputRules {
                     // Division is entered as a reciprocal: a "1" number span followed by the
                     // divide operator.
                     val numerator = SpannableStringBuilder("1").apply {
-                        withDefaults()
+                        EditableUtils.clear(this)
                         // The NumberSpan is exclusive at both ends, so text typed next to the
                         // inserted "1" does not extend that span.
                         setSpan(NumberSpan("1"), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -398,7 +398,7 @@ object InputRules {
                     // With digits before the cursor, the reciprocal is joined by a multiply, e.g.
                     // "2" becomes "2", multiply, "1", divide.
                     if (spanStart < start && end <= spanEnd) {
-                        composer.replaceText(start, end, Operators.MULTIPLY.toSpannable().append(numerator))
+                        CalcUtils.replaceText(composer, start, end, Operators.MULTIPLY.toSpannable().append(numerator))
                         return true
                     }
                     return false
@@ -407,7 +407,7 @@ object InputRules {
 
             object : RangeEditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable): Boolean {
-                    val prevToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartEndComparator(composer)).firstOrNull() ?: return false
+                    val prevToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartComparator(composer)).firstOrNull() ?: return false
                     // The same multiply-joined reciprocal follows a closing parenthesis, postfix
                     // operator or constant.
                     if (composer.getSpanEnd(prevToken) <= start && (
@@ -416,10 +416,10 @@ object InputRules {
                         )
                     ) {
                         val numerator = SpannableStringBuilder("1").apply {
-                            withDefaults()
+                            EditableUtils.clear(this)
                             setSpan(NumberSpan("1"), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }.append(Operators.DIVIDE.toSpannable())
-                        composer.replaceText(start, end, Operators.MULTIPLY.toSpannable().append(numerator))
+                        CalcUtils.replaceText(composer, start, end, Operators.MULTIPLY.toSpannable().append(numerator))
                         return true
                     }
                     return false
@@ -429,11 +429,11 @@ object InputRules {
             object : RangeEditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable): Boolean {
                     val numerator = SpannableStringBuilder("1").apply {
-                        withDefaults()
+                        EditableUtils.clear(this)
                         setSpan(NumberSpan("1"), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }.append(Operators.DIVIDE.toSpannable())
                     // Elsewhere the reciprocal is inserted without a multiply.
-                    composer.replaceText(start, end, numerator)
+                    CalcUtils.replaceText(composer, start, end, numerator)
                     return true
                 }
             },
@@ -466,10 +466,8 @@ object InputRules {
                         // A second arithmetic operator directly after another one replaces it
                         // instead of stacking.
                         if (composer.getSpanEnd(prevToken) <= start && prevToken.token in Operators.arithmeticOperatorNames) {
-                            // The removed range is as long as the new operator's displayed name,
-                            // so the replaced operator must display with the same length or
-                            // surrounding text is cut.
-                            composer.replaceText(start - operator.displayedName.length, end, operator.toSpannable())
+                            // The removed range starts where the previous operator does.
+                            CalcUtils.replaceText(composer, composer.getSpanStart(prevToken), end, operator.toSpannable())
                             return true
                         }
                     }
@@ -480,7 +478,7 @@ object InputRules {
             object : OperatorEditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable, operator: AbstractOperatorToken): Boolean {
                     if (operator.evaluableName in Operators.postfixOperatorNames) {
-                        val prevToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartRangeComparator(composer)).firstOrNull()
+                        val prevToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(SpanStartComparator(composer)).firstOrNull()
                         // A postfix operator right after an infix operator is dropped.
                         if (prevToken != null && composer.getSpanEnd(prevToken) <= start && prevToken.token in Operators.infixOperatorNames) {
                             return true
@@ -493,7 +491,7 @@ object InputRules {
                         // joined.
                         if (spanStart < start && end < spanEnd) {
                             val insert = operator.toSpannable().append(Operators.MULTIPLY.toSpannable())
-                            composer.replaceText(start, end, insert)
+                            CalcUtils.replaceText(composer, start, end, insert)
                             return true
                         }
                     }
@@ -504,7 +502,7 @@ object InputRules {
             object : OperatorEditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable, operator: AbstractOperatorToken): Boolean {
                     // The fallback always inserts the operator as is.
-                    composer.replaceText(start, end, operator.toSpannable())
+                    CalcUtils.replaceText(composer, start, end, operator.toSpannable())
                     return true
                 }
             },
@@ -517,7 +515,7 @@ object InputRules {
                     // A closing parenthesis is always inserted directly, never with an implicit
                     // multiply.
                     if (parenthesis == ParenthesisSymbols.CLOSE) {
-                        composer.replaceText(start, end, parenthesis.toSpannable())
+                        CalcUtils.replaceText(composer, start, end, parenthesis.toSpannable())
                         return true
                     }
                     return false
@@ -532,7 +530,7 @@ object InputRules {
                     // An opening parenthesis after digits of a number gets a multiply in front.
                     if (spanStart < start && end <= spanEnd) {
                         val insert = Operators.MULTIPLY.toSpannable().append(parenthesis.toSpannable())
-                        composer.replaceText(start, end, insert)
+                        CalcUtils.replaceText(composer, start, end, insert)
                         return true
                     }
                     return false
@@ -551,7 +549,7 @@ object InputRules {
                         )
                     ) {
                         val insert = Operators.MULTIPLY.toSpannable().append(parenthesis.toSpannable())
-                        composer.replaceText(start, end, insert)
+                        CalcUtils.replaceText(composer, start, end, insert)
                         return true
                     }
                     return false
@@ -560,7 +558,7 @@ object InputRules {
 
             object : SpanEditHandler {
                 override fun handle(composer: Editable, start: Int, end: Int, parenthesis: ConstantToken): Boolean {
-                    composer.replaceText(start, end, parenthesis.toSpannable())
+                    CalcUtils.replaceText(composer, start, end, parenthesis.toSpannable())
                     return true
                 }
             },
@@ -579,19 +577,19 @@ object InputRules {
                     if (spanStart < start && end < spanEnd) {
                         val spans =
                             Operators.MULTIPLY.toSpannable().append(constant.toSpannable()).append(Operators.MULTIPLY.toSpannable())
-                        composer.replaceText(start, end, spans)
+                        CalcUtils.replaceText(composer, start, end, spans)
                         return true
                     }
                     // At a number's start the multiply follows the constant.
                     if (spanStart == start && end < spanEnd) {
                         val spans = constant.toSpannable().append(Operators.MULTIPLY.toSpannable())
-                        composer.replaceText(start, end, spans)
+                        CalcUtils.replaceText(composer, start, end, spans)
                         return true
                     }
                     // At a number's end the multiply precedes the constant.
                     if (spanStart < start && end == spanEnd) {
                         val spans = Operators.MULTIPLY.toSpannable().append(constant.toSpannable())
-                        composer.replaceText(start, end, spans)
+                        CalcUtils.replaceText(composer, start, end, spans)
                         return true
                     }
                     return false
@@ -607,7 +605,7 @@ object InputRules {
                         (prevToken.token in MathConstants.constantNames)
                     ) {
                         val insert = Operators.MULTIPLY.toSpannable().append(constant.toSpannable())
-                        composer.replaceText(start, end, insert)
+                        CalcUtils.replaceText(composer, start, end, insert)
                         return true
                     } else {
                         val nextToken = composer.getSpans(start, start, DefaultTokenSpan::class.java).sortedWith(DescendingSpanStartComparator(composer)).firstOrNull() ?: return false
@@ -618,7 +616,7 @@ object InputRules {
                         if (nextStart >= start && (nextToken.token in MathConstants.constantNames)
                         ) {
                             val insert = constant.toSpannable().append(Operators.MULTIPLY.toSpannable())
-                            composer.replaceText(start, end, insert)
+                            CalcUtils.replaceText(composer, start, end, insert)
                             return true
                         }
                     }
@@ -640,7 +638,7 @@ object InputRules {
                         )
                     ) {
                         val insert = Operators.MULTIPLY.toSpannable().append(constant.toSpannable())
-                        composer.replaceText(start, end, insert)
+                        CalcUtils.replaceText(composer, start, end, insert)
                         return true
                     }
                     return false
@@ -651,7 +649,7 @@ object InputRules {
             object : ConstantRule {
                 override fun apply(start: Int, end: Int, composer: Editable, constant: AbstractConstantToken): Boolean {
                     // The fallback inserts the constant as is and always returns true.
-                    composer.replaceText(start, end, constant.toSpannable())
+                    CalcUtils.replaceText(composer, start, end, constant.toSpannable())
                     return true
                 }
             },

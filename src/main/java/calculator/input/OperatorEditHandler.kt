@@ -5,7 +5,7 @@ import android.text.Editable
 /**
  * Applies operator to the range editorStart..editorEnd of editable; returns true when handled.
  */
-internal interface OperatorEditHandler {
+interface OperatorEditHandler {
 
     fun handle(editorStart: Int, editorEnd: Int, editable: Editable,
                operator: AbstractOperatorToken): Boolean

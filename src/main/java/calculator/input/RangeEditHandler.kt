@@ -5,7 +5,7 @@ import android.text.Editable
 /**
  * Handles an edit of editorStart..editorEnd in editable; returns true when handled.
  */
-internal interface RangeEditHandler {
+interface RangeEditHandler {
 
     fun handle(editorStart: Int, editorEnd: Int, editable: Editable): Boolean
 

@@ -5,7 +5,7 @@ import android.text.Editable
 /**
  * Applies keySpannable to the range start..end of editable; returns true when handled.
  */
-internal interface SpanEditHandler {
+interface SpanEditHandler {
 
     fun handle(editable: Editable, start: Int, end: Int, keySpannable: ConstantToken): Boolean
 
