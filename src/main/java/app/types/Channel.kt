@@ -1,6 +1,7 @@
 package app.types
 
-import app.core.Receiver
+import kotlin.Function as Receiver
+import kotlin.reflect.KCallable as Sender
 
 /**
  * A Channel both sends and receives values of type R.

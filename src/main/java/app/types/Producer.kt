@@ -1,5 +1,7 @@
 package app.types
 
+import kotlin.reflect.KCallable as Sender
+
 /**
  * Adds no members to Sender; it only names the sending side.
  */
