@@ -2,27 +2,23 @@ package app.text
 
 import android.text.Editable
 
-/**
- * Number-text helpers of the editors. Other members of this name are called elsewhere
- * (applySpan, toDebugString, prepareForInsert, toSpannable): only clear is written here.
- */
 object EditableUtils {
 
-    /** Groups the integer digits of a comma-free number text with "," by thousands: "-1234.5" → "-1,234.5". */
+    /**
+     * Groups the integer digits of a number text in threes with ",", in place, after clearing the
+     * commas it had: "1234567.891" becomes "1,234,567.891".
+     */
     @JvmStatic
     fun clear(editable: Editable) {
-        var start = 0
-        while (start < editable.length && !editable[start].isDigit()) {
-            start++
+        for (i in editable.length - 1 downTo 0) {
+            if (editable[i] == ',') editable.delete(i, i + 1)
         }
-        var end = start
-        while (end < editable.length && editable[end].isDigit()) {
-            end++
-        }
-        var index = end - 3
-        while (index > start) {
-            editable.insert(index, ",")
-            index -= 3
+        val point = editable.indexOf('.').let { if (it < 0) editable.length else it }
+        val firstDigit = editable.indexOfFirst { it.isDigit() }.coerceAtLeast(0)
+        var i = point - 3
+        while (i > firstDigit) {
+            editable.insert(i, ",")
+            i -= 3
         }
     }
 }
