@@ -3,6 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivelor.calculator.common.view.MaxHeightScrollView;
@@ -23,8 +26,12 @@ public abstract class AbstractDialogBinding extends ViewDataBinding {
     }
 
     public AbstractDialogBinding(Object object, View view, MaxHeightScrollView scrollView, LinearLayout buttonContainer) {
-        super(0, view, object);
+        super(object, view, 0);
         this.scrollView = scrollView;
         this.buttonContainer = buttonContainer;
+    }
+
+    public static AbstractDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.dialog_unit_choose, root, attachToRoot);
     }
 }

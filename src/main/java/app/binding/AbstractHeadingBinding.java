@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractHeadingBinding extends ViewDataBinding {
 
     public AbstractHeadingBinding(View view, Object object) {
-        super(0, view, object);
+        super(object, view, 0);
     }
 }

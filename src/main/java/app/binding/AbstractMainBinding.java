@@ -19,7 +19,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     public UnitConverterViewModel viewModel;
 
     public AbstractMainBinding(Object object, View view, CalculatorKeypadBasicBinding headerBinding, AmountInputBinding firstBinding, AmountInputBinding secondBinding, ToolbarBindingBase thirdBinding) {
-        super(9, view, object);
+        super(object, view, 9);
         this.headerBinding = headerBinding;
         this.firstBinding = firstBinding;
         this.secondBinding = secondBinding;

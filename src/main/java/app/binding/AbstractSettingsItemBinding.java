@@ -19,7 +19,7 @@ public abstract class AbstractSettingsItemBinding extends ViewDataBinding {
 
     public AbstractSettingsItemBinding(Object object, View view) {
         // Passes 1; the shown subclass observes exactly one local field, id 0.
-        super(1, view, object);
+        super(object, view, 1);
     }
 
     public abstract void setTitle(String title);
@@ -28,5 +28,5 @@ public abstract class AbstractSettingsItemBinding extends ViewDataBinding {
 
     public abstract void setIcon(Drawable drawable);
 
-    public abstract void setChecked(androidx.lifecycle.e0_2 checkedState);
+    public abstract void setChecked(androidx.lifecycle.MutableLiveData checkedState);
 }

@@ -19,7 +19,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
     public final View separator;
 
     public AbstractToolbarBinding(Object object, View view, LinearLayout container, MaterialToolbar toolbar, View separator) {
-        super(0, view, object);
+        super(object, view, 0);
         this.container = container;
         this.toolbar = toolbar;
         this.separator = separator;

@@ -28,7 +28,7 @@ public abstract class AmountInputBinding extends ViewDataBinding {
         , Button clearButton
     ) {
         // No observed local fields, so values arrive only through the setters.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.amountText = amountText;
         this.resultText = resultText;
         this.clearButton = clearButton;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.header.HeaderViewModel;
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -68,9 +68,9 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
                 }
                 // Runs even when the header state is null, passing null for local field 0, the id
                 // X routes to the subtitle handler.
-                c0(0, subtitleData);
+                updateLiveDataRegistration(0, subtitleData);
                 if (subtitleData != null) {
-                    subtitle = (String) subtitleData.d();
+                    subtitle = (String) subtitleData.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -85,8 +85,8 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
                 } else {
                     actionVisibleData = null;
                 }
-                c0(1, actionVisibleData);
-                actionVisible = ViewDataBinding.a0(actionVisibleData != null ? (Boolean) actionVisibleData.d() : null);
+                updateLiveDataRegistration(1, actionVisibleData);
+                actionVisible = ViewDataBinding.safeUnbox(actionVisibleData != null ? (Boolean) actionVisibleData.getValue() : null);
             }
         } else {
             subtitle = null;
@@ -100,38 +100,38 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
             AppUtils.setVisible(subtitleView, actionVisible);
         }
         if ((0xcL & flags) != 0L) {
-            TextBindingAdapter.setText(titleView, title);
-            TextBindingAdapter.setText(secondaryButton, secondaryText);
+            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(secondaryButton, secondaryText);
         }
         if ((flags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the first argument given to c0 in O: 0 for subtitle, 1 for action
         // visibility; other ids return false.
         switch (localFieldId) {
             case 0:
                 return onChangeHeaderStateSubtitle((LiveData) object, fieldId);
             case 1:
-                return onChangeHeaderStateActionVisible((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeHeaderStateActionVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
         return false;
     }
 
-    private boolean onChangeHeaderStateActionVisible(androidx.lifecycle.e0_2 headerStateActionVisible, int fieldId) {
+    private boolean onChangeHeaderStateActionVisible(androidx.lifecycle.MutableLiveData headerStateActionVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -157,7 +157,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
     }
 
     public AppHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private AppHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -175,7 +175,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
         this.secondaryButton.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     // overriding methods
@@ -187,8 +187,19 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
             // bit-0-only case includes.
             dirtyFlags |= 4L;
         }
-        n(30);
-        Z();
+        notifyPropertyChanged(30);
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setHeaderState((HeaderViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

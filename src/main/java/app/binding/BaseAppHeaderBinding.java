@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.header.HeaderViewModel;
@@ -22,7 +25,7 @@ public abstract class BaseAppHeaderBinding extends ViewDataBinding {
     // constructors
     public BaseAppHeaderBinding(Object _bindingComponent, View _root, Button actionButton, TextView title,
                                 Button secondaryButton, TextView subtitle) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         // actionButton and secondaryButton share a type, as do title and subtitle, so swapped
         // arguments still compile; the order is action, title, secondary, subtitle.
         this.actionButton = actionButton;
@@ -33,4 +36,8 @@ public abstract class BaseAppHeaderBinding extends ViewDataBinding {
 
     // public methods
     public abstract void setHeaderState(HeaderViewModel headerState);
+
+    public static BaseAppHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.activity_about, root, attachToRoot);
+    }
 }

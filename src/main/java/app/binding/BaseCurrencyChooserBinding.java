@@ -24,7 +24,7 @@ public abstract class BaseCurrencyChooserBinding extends ViewDataBinding {
     // constructors
     public BaseCurrencyChooserBinding(Object _bindingComponent, View _root, LinearLayout _container,
                                       EditText _amountField) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         container = _container;
         amountField = _amountField;
     }

@@ -39,7 +39,7 @@ public abstract class BaseKeypadBinding extends ViewDataBinding {
                              Button button5, Button button6, Button button7, Button button8, Button button9,
                              Button buttonAc, Button buttonDecimalSeparator, Button buttonDelete,
                              Button buttonNavigateDown, Button buttonNavigateUp, GridLayout keypadGrid) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Every parameter but the grid is a Button, so arguments match by position only: buttonAc
         // comes right after button9 in the list though its field is declared last. Swapping two
         // arguments still compiles but wires the wrong key.

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.listeners.CurrencyChooserViewModel;
@@ -32,7 +35,7 @@ public abstract class BaseMainScreenBinding extends ViewDataBinding {
                                  TextView title, BaseCurrencyChooserBinding left_panel,
                                  BaseCurrencyChooserBinding right_panel,
                                  CalculatorKeypadBindingBase footer_panel, TextView footer_text) {
-        super(12, _root, _bindingComponent);
+        super(_bindingComponent, _root, 12);
         this.actionButton = action_button;
         this.titleView = title;
         this.leftPanel = left_panel;
@@ -43,4 +46,8 @@ public abstract class BaseMainScreenBinding extends ViewDataBinding {
 
     // public methods
     public abstract void setModel(CurrencyChooserViewModel model);
+
+    public static BaseMainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.activity_currency_converter, root, attachToRoot);
+    }
 }

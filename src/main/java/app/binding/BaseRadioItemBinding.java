@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.CalculatorViewModel;
@@ -28,7 +31,7 @@ public abstract class BaseRadioItemBinding extends ViewDataBinding {
     // constructors
     public BaseRadioItemBinding(Object _bindingComponent, View _root, TextView titleView,
                                 TextView subtitleView, RadioButton radioButton) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.radioButton = radioButton;
@@ -42,4 +45,8 @@ public abstract class BaseRadioItemBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setSubtitle(String subtitle);
+
+    public static BaseRadioItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.decimal_places_item, root, attachToRoot);
+    }
 }

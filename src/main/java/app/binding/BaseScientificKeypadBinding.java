@@ -3,6 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.GridLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivelor.calculator.common.view.CenterTextButton;
@@ -76,7 +79,7 @@ public abstract class BaseScientificKeypadBinding extends ViewDataBinding {
                                        CenterTextButton key32, CenterTextButton key33,
                                        CenterTextButton key34, CenterTextButton key35,
                                        GridLayout keypadGrid) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // All 35 keys share one type, so arguments match by position only: a subclass passing two
         // keys in the wrong order still compiles and wires the wrong key. Keep key numbering and
         // parameter order in step when adding or removing a key.
@@ -120,4 +123,8 @@ public abstract class BaseScientificKeypadBinding extends ViewDataBinding {
 
     // public methods
     public abstract void setViewModel(MainViewModel viewModel);
+
+    public static BaseScientificKeypadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.keyboard_scientific, root, attachToRoot);
+    }
 }

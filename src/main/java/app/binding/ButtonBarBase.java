@@ -21,7 +21,7 @@ public abstract class ButtonBarBase extends ViewDataBinding {
     public final BreathingLightButton breathingButton;
 
     public ButtonBarBase(Object component, View view, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, BreathingLightButton breathingButton) {
-        super(2, view, component);
+        super(component, view, 2);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

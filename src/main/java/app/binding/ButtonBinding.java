@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.mivelor.calculator.R;
 
-import app.adapters.TextBindingAdapter;
-import app.checks.NullChecks;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the label and icon of one button. Bits are 1 for icon, 2 for label and 4 for a full
@@ -51,11 +51,11 @@ public final class ButtonBinding extends ButtonItemBase {
         Drawable icon = this.icon;
         String label = this.label;
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.button, label);
+            TextViewBindingAdapter.setText(this.button, label);
         }
         if ((dirtyFlags & 5) != 0) {
             Button button = this.button;
-            NullChecks.checkParameter("button", button);
+            Intrinsics.checkNotNullParameter(button, "button");
             // Only a MaterialButton takes an icon; on any other Button the icon field has no
             // effect.
             if (button instanceof MaterialButton) {
@@ -80,7 +80,7 @@ public final class ButtonBinding extends ButtonItemBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int retval, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int retval) {
         return false;
     }
 
@@ -103,5 +103,18 @@ public final class ButtonBinding extends ButtonItemBase {
         }
         notifyPropertyChanged(24);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setIcon2((Drawable) variable);
+        } else if (24 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ButtonItemBase extends ViewDataBinding {
     public String label;
 
     public ButtonItemBase(Object component, View view, Button button) {
-        super(0, view, component);
+        super(component, view, 0);
         this.button = button;
     }
 

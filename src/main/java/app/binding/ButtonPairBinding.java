@@ -12,7 +12,7 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     public final ButtonItemBase secondBinding;
 
     public ButtonPairBinding(Object obj, View view, ButtonItemBase firstBinding, ButtonItemBase secondBinding) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.firstBinding = firstBinding;
         this.secondBinding = secondBinding;
     }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -26,7 +29,7 @@ public abstract class CalculatorActionsBinding extends ViewDataBinding {
         , View divider
     ) {
         // No observed local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
@@ -40,4 +43,8 @@ public abstract class CalculatorActionsBinding extends ViewDataBinding {
     public abstract void setVisible(Boolean visible);
 
     public static final int NO_ID = 0;
+
+    public static CalculatorActionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.dialog_fragment_base, root, attachToRoot);
+    }
 }

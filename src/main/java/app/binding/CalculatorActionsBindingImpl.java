@@ -13,7 +13,7 @@ import app.util.AppUtils;
 public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starting at all ones is overwritten by the constructor's U(), which sets exactly bit 8.
+     * Starting at all ones is overwritten by the constructor's invalidateAll(), which sets exactly bit 8.
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
@@ -24,12 +24,12 @@ public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding
         sViewsWithIds.put(com.mivelor.calculator.R.id.button_back, 4);
     }
 
-    public CalculatorActionsBindingImpl(androidx.databinding.d_2 d_2Var, View view) {
-        this(d_2Var, view, ViewDataBinding.W(d_2Var, view, 5, null, sViewsWithIds));
+    public CalculatorActionsBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view) {
+        this(d_2Var, view, ViewDataBinding.mapBindings(d_2Var, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout root.
-    private CalculatorActionsBindingImpl(androidx.databinding.d_2 d_2Var, View view, Object[] bindings) {
+    private CalculatorActionsBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view, Object[] bindings) {
         super(d_2Var, view, (Button) bindings[4], (LinearLayout) bindings[0], (LinearLayout) bindings[1], (View) bindings[3]);
         this.leftPanel.setTag(null);
         TextView textView = (TextView) bindings[2];
@@ -38,11 +38,11 @@ public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding
         this.rightPanel.setTag(null);
         this.divider.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long j2;
         // Flags are read and cleared under the lock. A setter running meanwhile sets its bit for
         // the next pass, so the change is not lost.
@@ -55,13 +55,13 @@ public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding
         Boolean bool2 = this.enabled;
         // Mask 9 is the visible bit (1) plus the initial bit (8). When neither is set, the divider
         // is left untouched.
-        boolean showDivider = (j2 & 9L) != 0L ? ViewDataBinding.a0(bool) : false;
+        boolean showDivider = (j2 & 9L) != 0L ? ViewDataBinding.safeUnbox(bool) : false;
         if ((j2 & 10) != 0) {
-            z0.c_2.a(this.mboundView2, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label);
         }
         // Mask 12 is the enabled bit (4) plus the initial bit (8). The right panel follows
         // enabled, and the divider follows visible.
-        boolean showRightPanel = (j2 & 12) != 0 ? ViewDataBinding.a0(bool2) : false;
+        boolean showRightPanel = (j2 & 12) != 0 ? ViewDataBinding.safeUnbox(bool2) : false;
         if ((12 & j2) != 0) {
             AppUtils.setVisibleOrGone(this.rightPanel, showRightPanel);
         }
@@ -71,24 +71,24 @@ public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. Bit 8 alone matches every mask in O(), so the next
+            // This assigns rather than ORs. Bit 8 alone matches every mask in executeBindings(), so the next
             // pass rebinds all views.
             this.mDirtyFlags = 8L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         // No observed fields exist here, so a change notification never marks anything dirty.
         return false;
     }
@@ -99,8 +99,8 @@ public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        n(25);
-        Z();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        n(26);
-        Z();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override
@@ -119,7 +119,22 @@ public final class CalculatorActionsBindingImpl extends CalculatorActionsBinding
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        n(27);
-        Z();
+        notifyPropertyChanged(27);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setLabel((String) variable);
+        } else if (26 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (27 == variableId) {
+            setVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,7 +22,11 @@ public abstract class CalculatorItemsBinding extends ViewDataBinding {
     }
 
     public CalculatorItemsBinding(Object obj, View view, QuantityGridBindingBase quantityGridBindingBase) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.itemsUnit = quantityGridBindingBase;
+    }
+
+    public static CalculatorItemsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.dialog_quantity_choose, root, attachToRoot);
     }
 }

@@ -29,16 +29,19 @@ public final class CalculatorItemsBindingImpl extends CurrencyPanelBindingBase {
     }
 
     public CalculatorItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, null));
+    }
+
+    private CalculatorItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 becomes the footer and slot 1 the content view, matching the include table above.
         super(bindingComponent, root, (ButtonPairBinding) bindings[2], (QuantityGridBindingBase) bindings[1]);
         // The containing binding is set so that rebind requests from the child are routed through
         // this binding.
         if (this.contentView != null) {
-            this.contentView.mContainingBinding = this;
+            setContainedBinding(this.contentView);
         }
         if (this.footerView != null) {
-            this.footerView.mContainingBinding = this;
+            setContainedBinding(this.footerView);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -74,7 +77,7 @@ public final class CalculatorItemsBindingImpl extends CurrencyPanelBindingBase {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeContentView((QuantityGridBindingBase) object, fieldId);
@@ -115,5 +118,10 @@ public final class CalculatorItemsBindingImpl extends CurrencyPanelBindingBase {
         }
         this.footerView.executePendingBindings();
         this.contentView.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -53,7 +53,7 @@ public abstract class CalculatorKeypadBasicBinding extends ViewDataBinding {
         , GridLayout keypadGrid
     ) {
         // No observed local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button0 = button0;
         this.button00 = button00;
         this.button1 = button1;

@@ -39,7 +39,10 @@ public final class CalculatorKeypadBasicBindingImpl extends CalculatorKeypadBasi
     }
 
     public CalculatorKeypadBasicBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEWS_WITH_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEWS_WITH_IDS));
+    }
+
+    private CalculatorKeypadBasicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order. Slot 14 is button0, 13 is
         // button00, 9 to 11 are buttons 1 to 3, and 8 is exchange units.
         super(bindingComponent, root, (Button) bindings[14], (Button) bindings[13], (Button) bindings[9], (Button) bindings[10], (Button) bindings[11], (Button) bindings[5], (Button) bindings[6], (Button) bindings[7], (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[12], (Button) bindings[15], (Button) bindings[4], (Button) bindings[8], (GridLayout) bindings[0]);
@@ -68,7 +71,7 @@ public final class CalculatorKeypadBasicBindingImpl extends CalculatorKeypadBasi
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,4 +92,15 @@ public final class CalculatorKeypadBasicBindingImpl extends CalculatorKeypadBasi
      * -1 until the constructor's invalidateAll sets 0x2.
      */
     public long dirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setState((UnitConverterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

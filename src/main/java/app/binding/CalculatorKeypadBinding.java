@@ -66,7 +66,7 @@ public final class CalculatorKeypadBinding extends CalculatorKeypadBindingBase {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,5 +90,16 @@ public final class CalculatorKeypadBinding extends CalculatorKeypadBindingBase {
         viewIds.put(com.mivelor.calculator.R.id.button_00, 13);
         viewIds.put(com.mivelor.calculator.R.id.button_0, 14);
         viewIds.put(com.mivelor.calculator.R.id.button_decimal_separator, 15);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setCalculator((CurrencyChooserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

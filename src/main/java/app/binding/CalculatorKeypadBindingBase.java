@@ -20,7 +20,7 @@ public abstract class CalculatorKeypadBindingBase extends ViewDataBinding {
      */
     public CalculatorKeypadBindingBase(Object _bindingComponent, View _root, Button buttonZero, Button buttonDoubleZero, Button button1, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, Button button9, Button buttonClear, Button buttonDecimal, Button buttonDelete, Button buttonExchange, GridLayout keypadGrid) {
         // Zero local field slots, so no change callback ever marks the keypad dirty.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonZero = buttonZero;
         this.buttonDoubleZero = buttonDoubleZero;
         this.button1 = button1;

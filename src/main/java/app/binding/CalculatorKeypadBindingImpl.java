@@ -24,7 +24,10 @@ public final class CalculatorKeypadBindingImpl extends ScientificKeypadLayoutBas
     public long dirtyFlags = -1;
 
     public CalculatorKeypadBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 21, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, null));
+    }
+
+    private CalculatorKeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Slot 18 becomes
         // keyButton0, slot 13 keyButton1, and so on, with the grid last.
         super(bindingComponent, root, (CenterTextButton) bindings[18], (CenterTextButton) bindings[13], (CenterTextButton) bindings[14], (CenterTextButton) bindings[15], (CenterTextButton) bindings[9], (CenterTextButton) bindings[10], (CenterTextButton) bindings[11], (CenterTextButton) bindings[5], (CenterTextButton) bindings[6], (CenterTextButton) bindings[7], (CenterTextButton) bindings[1], (CenterTextButton) bindings[19], (CenterTextButton) bindings[4], (CenterTextButton) bindings[20], (CenterTextButton) bindings[12], (CenterTextButton) bindings[8], (CenterTextButton) bindings[17], (CenterTextButton) bindings[2], (CenterTextButton) bindings[3], (CenterTextButton) bindings[16], (GridLayout) bindings[0]);
@@ -75,7 +78,7 @@ public final class CalculatorKeypadBindingImpl extends ScientificKeypadLayoutBas
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never mark this binding dirty.
         return false;
     }
@@ -164,5 +167,16 @@ public final class CalculatorKeypadBindingImpl extends ScientificKeypadLayoutBas
             AppUtils.setTypefaceWeight(this.keyButton19, buttonPaddingHorizontal);
             this.keyButton19.setTextSize(0, keypadColumns);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setStyle((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 import com.mivelor.calculator.R;
@@ -35,7 +35,7 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         // Copying and clearing the flags under the lock means a setter running during this pass
         // sets fresh bits, kept for the next pass.
@@ -49,7 +49,7 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
         // Each mask pairs a field bit with bit 3, so a full refresh rewrites every view: 9 =
         // enabled|everything, 0xa = currency|everything, 0xc = hint|everything.
         long enabledDirty = 9L & flags;
-        boolean isEnabled = enabledDirty != 0L ? ViewDataBinding.a0(enabled) : false;
+        boolean isEnabled = enabledDirty != 0L ? ViewDataBinding.safeUnbox(enabled) : false;
         long currencyDirty = 0xaL & flags;
         String fullName;
         String iconDrawableName;
@@ -71,33 +71,33 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
         }
         if (currencyDirty != 0L) {
             AppUtils.setIconDrawable(iconView, iconDrawableName);
-            TextBindingAdapter.setText(labelView, fullName);
+            TextViewBindingAdapter.setText(labelView, fullName);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets to the everything bit alone, which each mask in O includes.
             dirtyFlags = 8L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public CurrencyChooserBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 5, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private CurrencyChooserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -109,7 +109,7 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
         this.labelView = (TextView) bindings[2];
         this.labelView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     // overriding methods
@@ -119,8 +119,8 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        n(7);
-        Z();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        n(10);
-        Z();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -139,7 +139,22 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        n(11);
-        Z();
+        notifyPropertyChanged(11);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setCurrency((Currency) variable);
+        } else if (10 == variableId) {
+            setInputEnabled((Boolean) variable);
+        } else if (11 == variableId) {
+            setHint((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.listeners.CurrencyChooserViewModel;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppUtils;
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.mivelor.calculator.R;
 import com.mivelor.calculator.common.bean.Currency;
@@ -54,15 +54,15 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
         // executeBindings then runs them at its end.
         ViewDataBinding viewDataBinding = this.leftPanel;
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.rightPanel;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.footerPanel;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.mContainingBinding = this;
+            setContainedBinding(viewDataBinding3);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -146,7 +146,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                     }
                     flags |= branchFlag;
                 }
-                drawable = DrawableLoader.getDrawable(this.actionButton.getContext(), refreshing ? R.drawable.ic_refreshing_animated : R.drawable.ic_refresh);
+                drawable = AppCompatResources.getDrawable(this.actionButton.getContext(), refreshing ? R.drawable.ic_refreshing_animated : R.drawable.ic_refresh);
                 // The button stays disabled for as long as loading is true.
                 refreshEnabled = !refreshing;
             } else {
@@ -250,7 +250,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             AppUtils.setVisibleOrGone(this.titleView, inputState);
         }
         if ((12352 & flags) != 0) {
-            TextBindingAdapter.setText(this.titleView, displayValue);
+            TextViewBindingAdapter.setText(this.titleView, displayValue);
         }
         if ((12296 & flags) != 0) {
             this.leftPanel.setCurrency(firstCurrency);
@@ -275,7 +275,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             this.footerPanel.setCalculator(currencyChooserViewModel);
         }
         if ((flags & 12290) != 0) {
-            TextBindingAdapter.setText(this.footerText, errorMessage);
+            TextViewBindingAdapter.setText(this.footerText, errorMessage);
         }
         // Included bindings run on every pass, after their inputs are set above, so they show the
         // new values in this same pass.
@@ -323,11 +323,11 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
      * returns false.
      */
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -338,7 +338,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 1: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -349,7 +349,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 2: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -382,7 +382,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 5: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
@@ -404,7 +404,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 7: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;
@@ -484,5 +484,16 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
         }
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setModel((CurrencyChooserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

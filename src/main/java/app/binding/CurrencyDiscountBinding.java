@@ -37,10 +37,10 @@ public final class CurrencyDiscountBinding extends ButtonPairBinding {
         super(bindingComponent, root, (ButtonItemBase) bindings[2], (ButtonItemBase) bindings[1]);
         // A child that mapBindings did not find stays null and gets no back reference.
         if (firstBinding != null) {
-            firstBinding.R = this;
+            setContainedBinding(firstBinding);
         }
         if (secondBinding != null) {
-            secondBinding.R = this;
+            setContainedBinding(secondBinding);
         }
         ((GridLayout) bindings[0]).setTag(null);
         root.setTag(com.mivelor.calculator.R.id.dataBinding, this);
@@ -60,21 +60,21 @@ public final class CurrencyDiscountBinding extends ButtonPairBinding {
 
         // Bit 0x4 marks a full rebind, which fills in the static icons and titles
         if ((dirtyFlags & 4) != 0) {
-            firstBinding.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_currency));
-            firstBinding.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.calculator_currency));
-            secondBinding.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_discount));
-            secondBinding.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.calculator_discount));
+            firstBinding.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_currency));
+            firstBinding.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.calculator_currency));
+            secondBinding.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_discount));
+            secondBinding.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.calculator_discount));
         }
 
         // Both children are handled on every pass, whatever bits are set.
         ButtonItemBase binding1 = this.secondBinding;
 
-        binding1.P();
+        binding1.executePendingBindings();
 
 
         binding1 = this.firstBinding;
 
-        binding1.P();
+        binding1.executePendingBindings();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class CurrencyDiscountBinding extends ButtonPairBinding {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 and 1 are the first and second child and set bits 0x1 and 0x2. Any
         // other id is ignored.
         switch (localFieldId) {
@@ -139,4 +139,8 @@ public final class CurrencyDiscountBinding extends ButtonPairBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

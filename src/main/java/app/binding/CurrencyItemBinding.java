@@ -9,10 +9,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 import com.mivelor.calculator.common.bean.Currency;
@@ -86,7 +89,7 @@ public final class CurrencyItemBinding extends CurrencyItemBindingBase {
                 favoriteButton.setChecked(favoriteChecked);
             }
             AppUtils.setImageDrawableByName(iconView, bindingValue2);
-            TextBindingAdapter.setText(nameText, bindingValue1);
+            TextViewBindingAdapter.setText(nameText, bindingValue1);
         }
 
         // The radio depends on both the LiveData and the row currency, so any of the three bits
@@ -118,7 +121,7 @@ public final class CurrencyItemBinding extends CurrencyItemBindingBase {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the currency LiveData registered in setCurrencyLiveData.
         switch (localFieldId) {
             case 0:
@@ -159,5 +162,22 @@ public final class CurrencyItemBinding extends CurrencyItemBindingBase {
         }
         notifyPropertyChanged(20);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setCurrency((Currency) variable);
+        } else if (20 == variableId) {
+            setCurrencyLiveData((LiveData<Currency>) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public static CurrencyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.currency_item, root, attachToRoot);
     }
 }

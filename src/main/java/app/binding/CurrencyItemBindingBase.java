@@ -29,7 +29,7 @@ public abstract class CurrencyItemBindingBase extends ViewDataBinding {
     public LiveData<Currency> mCurrencyLiveData;
     public CurrencyItemBindingBase(Object _bindingComponent, View _root, CheckBox favoriteCheckBox, RadioButton selectedRadio, TextView nameText) {
         // The single local field slot observes the currency LiveData.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.favoriteCheckBox = favoriteCheckBox;
         this.selectedRadio = selectedRadio;
         this.nameText = nameText;

@@ -3,6 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.EditText;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +26,7 @@ public abstract class CurrencyListBinding extends ViewDataBinding {
         , View divider
     ) {
         // Zero observed local fields, so no field-change callbacks arrive.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.currencyList = currencyList;
         this.searchBox = searchBox;
         this.divider = divider;
@@ -34,4 +37,8 @@ public abstract class CurrencyListBinding extends ViewDataBinding {
     public abstract void setShowing(Boolean showing);
 
     public static final int NO_ID = 0;
+
+    public static CurrencyListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.dialog_currency_choose, root, attachToRoot);
+    }
 }

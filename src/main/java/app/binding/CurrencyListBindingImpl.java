@@ -28,7 +28,10 @@ public final class CurrencyListBindingImpl extends CurrencyListBinding {
     public final LinearLayout rootLayout;
 
     public CurrencyListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    }
+
+    private CurrencyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the list, slot 2 the search box and slot 1 the divider, in the base
         // constructor's order.
         super(bindingComponent, root, (RecyclerView) bindings[3], (EditText) bindings[2], (View) bindings[1]);
@@ -59,7 +62,7 @@ public final class CurrencyListBindingImpl extends CurrencyListBinding {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,4 +116,17 @@ public final class CurrencyListBindingImpl extends CurrencyListBinding {
      * -1 until the constructor's invalidateAll sets 0x4.
      */
     public long dirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setHeight((Integer) variable);
+        } else if (9 == variableId) {
+            setShowing((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,8 +18,12 @@ public abstract class CurrencyPanelBindingBase extends ViewDataBinding {
     public final QuantityGridBindingBase footerView;
 
     public CurrencyPanelBindingBase(Object obj, View view, ButtonPairBinding buttonPairBinding, QuantityGridBindingBase quantityGridBindingBase) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.contentView = buttonPairBinding;
         this.footerView = quantityGridBindingBase;
+    }
+
+    public static CurrencyPanelBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.dialog_calculator_choose, root, attachToRoot);
     }
 }

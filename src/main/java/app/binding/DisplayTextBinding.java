@@ -8,7 +8,7 @@ public abstract class DisplayTextBinding extends ViewDataBinding {
     public String text;
 
     public DisplayTextBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     /**

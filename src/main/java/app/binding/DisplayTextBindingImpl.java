@@ -12,12 +12,12 @@ public final class DisplayTextBindingImpl extends DisplayTextBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DisplayTextBindingImpl(androidx.databinding.d_2 d_2Var, View view) {
-        this(d_2Var, view, ViewDataBinding.W(d_2Var, view, 1, null, null));
+    public DisplayTextBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view) {
+        this(d_2Var, view, ViewDataBinding.mapBindings(d_2Var, view, 1, null, null));
     }
 
     // Receives the views mapped from the layout root.
-    private DisplayTextBindingImpl(androidx.databinding.d_2 d_2Var, View view, Object[] bindings) {
+    private DisplayTextBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view, Object[] bindings) {
         // The view is passed before the component object, the order DisplayTextBinding's
         // constructor takes.
         super(view, d_2Var);
@@ -25,11 +25,11 @@ public final class DisplayTextBindingImpl extends DisplayTextBinding {
         this.textView = textView2;
         textView2.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
@@ -39,28 +39,28 @@ public final class DisplayTextBindingImpl extends DisplayTextBinding {
         if ((j2 & 3) != 0) {
             // A null text is passed through as is. The view updates only when the text or initial
             // bit is set.
-            z0.c_2.a(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone matches mask 3, so the next pass rebinds the text.
             this.mDirtyFlags = 2;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -70,7 +70,18 @@ public final class DisplayTextBindingImpl extends DisplayTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        n(13);
-        Z();
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,10 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.adapters.TextBindingIds;
-import app.adapters.TextChangeListener;
-import app.res.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppUtils;
 
 import com.mivelor.calculator.R;
@@ -73,7 +71,6 @@ public final class EditorBinding extends InputFieldBase {
     public void executeBindings() {
         long dirtyFlags;
         Drawable containerBackground;
-        TextChangeListener newValue;
         // Snapshot and clear under the lock, so a setter that runs during this pass marks bits for
         // the next pass instead of being lost.
         synchronized (this) {
@@ -99,9 +96,9 @@ public final class EditorBinding extends InputFieldBase {
                 }
             }
             if (focused) {
-                containerBackground = DrawableResources.getDrawable(this.editorContainer.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container_focused);
+                containerBackground = AppCompatResources.getDrawable(this.editorContainer.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container_focused);
             } else {
-                containerBackground = DrawableResources.getDrawable(this.editorContainer.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container);
+                containerBackground = AppCompatResources.getDrawable(this.editorContainer.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container);
             }
         } else {
             containerBackground = null;
@@ -135,27 +132,11 @@ public final class EditorBinding extends InputFieldBase {
             // Runs only on a full refresh. The watcher is kept in the view's tag so the previous
             // one is removed first; otherwise each refresh would stack another watcher and fire
             // changeCallback once per copy.
-            EditText target = this.input;
-            InverseBindingListener callback = this.changeCallback;
-            if (callback != null) {
-                newValue = new TextChangeListener(callback);
-            } else {
-                newValue = null;
-            }
-            int watcherId = TextBindingIds.id;
-            Object listenerTag = target.getTag(R.id.textWatcher);
-            target.setTag(R.id.textWatcher, newValue);
-            TextWatcher oldValue = (TextWatcher) listenerTag;
-            if (oldValue != null) {
-                target.removeTextChangedListener(oldValue);
-            }
-            if (newValue != null) {
-                target.addTextChangedListener(newValue);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.changeCallback);
         }
         // Mask 40 is the caption bit 8 plus the full-refresh bit 32.
         if ((dirtyFlags & 40) != 0) {
-            TextBindingAdapter.setText(this.labelView, caption);
+            TextViewBindingAdapter.setText(this.labelView, caption);
         }
         if ((dirtyFlags & 35) != 0) {
             this.editorContainer.setBackground(containerBackground);
@@ -182,7 +163,7 @@ public final class EditorBinding extends InputFieldBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int retval, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int retval) {
         return false;
     }
 
@@ -228,5 +209,22 @@ public final class EditorBinding extends InputFieldBase {
         }
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setTextColor((Integer) variable);
+        } else if (16 == variableId) {
+            setBackgroundColor((Integer) variable);
+        } else if (17 == variableId) {
+            setCaption((String) variable);
+        } else if (19 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

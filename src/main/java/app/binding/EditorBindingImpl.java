@@ -19,12 +19,12 @@ public final class EditorBindingImpl extends AmountInputBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;
 
-    public EditorBindingImpl(androidx.databinding.d_2 d_2Var, View view) {
-        this(d_2Var, view, ViewDataBinding.W(d_2Var, view, 5, null, null));
+    public EditorBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view) {
+        this(d_2Var, view, ViewDataBinding.mapBindings(d_2Var, view, 5, null, null));
     }
 
     // Receives the views mapped from the layout root.
-    private EditorBindingImpl(androidx.databinding.d_2 d_2Var, View view, Object[] bindings) {
+    private EditorBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view, Object[] bindings) {
         // Slot mapping: 3 is the EditText, 4 the result TextView, 1 the Button, 0 the root
         // ConstraintLayout and 2 the inner LinearLayout.
         super(d_2Var, view, (EditText) bindings[3], (TextView) bindings[4], (Button) bindings[1]);
@@ -36,11 +36,11 @@ public final class EditorBindingImpl extends AmountInputBinding {
         linearLayout.setTag(null);
         this.clearButton.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.mDirtyFlags;
@@ -54,8 +54,8 @@ public final class EditorBindingImpl extends AmountInputBinding {
         // resultText and clearButton.
         long j3 = j2 & 17;
         Drawable b3 = null;
-        CharSequence charSequence = j3 != 0 ? measurementUnit != null ? measurementUnit.symbol : null : null;
-        CharSequence charSequence2 = j3 != 0 ? measurementUnit != null ? measurementUnit.displayName : null : null;
+        CharSequence charSequence = j3 != 0 ? measurementUnit != null ? measurementUnit.getSymbol() : null : null;
+        CharSequence charSequence2 = j3 != 0 ? measurementUnit != null ? measurementUnit.getDisplayName() : null : null;
         // Mask 22 is bits 2 and 4 (the two Integer fields) plus 16. The background changes only
         // when one of them changed.
         if ((j2 & 22) != 0) {
@@ -65,9 +65,9 @@ public final class EditorBindingImpl extends AmountInputBinding {
             }
             if (focused) {
                 // Drawables are resolved through the inner LinearLayout's context.
-                b3 = h.a_2.b(this.mboundView0.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container_focused);
+                b3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container_focused);
             } else {
-                b3 = h.a_2.b(this.mboundView0.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container);
+                b3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), com.mivelor.calculator.R.drawable.bg_editor_container);
             }
         }
         // Mask 24 is label (8) plus initial (16).
@@ -75,8 +75,8 @@ public final class EditorBindingImpl extends AmountInputBinding {
             this.amountText.setHint(label);
         }
         if ((17 & j2) != 0) {
-            z0.c_2.a(this.resultText, charSequence);
-            z0.c_2.a(this.clearButton, charSequence2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, charSequence);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clearButton, charSequence2);
         }
         if ((22 & j2) != 0) {
             // b3 is non-null whenever this mask matches, because both branches above assign it.
@@ -85,23 +85,23 @@ public final class EditorBindingImpl extends AmountInputBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 16 is the one bit common to every mask in O(), so this forces a full rebind.
+            // 16 is the one bit common to every mask in executeBindings(), so this forces a full rebind.
             this.mDirtyFlags = 16L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -111,8 +111,8 @@ public final class EditorBindingImpl extends AmountInputBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        n(11);
-        Z();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class EditorBindingImpl extends AmountInputBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        n(12);
-        Z();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -131,8 +131,8 @@ public final class EditorBindingImpl extends AmountInputBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        n(16);
-        Z();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -141,7 +141,24 @@ public final class EditorBindingImpl extends AmountInputBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        n(29);
-        Z();
+        notifyPropertyChanged(29);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setLabel((String) variable);
+        } else if (12 == variableId) {
+            setInputType((Integer) variable);
+        } else if (16 == variableId) {
+            setHintRes((Integer) variable);
+        } else if (29 == variableId) {
+            setCurrency((MeasurementUnit) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.calculator.CalculatorResult;
 
 public final class FormattedTextBinding extends FormattedTextBindingBase {
@@ -54,8 +54,8 @@ public final class FormattedTextBinding extends FormattedTextBindingBase {
         }
         // Either bit writes both views, even when only one part of the result differs.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.firstText, bindingValue1);
-            TextBindingAdapter.setText(this.secondText, bindingValue2);
+            TextViewBindingAdapter.setText(this.firstText, bindingValue1);
+            TextViewBindingAdapter.setText(this.secondText, bindingValue2);
         }
     }
 
@@ -78,7 +78,7 @@ public final class FormattedTextBinding extends FormattedTextBindingBase {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so only the setter and invalidateAll mark this binding dirty.
         return false;
     }
@@ -92,5 +92,16 @@ public final class FormattedTextBinding extends FormattedTextBindingBase {
         // Observers are notified first, then a rebind is scheduled to apply the new text.
         notifyPropertyChanged(14);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setFormattedText((CalculatorResult) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -3,6 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.calculator.CalculatorResult;
@@ -22,11 +25,15 @@ public abstract class FormattedTextBindingBase extends ViewDataBinding {
     public CalculatorResult mFormattedText;
     public FormattedTextBindingBase(Object _bindingComponent, View _root, TextView firstText, TextView secondText) {
         // Has no observed local fields, so the result is applied only through the setter.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }
 
     public final TextView firstText;
     public final TextView secondText;
+
+    public static FormattedTextBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.history_record, root, attachToRoot);
+    }
 }

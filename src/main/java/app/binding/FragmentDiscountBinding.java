@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import discount.DiscountViewModel;
@@ -44,7 +47,7 @@ public abstract class FragmentDiscountBinding extends ViewDataBinding {
     ) {
         // Six observed local fields. The subclass's field-change switch handles ids 0 to 5 and has
         // to stay in step with this count.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.taxEditor = taxEditor;
         this.discountEditor = discountEditor;
         this.keyboardView = keyboardView;
@@ -60,4 +63,8 @@ public abstract class FragmentDiscountBinding extends ViewDataBinding {
     public abstract void setViewModel(DiscountViewModel viewModel);
 
     public static final int NO_ID = 0;
+
+    public static FragmentDiscountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.activity_discount_calculator, root, attachToRoot);
+    }
 }

@@ -43,25 +43,28 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
     }
 
     public FragmentDiscountBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FragmentDiscountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the tax editor, 4 the price editor, 5 the discount editor, and 2 the
         // separator.
         super(bindingComponent, root, (InputFieldBase) bindings[3], (InputFieldBase) bindings[5], (BaseKeypadBinding) bindings[6], (View) bindings[2], (InputFieldBase) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[13], (ScrollView) bindings[7]);
         // The containing binding is set so that rebind requests from each included binding go
         // through this one.
         if (this.taxEditor != null) {
-            this.taxEditor.mContainingBinding = this;
+            setContainedBinding(this.taxEditor);
         }
         if (this.discountEditor != null) {
-            this.discountEditor.mContainingBinding = this;
+            setContainedBinding(this.discountEditor);
         }
         if (this.keyboardView != null) {
-            this.keyboardView.mContainingBinding = this;
+            setContainedBinding(this.keyboardView);
         }
         this.separator.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         if (this.priceEditor != null) {
-            this.priceEditor.mContainingBinding = this;
+            setContainedBinding(this.priceEditor);
         }
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -107,12 +110,12 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 4 are the LiveData registrations made in executeBindings. Ids 1, 2, 3 and 5
         // arrive as the included bindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelectedEditorIndex((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelSelectedEditorIndex((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeTaxEditor((InputFieldBase) object, fieldId);
             case 2 :
@@ -120,13 +123,13 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
             case 3 :
                 return onChangePriceEditor((InputFieldBase) object, fieldId);
             case 4 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeKeyboardView((BaseKeypadBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.e0_2 ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData ViewModelLoadingState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -148,7 +151,7 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
                 return false;
         }
     }
-    private boolean onChangeViewModelSelectedEditorIndex(androidx.lifecycle.e0_2 ViewModelSelectedEditorIndex, int fieldId) {
+    private boolean onChangeViewModelSelectedEditorIndex(androidx.lifecycle.MutableLiveData ViewModelSelectedEditorIndex, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -290,20 +293,20 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
         // including null.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.keyboardView.setViewModel(viewModel);
+            this.keyboardView.setKeypadState(viewModel);
         }
         // Captions, colours and enabled states depend on nothing bound, so they are written only
         // on a full invalidation. Only the price editor is disabled.
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.taxEditor.setBackgroundColor(0);
-            this.taxEditor.setCaption(mRoot.getResources().getString(R.string.discount_label_added_tax));
+            this.taxEditor.setCaption(getRoot().getResources().getString(R.string.discount_label_added_tax));
             this.taxEditor.setEnabled(Boolean.TRUE);
             this.discountEditor.setBackgroundColor(2);
-            this.discountEditor.setCaption(mRoot.getResources().getString(R.string.discount_label_original_discount));
+            this.discountEditor.setCaption(getRoot().getResources().getString(R.string.discount_label_original_discount));
             this.discountEditor.setEnabled(Boolean.TRUE);
             this.priceEditor.setBackgroundColor(1);
-            this.priceEditor.setCaption(mRoot.getResources().getString(R.string.discount_label_original_price));
+            this.priceEditor.setCaption(getRoot().getResources().getString(R.string.discount_label_original_price));
             this.priceEditor.setEnabled(Boolean.FALSE);
         }
         // Included bindings run last so the values set on them above are applied in this same
@@ -317,4 +320,15 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
      * -1 until the constructor's invalidateAll sets 0x80.
      */
     public long dirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewModel((DiscountViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

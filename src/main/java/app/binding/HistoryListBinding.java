@@ -87,7 +87,7 @@ public final class HistoryListBinding extends HistoryListBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int nonUpdateFlags, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int nonUpdateFlags) {
         // Only slot 0 is registered; any other id is not handled.
         if (localFieldId != 0) {
             return false;
@@ -114,5 +114,16 @@ public final class HistoryListBinding extends HistoryListBindingBase {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -29,7 +29,7 @@ public abstract class HistoryListBindingBase extends ViewDataBinding {
     }
 
     public HistoryListBindingBase(Object obj, View view, Button toolbarButton, Button historyBackButton, LinearLayout rootLayout, LinearLayout emptyView, RecyclerView historyList, ViewSwitcher viewSwitcher) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.toolbarButton = toolbarButton;
         this.historyBackButton = historyBackButton;
         this.rootLayout = rootLayout;

@@ -20,7 +20,7 @@ public abstract class InputFieldBase extends ViewDataBinding {
     public final TextView valueView;
 
     public InputFieldBase(Object component, View view, EditText input, TextView labelView, TextView valueView, View divider) {
-        super(0, view, component);
+        super(component, view, 0);
         this.input = input;
         this.labelView = labelView;
         this.valueView = valueView;

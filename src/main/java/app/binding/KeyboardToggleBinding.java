@@ -16,8 +16,8 @@ import com.mivelor.calculator.R;
 import com.mivelor.calculator.main.BreathingLightButton;
 
 import analytics.AppSettings;
-import app.checks.NullChecks;
-import app.res.DrawableResources;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.listeners.MainViewModel;
 import app.util.AppUtils;
 
@@ -81,9 +81,9 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
                     }
                 }
                 if (extended) {
-                    drawable = DrawableResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_shrink_keyboard);
+                    drawable = AppCompatResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_shrink_keyboard);
                 } else {
-                    drawable = DrawableResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_extend_keyboard);
+                    drawable = AppCompatResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_extend_keyboard);
                 }
             } else {
                 drawable = null;
@@ -137,7 +137,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
         }
         if ((dirtyFlags & 13) != 0) {
             Button button = this.fourthButton;
-            NullChecks.checkParameter("button", button);
+            Intrinsics.checkNotNullParameter(button, "button");
             // Only a MaterialButton takes an icon; a plain Button keeps whatever it has.
             if (button instanceof MaterialButton) {
                 ((MaterialButton) button).setIcon(drawable);
@@ -161,7 +161,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int nonUpdateFlags, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int nonUpdateFlags) {
         // These ids match the slots given to updateLiveDataRegistration: 0 is settingsFlag and 1
         // is loadingState. Any other id is reported as not handled.
         if (localFieldId != 0) {
@@ -206,5 +206,16 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setState((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -43,7 +43,7 @@ public final class KeypadBinding extends BaseKeypadBinding
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         // No expressions are bound in this layout, so a pass only clears the flags and writes no
         // view.
         synchronized (this) {
@@ -52,28 +52,28 @@ public final class KeypadBinding extends BaseKeypadBinding
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public KeypadBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 17, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
     }
 
     private KeypadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -99,12 +99,23 @@ public final class KeypadBinding extends BaseKeypadBinding
                 (GridLayout) bindings[0]);
         this.keypadGrid.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     // overriding methods
     @Override
     public final void setKeypadState(DiscountViewModel keypadState) {
         // the keypad layout has no expressions bound to this variable
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setKeypadState((DiscountViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import analytics.AppSettings;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.listeners.MainViewModel;
 import app.util.AppUtils;
 import app.util.CalculatorViewModel;
@@ -173,7 +173,7 @@ public final class MainMenuBinding extends MenuBarBinding {
             experimentEnabled = false;
         }
         if ((dirtyFlags & 196) != 0) {
-            TextBindingAdapter.setText(this.menuButton, angleUnit);
+            TextViewBindingAdapter.setText(this.menuButton, angleUnit);
         }
         if ((dirtyFlags & 200) != 0) {
             AppUtils.setVisibleOrGone(this.menuButton, showMenuButton);
@@ -211,7 +211,7 @@ public final class MainMenuBinding extends MenuBarBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int nonUpdateFlags, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int nonUpdateFlags) {
         // Each case number matches the slot passed to updateLiveDataRegistration for that
         // LiveData, so the two must stay in step.
         switch (localFieldId) {
@@ -308,5 +308,18 @@ public final class MainMenuBinding extends MenuBarBinding {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setSettingsViewModel((CalculatorViewModel) variable);
+        } else if (30 == variableId) {
+            setCalculatorViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

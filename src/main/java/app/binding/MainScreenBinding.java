@@ -26,7 +26,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public MainViewModel viewModel;
     public CalculatorViewModel presenter;
     public MainScreenBinding(Object obj, View view, AdView aDView, CalculatorEditor calculatorEditor, FrameLayout frameLayout, ResultView resultView, ButtonBarBase buttonBarBase, MenuBarBinding menuBarBinding) {
-        super(5,view,obj);
+        super(obj, view, 5);
         this.adView = aDView;
         this.editor = calculatorEditor;
         this.resultContainer = frameLayout;

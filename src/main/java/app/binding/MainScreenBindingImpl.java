@@ -22,25 +22,25 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
     /**
      * Seven slots match the seven entries requested from W in the public constructor.
      */
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         // The two included layouts fill slots 4 and 5 under root slot 0. The constructor casts
         // them to MenuBarBinding and ButtonBarBase.
-        sIncludes.a(0, new String[]{"title_bar_main", "sub_toolbar"}, new int[]{4, 5}, new int[]{com.mivelor.calculator.R.layout.title_bar_main, com.mivelor.calculator.R.layout.sub_toolbar});
+        sIncludes.setIncludes(0, new String[]{"title_bar_main", "sub_toolbar"}, new int[]{4, 5}, new int[]{com.mivelor.calculator.R.layout.title_bar_main, com.mivelor.calculator.R.layout.sub_toolbar});
         sViewsWithIds = new SparseIntArray();
         // ad_view goes into slot 6, which becomes the AdView field.
         sViewsWithIds.put(com.mivelor.calculator.R.id.ad_view, 6);
     }
 
-    public MainScreenBindingImpl(androidx.databinding.d_2 d_2Var, View view) {
-        this(d_2Var, view, ViewDataBinding.W(d_2Var, view, 7, sIncludes, sViewsWithIds));
+    public MainScreenBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view) {
+        this(d_2Var, view, ViewDataBinding.mapBindings(d_2Var, view, 7, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout root.
-    private MainScreenBindingImpl(androidx.databinding.d_2 d_2Var, View view, Object[] bindings) {
+    private MainScreenBindingImpl(androidx.databinding.DataBindingComponent d_2Var, View view, Object[] bindings) {
         super(d_2Var, view, (AdView) bindings[6], (CalculatorEditor) bindings[1], (FrameLayout) bindings[3], (ResultView) bindings[2], (ButtonBarBase) bindings[5], (MenuBarBinding) bindings[4]);
         this.editor.setTag(null);
         this.resultContainer.setTag(null);
@@ -48,14 +48,14 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
         this.resultView.setTag(null);
         ViewDataBinding subToolbarBinding = this.subToolbar;
         if (subToolbarBinding != null) {
-            subToolbarBinding.R = this;
+            setContainedBinding(subToolbarBinding);
         }
         ViewDataBinding titleBarBinding = this.titleBar;
         if (titleBarBinding != null) {
-            titleBarBinding.R = this;
+            setContainedBinding(titleBarBinding);
         }
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
      * presenter, 64 viewModel, 128 initial. For example, mask 194 is 128 + 64 + 2.
      */
     @Override
-    public final void O() {
+    public final void executeBindings() {
         float f3;
         int i2;
         int i3;
@@ -104,10 +104,10 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                     liveData2 = null;
                 }
                 // Index 1 is the same index X maps to dirty bit 2.
-                c0(1, liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 Float angleModeValue;
                 if (liveData2 != null) {
-                    angleModeValue = (Float) liveData2.d();
+                    angleModeValue = (Float) liveData2.getValue();
                 } else {
                     angleModeValue = null;
                 }
@@ -128,8 +128,8 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                     liveData = null;
                 }
                 // Index 3 is the one X maps to dirty bit 8.
-                c0(3, liveData);
-                boolean small = ViewDataBinding.a0(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(3, liveData);
+                boolean small = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if ((200 & j2) != 0) {
                     if (small) {
                         j2 |= 0x200;
@@ -139,7 +139,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                 }
                 // i5 stays 0 when mask 200 misses. The colour is applied only under that same
                 // mask.
-                i5 = ViewDataBinding.R(this.editor, small ? com.mivelor.calculator.R.color.content_formula_small : com.mivelor.calculator.R.color.content_formula);
+                i5 = ViewDataBinding.getColorFromResource(this.editor, small ? com.mivelor.calculator.R.color.content_formula_small : com.mivelor.calculator.R.color.content_formula);
             }
             if ((j2 & 208) != 0) {
                 if (mainViewModel != null) {
@@ -149,10 +149,10 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                 }
                 LiveData liveData3 = liveData;
                 // Index 4 is the one X maps to dirty bit 16. A null value leaves f5 at 0.
-                c0(4, liveData);
+                updateLiveDataRegistration(4, liveData);
                 Float precisionValue;
                 if (liveData3 != null) {
-                    precisionValue = (Float) liveData3.d();
+                    precisionValue = (Float) liveData3.getValue();
                 } else {
                     precisionValue = null;
                 }
@@ -175,7 +175,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken in pixels, not scaled sp.
             this.editor.setTextSize(0, i2);
             View container = this.resultContainer;
-            uc.i_2.f("view", container);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "view");
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
             // Weight is applied only when the container's parent uses LinearLayout params.
             // Otherwise the params are left as they are.
@@ -203,12 +203,12 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
             this.titleBar.setSettingsViewModel(calculatorViewModel);
         }
         // Both includes get P() on every pass, even when this binding had no dirty bits.
-        this.titleBar.P();
-        this.subToolbar.P();
+        this.titleBar.executePendingBindings();
+        this.subToolbar.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked under the lock, and the includes are asked only afterwards,
         // outside it.
         synchronized (this) {
@@ -216,29 +216,29 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                 return true;
             }
         }
-        if (this.titleBar.S()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
-        if (this.subToolbar.S()) {
+        if (this.subToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 128 alone satisfies every mask. The reset is also forwarded to both included
             // bindings.
             this.mDirtyFlags = 128;
         }
-        this.titleBar.U();
-        this.subToolbar.U();
-        Z();
+        this.titleBar.invalidateAll();
+        this.subToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         // Field index to bit: 0 is 1, 1 is 2, 2 is 4, 3 is 8 and 4 is 16. Only i3 equal to 0 marks
         // a bit; any other value returns false.
         if (i2 != 0) {
@@ -295,11 +295,11 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
     }
 
     @Override
-    public final void b0(androidx.lifecycle.v_2 v_2Var) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner v_2Var) {
         // The same argument is passed on to both included bindings.
-        super.b0(v_2Var);
-        this.titleBar.b0(v_2Var);
-        this.subToolbar.b0(v_2Var);
+        super.setLifecycleOwner(v_2Var);
+        this.titleBar.setLifecycleOwner(v_2Var);
+        this.subToolbar.setLifecycleOwner(v_2Var);
     }
 
     @Override
@@ -308,8 +308,8 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        n(1);
-        Z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -320,7 +320,20 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
             // views.
             this.mDirtyFlags |= 64;
         }
-        n(30);
-        Z();
+        notifyPropertyChanged(30);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((CalculatorViewModel) variable);
+        } else if (30 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -22,7 +22,7 @@ public abstract class MenuBarBinding extends ViewDataBinding {
     public final ActionMenuView actionMenu;
 
     public MenuBarBinding(Object obj, View view, Button menuButton, Button historyButton, Button settingsButton, ActionMenuView actionMenu) {
-        super(5, view, obj);
+        super(obj, view, 5);
         this.menuButton = menuButton;
         this.historyButton = historyButton;
         this.settingsButton = settingsButton;

@@ -42,22 +42,22 @@ public final class QuantityGridBinding extends QuantityGridBindingBase {
         // Each child found by mapBindings gets this binding in its R field. A null child is
         // skipped.
         if (areaItem != null) {
-            areaItem.R = this;
+            setContainedBinding(areaItem);
         }
         if (dataItem != null) {
-            dataItem.R = this;
+            setContainedBinding(dataItem);
         }
         if (lengthItem != null) {
-            lengthItem.R = this;
+            setContainedBinding(lengthItem);
         }
         if (massItem != null) {
-            massItem.R = this;
+            setContainedBinding(massItem);
         }
         if (timeItem != null) {
-            timeItem.R = this;
+            setContainedBinding(timeItem);
         }
         if (volumeItem != null) {
-            volumeItem.R = this;
+            setContainedBinding(volumeItem);
         }
         gridLayout.setTag(null);
         root.setTag(com.mivelor.calculator.R.id.dataBinding, this);
@@ -77,50 +77,50 @@ public final class QuantityGridBinding extends QuantityGridBindingBase {
 
         // Bit 0x40 marks a full rebind, which fills in the static icons and titles
         if ((dirtyFlags & 64) != 0) {
-            areaItem.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_quantity_area));
-            areaItem.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.quantity_area));
-            dataItem.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_quantity_data));
-            dataItem.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.quantity_data));
-            lengthItem.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_quantity_length));
-            lengthItem.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.quantity_length));
-            massItem.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_quantity_mass));
-            massItem.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.quantity_mass));
-            timeItem.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_quantity_time));
-            timeItem.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.quantity_time));
-            volumeItem.setIcon(h.a_2.b(L.getContext(), com.mivelor.calculator.R.drawable.ic_quantity_volume));
-            volumeItem.setTitle(L.getResources().getString(com.mivelor.calculator.R.string.quantity_volume));
+            areaItem.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_quantity_area));
+            areaItem.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.quantity_area));
+            dataItem.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_quantity_data));
+            dataItem.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.quantity_data));
+            lengthItem.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_quantity_length));
+            lengthItem.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.quantity_length));
+            massItem.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_quantity_mass));
+            massItem.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.quantity_mass));
+            timeItem.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_quantity_time));
+            timeItem.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.quantity_time));
+            volumeItem.setIcon2(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_quantity_volume));
+            volumeItem.setLabel(getRoot().getResources().getString(com.mivelor.calculator.R.string.quantity_volume));
         }
 
         // All six children are handled on every pass, whatever bits are set, in the order mass,
         // length, area, volume, time, data.
         ButtonItemBase binding1 = this.massItem;
 
-        binding1.P();
+        binding1.executePendingBindings();
 
 
         binding1 = this.lengthItem;
 
-        binding1.P();
+        binding1.executePendingBindings();
 
 
         binding1 = this.areaItem;
 
-        binding1.P();
+        binding1.executePendingBindings();
 
 
         binding1 = this.volumeItem;
 
-        binding1.P();
+        binding1.executePendingBindings();
 
 
         binding1 = this.timeItem;
 
-        binding1.P();
+        binding1.executePendingBindings();
 
 
         binding1 = this.dataItem;
 
-        binding1.P();
+        binding1.executePendingBindings();
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class QuantityGridBinding extends QuantityGridBindingBase {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 5 follow the base class field order and set bits 0x1 to 0x20. Any
         // other id is ignored.
         switch (localFieldId) {
@@ -253,4 +253,8 @@ public final class QuantityGridBinding extends QuantityGridBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -14,7 +14,7 @@ public abstract class QuantityGridBindingBase extends ViewDataBinding {
     public QuantityGridBindingBase(Object _bindingComponent, View _root, GridLayout gridLayout, ButtonItemBase areaItem, ButtonItemBase dataItem, ButtonItemBase lengthItem, ButtonItemBase massItem, ButtonItemBase timeItem, ButtonItemBase volumeItem) {
         // Six local field slots, one per included item, so each child's changes are tracked
         // separately.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.gridLayout = gridLayout;
         this.areaItem = areaItem;
         this.dataItem = dataItem;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import analytics.AppSettings;
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.CalculatorViewModel;
 
 import com.mivelor.calculator.R;
@@ -29,7 +29,7 @@ public final class RadioItemBinding extends BaseRadioItemBinding
     public RadioItemBinding(DataBindingComponent bindingComponent, View root) {
         // No view ids are mapped; the constructor reads slots 0 to 3 as layout, title, subtitle
         // and radio button.
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private RadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public final class RadioItemBinding extends BaseRadioItemBinding
         ((RelativeLayout) bindings[0]).setTag(null);
         this.radioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     private boolean onChangeOptionHistoryState(AppSettings.IntLivePref option_historyState, int fieldId) {
@@ -60,12 +60,12 @@ public final class RadioItemBinding extends BaseRadioItemBinding
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        n(30);
-        Z();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -89,9 +89,9 @@ public final class RadioItemBinding extends BaseRadioItemBinding
             }
             // Called even with a null option, so local field 0 is given null; X routes that id to
             // onChangeOptionHistoryState.
-            c0(0, historyState);
+            updateLiveDataRegistration(0, historyState);
             if (historyState != null) {
-                historyStateValue = (Integer) historyState.d();
+                historyStateValue = (Integer) historyState.getValue();
             }
             // A null value counts as 0; e.g. with no option, the row whose selectedIndex is 0
             // becomes checked and every other row unchecked.
@@ -102,10 +102,10 @@ public final class RadioItemBinding extends BaseRadioItemBinding
         // 0x24 = subtitle bit 2 plus everything bit 5; the title uses 0x30 = bit 4 plus bit 5.
         long subtitleDirty = 0x24L & flags;
         if ((flags & 0x30L) != 0L) {
-            TextBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         if (subtitleDirty != 0L) {
-            TextBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if (checkedDirty != 0L) {
             CompoundButton button = this.radioButton;
@@ -116,23 +116,23 @@ public final class RadioItemBinding extends BaseRadioItemBinding
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 5 alone requests a full refresh; every mask in O includes it.
             dirtyFlags = 32L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeOptionHistoryState((AppSettings.IntLivePref) object, fieldId);
@@ -147,8 +147,8 @@ public final class RadioItemBinding extends BaseRadioItemBinding
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        n(8);
-        Z();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class RadioItemBinding extends BaseRadioItemBinding
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        n(6);
-        Z();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -167,7 +167,24 @@ public final class RadioItemBinding extends BaseRadioItemBinding
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        n(2);
-        Z();
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setOption((CalculatorViewModel) variable);
+        } else if (8 == variableId) {
+            setSelectedIndex((Integer) variable);
+        } else if (6 == variableId) {
+            setTitle((String) variable);
+        } else if (2 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

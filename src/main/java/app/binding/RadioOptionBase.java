@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -21,12 +24,16 @@ public abstract class RadioOptionBase extends ViewDataBinding {
     public final RadioButton radioButton;
 
     public RadioOptionBase(Object component, View view, RadioButton radioButton, TextView label) {
-        super(1, view, component);
+        super(component, view, 1);
         this.radioButton = radioButton;
         this.label = label;
     }
 
-    public abstract void setLiveQuantity(androidx.lifecycle.c0_2 liveQuantity);
+    public abstract void setLiveQuantity(androidx.lifecycle.LiveData liveQuantity);
 
     public abstract void setQuantity(MeasurementUnit quantity);
+
+    public static RadioOptionBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.dialog_unit_choose_item, root, attachToRoot);
+    }
 }

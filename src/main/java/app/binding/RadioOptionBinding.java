@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.measure.MeasurementUnit;
 
 /**
@@ -18,18 +18,21 @@ import app.measure.MeasurementUnit;
 public final class RadioOptionBinding extends RadioOptionBase {
     public long dirtyFlags = -1L;
 
-    public RadioOptionBinding(androidx.databinding.d_2 component, View view) {
-        Object[] bindings = ViewDataBinding.W(component, view, 3, null, null);
+    public RadioOptionBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private RadioOptionBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (RadioButton) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.radioButton.setTag(null);
         this.label.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -46,12 +49,12 @@ public final class RadioOptionBinding extends RadioOptionBase {
         if (checkFlags != 0L) {
             // This compares references, not equals(). When both sides are null, the row counts as
             // checked.
-            if (quantity == (liveQuantity != null ? liveQuantity.d() : null)) {
+            if (quantity == (liveQuantity != null ? liveQuantity.getValue() : null)) {
                 checked = true;
             }
 
             if ((dirtyFlags & 6L) != 0L && quantity != null) {
-                displayName = quantity.displayName;
+                displayName = quantity.getDisplayName();
             }
         }
 
@@ -63,13 +66,13 @@ public final class RadioOptionBinding extends RadioOptionBase {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            TextBindingAdapter.setText(this.label, displayName);
+            TextViewBindingAdapter.setText(this.label, displayName);
         }
 
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -80,16 +83,16 @@ public final class RadioOptionBinding extends RadioOptionBase {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
 
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;
@@ -107,17 +110,17 @@ public final class RadioOptionBinding extends RadioOptionBase {
     }
 
     @Override
-    public final void setLiveQuantity(androidx.lifecycle.c0_2 liveQuantity) {
-        // Registers the LiveData at slot 0 before storing it, so later changes reach X() and set
+    public final void setLiveQuantity(androidx.lifecycle.LiveData liveQuantity) {
+        // Registers the LiveData at slot 0 before storing it, so later changes reach onFieldChange() and set
         // bit 1.
-        this.c0(0, liveQuantity);
+        this.updateLiveDataRegistration(0, liveQuantity);
         this.liveQuantity = liveQuantity;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
 
-        this.n(21);
-        this.Z();
+        this.notifyPropertyChanged(21);
+        this.requestRebind();
     }
 
     @Override
@@ -127,7 +130,20 @@ public final class RadioOptionBinding extends RadioOptionBase {
             this.dirtyFlags |= 2L;
         }
 
-        this.n(29);
-        this.Z();
+        this.notifyPropertyChanged(29);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setLiveQuantity((androidx.lifecycle.LiveData) variable);
+        } else if (29 == variableId) {
+            setQuantity((MeasurementUnit) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

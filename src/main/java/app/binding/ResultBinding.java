@@ -2,6 +2,9 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.CalculatorViewModel;
@@ -27,7 +30,7 @@ public abstract class ResultBinding extends ViewDataBinding {
     }
 
     public ResultBinding(Object obj, View view, AbstractSettingsItemBinding abstractSettingsItemBinding, AbstractSettingsItemBinding abstractSettingsItemBinding2, AbstractSettingsItemBinding abstractSettingsItemBinding3, SettingsSwitchItemBase settingsSwitchItemBase, SettingsSwitchItemBase settingsSwitchItemBase2) {
-        super(9, view, obj);
+        super(obj, view, 9);
         this.firstItem = abstractSettingsItemBinding;
         this.secondItem = abstractSettingsItemBinding2;
         this.thirdItem = abstractSettingsItemBinding3;
@@ -36,4 +39,8 @@ public abstract class ResultBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(CalculatorViewModel calculatorViewModel);
+
+    public static ResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.activity_settings, root, attachToRoot);
+    }
 }

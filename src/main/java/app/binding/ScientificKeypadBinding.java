@@ -8,12 +8,10 @@ import android.widget.GridLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
-import app.calc.ops.BuiltinFunctions;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.text.EditableUtils;
 import app.ui.listeners.MainViewModel;
 import app.util.AppUtils;
-import calculator.input.AbstractFunctionToken;
 import com.mivelor.calculator.R;
 import com.mivelor.calculator.common.view.CenterTextButton;
 
@@ -109,7 +107,7 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
             // function size from keypadCornerRadius and accent size from keypadSpacing.
             mainTextSize = mainViewModel.buttonPaddingEnd;
             mainWeight = mainViewModel.keypadRows;
-            Context context = mRoot.getContext();
+            Context context = getRoot().getContext();
             power = new SpannableStringBuilder(context.getString(R.string.button_power));
             // The span covers character offsets 1 to 2, which is the second character of the power
             // label.
@@ -117,7 +115,6 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
             accentWeight = mainViewModel.buttonPaddingTop;
             functionTextSize = mainViewModel.keypadCornerRadius;
             String arcSinName = this.key13.getResources().getString(R.string.button_arc_sin);
-            AbstractFunctionToken abstractFunctionToken = BuiltinFunctions.defaultToken;
             arcSin = new SpannableStringBuilder(arcSinName);
             // Offsets 3 to 5 span the fourth and fifth characters. The same range is used for all
             // three arc labels.
@@ -129,7 +126,7 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
             String arcCosName = this.key12.getResources().getString(R.string.button_arc_cos);
             arcCos = new SpannableStringBuilder(arcCosName);
             EditableUtils.applySpan(arcCos, 3, 5);
-            Context rootContext = mRoot.getContext();
+            Context rootContext = getRoot().getContext();
             cbrt = new SpannableStringBuilder(rootContext.getString(R.string.button_cbrt));
             // Offsets 0 to 1 span only the first character of the cube root label.
             EditableUtils.applySpan(cbrt, 0, 1);
@@ -175,17 +172,17 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
             this.key11.setTextSize(0, mainSize);
             // Only keys 12 to 15 and 31 get text here. The other labels keep what the layout gives
             // them.
-            TextBindingAdapter.setText(this.key12, arcCos);
+            TextViewBindingAdapter.setText(this.key12, arcCos);
             AppUtils.setTypefaceWeight(this.key12, mainWeight);
             float functionSize = functionTextSize;
             this.key12.setTextSize(0, functionSize);
-            TextBindingAdapter.setText(this.key13, arcSin);
+            TextViewBindingAdapter.setText(this.key13, arcSin);
             AppUtils.setTypefaceWeight(this.key13, mainWeight);
             this.key13.setTextSize(0, functionSize);
-            TextBindingAdapter.setText(this.key14, arcTan);
+            TextViewBindingAdapter.setText(this.key14, arcTan);
             AppUtils.setTypefaceWeight(this.key14, mainWeight);
             this.key14.setTextSize(0, functionSize);
-            TextBindingAdapter.setText(this.key15, cbrt);
+            TextViewBindingAdapter.setText(this.key15, cbrt);
             AppUtils.setTypefaceWeight(this.key15, mainWeight);
             this.key15.setTextSize(0, functionSize);
             AppUtils.setTypefaceWeight(this.key16, mainWeight);
@@ -219,7 +216,7 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
             this.key29.setTextSize(0, functionSize);
             AppUtils.setTypefaceWeight(this.key30, accentWeight);
             this.key30.setTextSize(0, accentSize);
-            TextBindingAdapter.setText(this.key31, power);
+            TextViewBindingAdapter.setText(this.key31, power);
             AppUtils.setTypefaceWeight(this.key31, mainWeight);
             this.key31.setTextSize(0, functionSize);
             AppUtils.setTypefaceWeight(this.key32, mainWeight);
@@ -251,7 +248,7 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -265,5 +262,16 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
         }
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

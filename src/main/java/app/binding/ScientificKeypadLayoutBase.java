@@ -3,6 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.GridLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listeners.MainViewModel;
@@ -48,7 +51,7 @@ public abstract class ScientificKeypadLayoutBase extends ViewDataBinding {
      * the buttons in that order, or labels and styles land on the wrong keys.
      */
     public ScientificKeypadLayoutBase(Object obj, View view, CenterTextButton centerTextButton, CenterTextButton centerTextButton2, CenterTextButton centerTextButton3, CenterTextButton centerTextButton4, CenterTextButton centerTextButton5, CenterTextButton centerTextButton6, CenterTextButton centerTextButton7, CenterTextButton centerTextButton8, CenterTextButton centerTextButton9, CenterTextButton centerTextButton10, CenterTextButton centerTextButton11, CenterTextButton centerTextButton12, CenterTextButton centerTextButton13, CenterTextButton centerTextButton14, CenterTextButton centerTextButton15, CenterTextButton centerTextButton16, CenterTextButton centerTextButton17, CenterTextButton centerTextButton18, CenterTextButton centerTextButton19, CenterTextButton centerTextButton20, GridLayout gridLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.keyButton0 = centerTextButton;
         this.keyButton1 = centerTextButton2;
         this.keyButton2 = centerTextButton3;
@@ -76,4 +79,8 @@ public abstract class ScientificKeypadLayoutBase extends ViewDataBinding {
      * Implemented by subclasses to take a new MainViewModel as the source of the keypad style.
      */
     public abstract void setStyle(MainViewModel mainViewModel);
+
+    public static ScientificKeypadLayoutBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.keyboard_simple, root, attachToRoot);
+    }
 }

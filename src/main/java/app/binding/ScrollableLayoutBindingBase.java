@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,8 +20,12 @@ public abstract class ScrollableLayoutBindingBase extends ViewDataBinding {
     public final ScrollView scrollView;
 
     public ScrollableLayoutBindingBase(Object obj, View view, LinearLayout linearLayout, ScrollView scrollView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.contentLayout = linearLayout;
         this.scrollView = scrollView2;
+    }
+
+    public static ScrollableLayoutBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.activity_decimal_places, root, attachToRoot);
     }
 }

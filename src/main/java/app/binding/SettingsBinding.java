@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.util.CalculatorViewModel;
-import compat.DrawableResources;
-import analytics.LivePreferences;
+import androidx.appcompat.content.res.AppCompatResources;
+import analytics.AppSettings;
 
 /**
  * Binds the settings layout: two headings and five included item rows, all fed from the view
@@ -16,59 +16,59 @@ import analytics.LivePreferences;
  */
 public final class SettingsBinding extends ResultBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // Eight binding slots: slot 0 is the root LinearLayout and slots 1 to 7 are the included
         // layouts in the order listed. The constructor casts by these indices, so reordering the
         // arrays means changing every cast.
-        sIncludes = new ViewDataBinding.d_2(8);
-        sIncludes.a(0, new String[] {"settings_heading", "settings_item_switch", "settings_item_switch", "settings_item", "settings_heading", "settings_item", "settings_item"}, new int[] {1, 2, 3, 4, 5, 6, 7}, new int[] {com.mivelor.calculator.R.layout.settings_heading, com.mivelor.calculator.R.layout.settings_item_switch, com.mivelor.calculator.R.layout.settings_item_switch, com.mivelor.calculator.R.layout.settings_item, com.mivelor.calculator.R.layout.settings_heading, com.mivelor.calculator.R.layout.settings_item, com.mivelor.calculator.R.layout.settings_item});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[] {"settings_heading", "settings_item_switch", "settings_item_switch", "settings_item", "settings_heading", "settings_item", "settings_item"}, new int[] {1, 2, 3, 4, 5, 6, 7}, new int[] {com.mivelor.calculator.R.layout.settings_heading, com.mivelor.calculator.R.layout.settings_item_switch, com.mivelor.calculator.R.layout.settings_item_switch, com.mivelor.calculator.R.layout.settings_item, com.mivelor.calculator.R.layout.settings_heading, com.mivelor.calculator.R.layout.settings_item, com.mivelor.calculator.R.layout.settings_item});
     }
 
     // Pending-change bits; each bit marks a variable or observed field that needs rebinding.
     public long dirtyFlags = -1L;
-    public final SettingsHeadingTextBinding preferencesHeading;
-    public final SettingsHeadingTextBinding supportHeading;
+    public final DisplayTextBinding preferencesHeading;
+    public final DisplayTextBinding supportHeading;
 
-    public SettingsBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 8 must match the slot count given to sIncludes.
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 8, sIncludes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, null));
     }
 
-    private SettingsBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Indices 2 and 3 are the switch rows and 4, 6 and 7 the plain rows, matching the layout
         // names in sIncludes.
         super(bindingComponent, view, (AbstractSettingsItemBinding) bindings[7], (AbstractSettingsItemBinding) bindings[4], (AbstractSettingsItemBinding) bindings[6], (SettingsSwitchItemBase) bindings[3], (SettingsSwitchItemBase) bindings[2]);
-        this.preferencesHeading = (SettingsHeadingTextBinding) bindings[1];
+        this.preferencesHeading = (DisplayTextBinding) bindings[1];
         if (this.preferencesHeading != null) {
-            this.preferencesHeading.R = this;
+            setContainedBinding(this.preferencesHeading);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        this.supportHeading = (SettingsHeadingTextBinding) bindings[5];
+        this.supportHeading = (DisplayTextBinding) bindings[5];
         if (this.supportHeading != null) {
-            this.supportHeading.R = this;
+            setContainedBinding(this.supportHeading);
         }
         if (this.firstItem != null) {
-            this.firstItem.R = this;
+            setContainedBinding(this.firstItem);
         }
         if (this.secondItem != null) {
-            this.secondItem.R = this;
+            setContainedBinding(this.secondItem);
         }
         if (this.thirdItem != null) {
-            this.thirdItem.R = this;
+            setContainedBinding(this.thirdItem);
         }
         if (this.firstText != null) {
-            this.firstText.R = this;
+            setContainedBinding(this.firstText);
         }
         if (this.secondText != null) {
-            this.secondText.R = this;
+            setContainedBinding(this.secondText);
         }
         // Stores this binding on the root view under the dataBinding tag id.
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
         // Runs last because U touches every child binding, so all of them must be assigned first
         // or it fails on a null reference.
-        this.U();
+        this.invalidateAll();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class SettingsBinding extends ResultBinding {
      * per-state masks, e.g. 0x604 = 0x400 | 0x200 | 0x4.
      */
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change flagged during this bind sets a fresh bit
         // and is handled on the next pass instead of being lost.
@@ -85,11 +85,11 @@ public final class SettingsBinding extends ResultBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CalculatorViewModel viewModel = this.viewModel;
+        CalculatorViewModel viewModel = this.presenter;
         boolean scientificOn = false;
         Integer historyValue = null;
         String historyText = null;
-        androidx.lifecycle.e0_2<Boolean> isLoading;
+        androidx.lifecycle.MutableLiveData<Boolean> isLoading;
         boolean basicOn;
         String basicText;
         String scientificText;
@@ -101,9 +101,9 @@ public final class SettingsBinding extends ResultBinding {
                     isLoading = null;
                 }
                 // Local id 0 pairs with case 0 of X, which sets 0x1, the bit tested above.
-                this.c0(0, isLoading);
+                this.updateLiveDataRegistration(0, isLoading);
                 if (isLoading != null) {
-                    Boolean loadingValue = isLoading.d();
+                    Boolean loadingValue = isLoading.getValue();
                 }
             } else {
                 isLoading = null;
@@ -117,16 +117,16 @@ public final class SettingsBinding extends ResultBinding {
                     basicState = null;
                 }
                 // Local id 2 pairs with case 2 of X and bit 0x4.
-                this.c0(2, basicState);
+                this.updateLiveDataRegistration(2, basicState);
                 // basicState stays null when there is no view model, so null is passed on as the
                 // value.
-                basicOn = ViewDataBinding.a0(basicState != null ? (Boolean) basicState.d() : null);
+                basicOn = ViewDataBinding.safeUnbox(basicState != null ? (Boolean) basicState.getValue() : null);
                 if (basicDirty != 0L) {
                     dirtyFlags |= basicOn ? 16384L : 8192L;
                 }
                 // Both branches yield a string, so basicText is non-null whenever 0x604 is set.
-                basicText = basicOn ? this.L.getResources().getString(com.mivelor.calculator.R.string.settings_on)
-                        : this.L.getResources().getString(com.mivelor.calculator.R.string.settings_off);
+                basicText = basicOn ? this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_on)
+                        : this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_off);
             } else {
                 basicOn = false;
                 basicText = null;
@@ -140,13 +140,13 @@ public final class SettingsBinding extends ResultBinding {
                     scientificState = null;
                 }
                 // Local id 5 pairs with case 5 of X and bit 0x20.
-                this.c0(5, scientificState);
-                scientificOn = ViewDataBinding.a0(scientificState != null ? (Boolean) scientificState.d() : null);
+                this.updateLiveDataRegistration(5, scientificState);
+                scientificOn = ViewDataBinding.safeUnbox(scientificState != null ? (Boolean) scientificState.getValue() : null);
                 if (scientificDirty != 0L) {
                     dirtyFlags |= scientificOn ? 4096L : 2048L;
                 }
-                scientificText = scientificOn ? this.L.getResources().getString(com.mivelor.calculator.R.string.settings_on)
-                        : this.L.getResources().getString(com.mivelor.calculator.R.string.settings_off);
+                scientificText = scientificOn ? this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_on)
+                        : this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_off);
             } else {
                 scientificOn = false;
                 scientificText = null;
@@ -159,14 +159,14 @@ public final class SettingsBinding extends ResultBinding {
                     historyState = null;
                 }
                 // Local id 6 pairs with case 6 of X and bit 0x40.
-                this.c0(6, historyState);
+                this.updateLiveDataRegistration(6, historyState);
                 if (historyState != null) {
-                    historyValue = (Integer) historyState.d();
+                    historyValue = (Integer) historyState.getValue();
                 }
-                this.L.getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
+                this.getRoot().getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
                 // The count is passed both as the plural selector and as the format argument, e.g.
                 // 2 picks the plural form and fills in 2.
-                historyText = this.L.getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
+                historyText = this.getRoot().getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
             }
         } else {
             basicOn = false;
@@ -178,18 +178,18 @@ public final class SettingsBinding extends ResultBinding {
         // Titles and icons never change, so they are set only on a full bind (0x400 from U), not
         // on each state change.
         if ((0x400L & dirtyFlags) != 0L) {
-            this.preferencesHeading.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_heading_preferences));
-            this.supportHeading.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_heading_support));
-            this.firstItem.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_about));
-            this.firstItem.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_alert));
-            this.secondItem.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_decimal_places));
-            this.secondItem.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_decimal));
-            this.thirdItem.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_feedback));
-            this.thirdItem.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_feedback));
-            this.firstText.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_haptic));
-            this.firstText.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_haptic));
-            this.secondText.setTitle(this.L.getResources().getString(com.mivelor.calculator.R.string.settings_item_content_sound));
-            this.secondText.setIcon(DrawableResources.getDrawable(this.L.getContext(), com.mivelor.calculator.R.drawable.ic_settings_sound));
+            this.preferencesHeading.setText(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_heading_preferences));
+            this.supportHeading.setText(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_heading_support));
+            this.firstItem.setTitle(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_item_content_about));
+            this.firstItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_alert));
+            this.secondItem.setTitle(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_item_content_decimal_places));
+            this.secondItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_settings_decimal));
+            this.thirdItem.setTitle(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_item_content_feedback));
+            this.thirdItem.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_settings_feedback));
+            this.firstText.setTitle(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_item_content_haptic));
+            this.firstText.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_settings_haptic));
+            this.secondText.setTitle(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_item_content_sound));
+            this.secondText.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), com.mivelor.calculator.R.drawable.ic_settings_sound));
         }
         // Each setter below runs only when its own mask is dirty; locals for clean masks stay null
         // or false and never reach a view.
@@ -201,48 +201,48 @@ public final class SettingsBinding extends ResultBinding {
             this.thirdItem.setChecked(isLoading);
         }
         if ((0x620L & dirtyFlags) != 0L) {
-            this.firstText.setContent(scientificText);
+            this.firstText.setSubtitle(scientificText);
             this.firstText.setChecked(scientificOn);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            this.secondText.setContent(basicText);
+            this.secondText.setSubtitle(basicText);
             this.secondText.setChecked(basicOn);
         }
-        this.preferencesHeading.P();
-        this.secondText.P();
-        this.firstText.P();
-        this.secondItem.P();
-        this.supportHeading.P();
-        this.thirdItem.P();
-        this.firstItem.P();
+        this.preferencesHeading.executePendingBindings();
+        this.secondText.executePendingBindings();
+        this.firstText.executePendingBindings();
+        this.secondItem.executePendingBindings();
+        this.supportHeading.executePendingBindings();
+        this.thirdItem.executePendingBindings();
+        this.firstItem.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // Pending if this binding or any of its seven children has flagged work.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.preferencesHeading.S() || this.secondText.S() || this.firstText.S() || this.secondItem.S() || this.supportHeading.S() || this.thirdItem.S() || this.firstItem.S();
+        return this.preferencesHeading.hasPendingBindings() || this.secondText.hasPendingBindings() || this.firstText.hasPendingBindings() || this.secondItem.hasPendingBindings() || this.supportHeading.hasPendingBindings() || this.thirdItem.hasPendingBindings() || this.firstItem.hasPendingBindings();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: a full bind leaves only 0x400, which every mask in O
             // includes, so all rows are refreshed.
             this.dirtyFlags = 1024L;
         }
-        this.preferencesHeading.U();
-        this.secondText.U();
-        this.firstText.U();
-        this.secondItem.U();
-        this.supportHeading.U();
-        this.thirdItem.U();
-        this.firstItem.U();
-        this.Z();
+        this.preferencesHeading.invalidateAll();
+        this.secondText.invalidateAll();
+        this.firstText.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.supportHeading.invalidateAll();
+        this.thirdItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.requestRebind();
     }
 
     /**
@@ -251,11 +251,11 @@ public final class SettingsBinding extends ResultBinding {
      * change.
      */
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = true;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -277,7 +277,7 @@ public final class SettingsBinding extends ResultBinding {
                 return changed;
             }
             case 2: {
-                LivePreferences.BooleanLivePref booleanLivePref = (LivePreferences.BooleanLivePref) object;
+                AppSettings.BooleanLivePref booleanLivePref = (AppSettings.BooleanLivePref) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -310,7 +310,7 @@ public final class SettingsBinding extends ResultBinding {
                 return changed;
             }
             case 5: {
-                LivePreferences.BooleanLivePref booleanLivePref = (LivePreferences.BooleanLivePref) object;
+                AppSettings.BooleanLivePref booleanLivePref = (AppSettings.BooleanLivePref) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;
@@ -321,7 +321,7 @@ public final class SettingsBinding extends ResultBinding {
                 return changed;
             }
             case 6: {
-                LivePreferences.IntLivePref intLivePref = (LivePreferences.IntLivePref) object;
+                AppSettings.IntLivePref intLivePref = (AppSettings.IntLivePref) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x40L;
@@ -359,26 +359,37 @@ public final class SettingsBinding extends ResultBinding {
     }
 
     @Override
-    public final void b0(final androidx.lifecycle.v_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwards the owner to all seven children after the base call.
-        super.b0(lifecycleOwner);
-        this.preferencesHeading.b0(lifecycleOwner);
-        this.secondText.b0(lifecycleOwner);
-        this.firstText.b0(lifecycleOwner);
-        this.secondItem.b0(lifecycleOwner);
-        this.supportHeading.b0(lifecycleOwner);
-        this.thirdItem.b0(lifecycleOwner);
-        this.firstItem.b0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.preferencesHeading.setLifecycleOwner(lifecycleOwner);
+        this.secondText.setLifecycleOwner(lifecycleOwner);
+        this.firstText.setLifecycleOwner(lifecycleOwner);
+        this.secondItem.setLifecycleOwner(lifecycleOwner);
+        this.supportHeading.setLifecycleOwner(lifecycleOwner);
+        this.thirdItem.setLifecycleOwner(lifecycleOwner);
+        this.firstItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setViewModel(final CalculatorViewModel viewModel) {
+    public final void setPresenter(final CalculatorViewModel viewModel) {
         // 0x200 is in every state mask, so a new view model rebinds all four states on the next O.
-        this.viewModel = viewModel;
+        this.presenter = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
-        this.n(30);
-        this.Z();
+        this.notifyPropertyChanged(30);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setPresenter((CalculatorViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

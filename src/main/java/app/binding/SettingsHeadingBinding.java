@@ -13,42 +13,47 @@ public final class SettingsHeadingBinding extends AbstractHeadingBinding {
     // Pending-change bits; non-zero while a rebind is outstanding.
     public long dirtyFlags = -1L;
 
-    public SettingsHeadingBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 1, null, null));
+    public SettingsHeadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private SettingsHeadingBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsHeadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting 1 makes S report pending work until the next O clears it.
             this.dirtyFlags = 1L;
         }
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

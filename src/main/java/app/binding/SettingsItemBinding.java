@@ -17,14 +17,14 @@ import app.util.AppUtils;
  */
 public final class SettingsItemBinding extends AbstractSettingsItemBinding {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Four slots: 0 is the root ConstraintLayout, 1 iconView, 2 the included content layout, 3
         // the arrow view listed in sViewsWithIds.
-        sIncludes = new ViewDataBinding.d_2(4);
-        sIncludes.a(0, new String[] {"settings_item_content"}, new int[] {2}, new int[] {com.mivelor.calculator.R.layout.settings_item_content});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"settings_item_content"}, new int[] {2}, new int[] {com.mivelor.calculator.R.layout.settings_item_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.mivelor.calculator.R.id.arrow, 3);
     }
@@ -34,26 +34,26 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
     public final SettingsItemContentBinding contentBinding;
     public final ImageView iconView;
 
-    public SettingsItemBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public SettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private SettingsItemBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private SettingsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         ImageView arrowView = (ImageView) bindings[3];
         this.contentBinding = (SettingsItemContentBinding) bindings[2];
         if (this.contentBinding != null) {
-            this.contentBinding.R = this;
+            setContainedBinding(this.contentBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,7 +70,7 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
         final long checkedDirty = dirtyFlags & 0x11L;
         // checked is used only when checkedDirty is set, so the false default never reaches a
         // view.
-        boolean checked = checkedDirty != 0L ? ViewDataBinding.a0(checkedState != null ? checkedState.d() : null) : false;
+        boolean checked = checkedDirty != 0L ? ViewDataBinding.safeUnbox(checkedState != null ? checkedState.getValue() : null) : false;
         final long contentDirty = dirtyFlags & 0x18L;
         if (titleDirty != 0L) {
             this.contentBinding.setTitle(title);
@@ -84,35 +84,35 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
         if (checkedDirty != 0L) {
             AppUtils.setVisibleOrGone(this.iconView, checked);
         }
-        this.contentBinding.P();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.contentBinding.S()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 0x10, the bit every mask in O includes, so a full bind refreshes all four
             // parts.
             this.dirtyFlags = 16L;
         }
-        this.contentBinding.U();
-        this.Z();
+        this.contentBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local id 0 is observed, the checkedState LiveData registered in setChecked.
         if (localFieldId != 0) {
@@ -129,9 +129,9 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
     }
 
     @Override
-    public final void b0(final androidx.lifecycle.v_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        this.contentBinding.b0(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.n(4);
-        this.Z();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -150,8 +150,8 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.n(5);
-        this.Z();
+        this.notifyPropertyChanged(5);
+        this.requestRebind();
     }
 
     @Override
@@ -160,20 +160,37 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.n(18);
-        this.Z();
+        this.notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     @Override
-    public final void setChecked(final androidx.lifecycle.e0_2 checkedState) {
+    public final void setChecked(final androidx.lifecycle.MutableLiveData checkedState) {
         // Registered under local id 0 before the field is stored, matching the single local id X
         // accepts.
-        this.c0(0, checkedState);
+        this.updateLiveDataRegistration(0, checkedState);
         this.checkedState = checkedState;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.n(22);
-        this.Z();
+        this.notifyPropertyChanged(22);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((String) variable);
+        } else if (5 == variableId) {
+            setContent((String) variable);
+        } else if (18 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (22 == variableId) {
+            setChecked((androidx.lifecycle.MutableLiveData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -21,7 +21,7 @@ public abstract class SettingsItemContentBinding extends ViewDataBinding {
     public final TextView contentView;
 
     public SettingsItemContentBinding(Object object, View view, TextView titleView, TextView contentView, ImageView iconView) {
-        super(0, view, object);
+        super(object, view, 0);
         this.titleView = titleView;
         this.contentView = contentView;
         this.iconView = iconView;

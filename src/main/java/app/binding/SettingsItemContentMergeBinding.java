@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 /**
@@ -21,11 +21,11 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
      * views must hold at least one view, because views[0] becomes the root. Every view is scanned
      * into the same three slots.
      */
-    public SettingsItemContentMergeBinding(androidx.databinding.d_2 component, View[] views) {
-        Object[] bindings = new Object[3];
-        for (int i = 0; i < views.length; i++) {
-            ViewDataBinding.V(component, views[i], bindings, null, null, true);
-        }
+    public SettingsItemContentMergeBinding(androidx.databinding.DataBindingComponent component, View[] views) {
+        this(component, views, ViewDataBinding.mapBindings(component, views, 3, null, null));
+    }
+
+    private SettingsItemContentMergeBinding(androidx.databinding.DataBindingComponent component, View[] views, Object[] bindings) {
         super(component, views[0], (TextView) bindings[1], (TextView) bindings[2], (ImageView) bindings[0]);
         this.titleView.setTag(null);
         this.contentView.setTag(null);
@@ -35,11 +35,11 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
             view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
         }
 
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,11 +63,11 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
         }
 
         if (titleFlags != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         if (contentFlags != 0L) {
-            TextBindingAdapter.setText(this.contentView, content);
+            TextViewBindingAdapter.setText(this.contentView, content);
             AppUtils.setVisibleOrGone(this.contentView, contentVisible);
         }
 
@@ -78,7 +78,7 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -89,16 +89,16 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8L;
         }
 
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
@@ -112,8 +112,8 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
             this.dirtyFlags |= 1L;
         }
 
-        this.n(4);
-        this.Z();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
             this.dirtyFlags |= 4L;
         }
 
-        this.n(5);
-        this.Z();
+        this.notifyPropertyChanged(5);
+        this.requestRebind();
     }
 
     @Override
@@ -134,7 +134,22 @@ public final class SettingsItemContentMergeBinding extends SettingsItemContentBi
             this.dirtyFlags |= 2L;
         }
 
-        this.n(18);
-        this.Z();
+        this.notifyPropertyChanged(18);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((String) variable);
+        } else if (5 == variableId) {
+            setContent((String) variable);
+        } else if (18 == variableId) {
+            setIcon((Drawable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

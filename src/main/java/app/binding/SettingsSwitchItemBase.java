@@ -19,7 +19,7 @@ public abstract class SettingsSwitchItemBase extends ViewDataBinding {
     public final SwitchMaterial toggle;
 
     public SettingsSwitchItemBase(Object component, View view, SwitchMaterial toggle) {
-        super(0, view, component);
+        super(component, view, 0);
         this.toggle = toggle;
     }
 

@@ -9,36 +9,39 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
- * The flag bits are 1 title, 2 icon, 4 subtitle, 8 checked and 16 full pass. Each mask in O() is
+ * The flag bits are 1 title, 2 icon, 4 subtitle, 8 checked and 16 full pass. Each mask in executeBindings() is
  * one of these bits plus 16.
  */
 public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
-    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(3);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     public long dirtyFlags = -1L;
     public final SettingsItemContentBinding titleContent;
 
     static {
         // The included settings_item_content layout sits at slot 2 under root slot 0.
-        includedLayouts.a(0, new String[]{"settings_item_content"}, new int[]{2},
+        includedLayouts.setIncludes(0, new String[]{"settings_item_content"}, new int[]{2},
                 new int[]{com.mivelor.calculator.R.layout.settings_item_content});
     }
 
-    public SettingsSwitchItemBinding(androidx.databinding.d_2 component, View view) {
-        Object[] bindings = ViewDataBinding.W(component, view, 3, includedLayouts, null);
+    public SettingsSwitchItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, includedLayouts, null));
+    }
+
+    private SettingsSwitchItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (SwitchMaterial) bindings[1]);
         this.titleContent = (SettingsItemContentBinding) bindings[2];
         if (this.titleContent != null) {
-            this.titleContent.R = this;
+            setContainedBinding(this.titleContent);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toggle.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,39 +77,39 @@ public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
             }
         }
 
-        this.titleContent.P();
+        this.titleContent.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return this.titleContent.S() ? true : false;
+        return this.titleContent.hasPendingBindings() ? true : false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 16L;
         }
 
-        this.titleContent.U();
-        this.Z();
+        this.titleContent.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b0(androidx.lifecycle.v_2 owner) {
-        super.b0(owner);
-        this.titleContent.b0(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.titleContent.setLifecycleOwner(owner);
     }
 
     @Override
@@ -116,8 +119,8 @@ public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
             this.dirtyFlags |= 1L;
         }
 
-        this.n(4);
-        this.Z();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -127,8 +130,8 @@ public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
             this.dirtyFlags |= 4L;
         }
 
-        this.n(5);
-        this.Z();
+        this.notifyPropertyChanged(5);
+        this.requestRebind();
     }
 
     @Override
@@ -138,8 +141,8 @@ public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
             this.dirtyFlags |= 2L;
         }
 
-        this.n(18);
-        this.Z();
+        this.notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     @Override
@@ -149,7 +152,24 @@ public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
             this.dirtyFlags |= 8L;
         }
 
-        this.n(23);
-        this.Z();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((String) variable);
+        } else if (5 == variableId) {
+            setSubtitle((String) variable);
+        } else if (18 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (23 == variableId) {
+            setChecked((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

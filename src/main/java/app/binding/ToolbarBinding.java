@@ -24,21 +24,21 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
     // Pending-change bits; each bit marks a variable that needs rebinding.
     public long dirtyFlags = -1L;
 
-    public ToolbarBinding(androidx.databinding.d_2 bindingComponent, View view) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three slots: 0 container, 1 separator, 2 toolbar, the last found through sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 3, null, ToolbarBinding.sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, ToolbarBinding.sViewsWithIds));
     }
 
-    private ToolbarBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] bindings) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[0], (MaterialToolbar) bindings[2], (View) bindings[1]);
         this.container.setTag(null);
         this.separator.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -47,29 +47,29 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
         final Boolean enabled = this.enabled;
         // 0x1 is enabled and 0x2 the full bind from U; either one rebinds the separator.
         final long enabledDirty = dirtyFlags & 0x3L;
-        boolean visible = enabledDirty != 0L ? ViewDataBinding.a0(enabled) : false;
+        boolean visible = enabledDirty != 0L ? ViewDataBinding.safeUnbox(enabled) : false;
         if (enabledDirty != 0L) {
             AppUtils.setVisibleOrInvisible(this.separator, visible);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
@@ -80,7 +80,18 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.n(28);
-        this.Z();
+        this.notifyPropertyChanged(28);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

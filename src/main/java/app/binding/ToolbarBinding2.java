@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.converter.ui.UnitConverterViewModel;
 import app.measure.Quantity;
 
@@ -66,7 +66,7 @@ public final class ToolbarBinding2 extends ToolbarBindingBase {
         }
 
         if ((dirtyFlags & 7) != 0) {
-            TextBindingAdapter.setText(this.titleButton, bindingValue1);
+            TextViewBindingAdapter.setText(this.titleButton, bindingValue1);
         }
     }
 
@@ -89,16 +89,16 @@ public final class ToolbarBinding2 extends ToolbarBindingBase {
     }
 
     @Override
-    public boolean X(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the unit LiveData registered in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarState((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeToolbarState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbarState(androidx.lifecycle.e0_2 ToolbarState, int fieldId) {
+    private boolean onChangeToolbarState(androidx.lifecycle.MutableLiveData ToolbarState, int fieldId) {
         // fieldId 0 means that the observed value changed as a whole
         if (fieldId == 0) {
             synchronized (this) {
@@ -123,5 +123,16 @@ public final class ToolbarBinding2 extends ToolbarBindingBase {
         // The back button has no binding expression, so it is only located by id and stored at
         // index 2.
         viewIds.put(com.mivelor.calculator.R.id.button_back, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setToolbarState((UnitConverterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -18,7 +18,7 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
 
     public ToolbarBindingBase(Object _bindingComponent, View _root, Button backButton, Button titleButton) {
         // The single local field slot holds the unit LiveData observed by the subclass.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.backButton = backButton;
         this.titleButton = titleButton;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.converter.ui.UnitConverterViewModel;
 import app.measure.MeasurementUnit;
 
@@ -17,28 +17,31 @@ import app.measure.MeasurementUnit;
  * rebinds only the views whose bits are set.
  */
 public final class UnitConverterBinding extends AbstractMainBinding {
-    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2(7);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     public long dirtyFlags = -1L;
     public final TextView resultView;
 
     static {
         // Slot 0 includes the title bar layout at slot 3 and the keyboard layout at slot 6.
-        includedLayouts.a(0, new String[]{"title_bar_unit_converter", "keyboard_unit_converter"}, new int[]{3, 6},
+        includedLayouts.setIncludes(0, new String[]{"title_bar_unit_converter", "keyboard_unit_converter"}, new int[]{3, 6},
                 new int[]{com.mivelor.calculator.R.layout.title_bar_unit_converter,
                 com.mivelor.calculator.R.layout.keyboard_unit_converter});
         // Slot 1 includes the same quantity_section layout twice, at slots 4 and 5.
-        includedLayouts.a(1, new String[]{"quantity_section", "quantity_section"}, new int[]{4, 5},
+        includedLayouts.setIncludes(1, new String[]{"quantity_section", "quantity_section"}, new int[]{4, 5},
                 new int[]{com.mivelor.calculator.R.layout.quantity_section,
                 com.mivelor.calculator.R.layout.quantity_section});
     }
 
-    public UnitConverterBinding(androidx.databinding.d_2 component, View view) {
-        Object[] bindings = ViewDataBinding.W(component, view, 7, includedLayouts, null);
+    public UnitConverterBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, includedLayouts, null));
+    }
+
+    private UnitConverterBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (CalculatorKeypadBasicBinding) bindings[6], (AmountInputBinding) bindings[4],
                 (AmountInputBinding) bindings[5], (ToolbarBindingBase) bindings[3]);
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.R = this;
+            setContainedBinding(header);
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -48,27 +51,27 @@ public final class UnitConverterBinding extends AbstractMainBinding {
         this.resultView.setTag(null);
         ViewDataBinding first = this.firstBinding;
         if (first != null) {
-            first.R = this;
+            setContainedBinding(first);
         }
 
         ViewDataBinding second = this.secondBinding;
         if (second != null) {
-            second.R = this;
+            setContainedBinding(second);
         }
 
         ViewDataBinding third = this.thirdBinding;
         if (third != null) {
-            third.R = this;
+            setContainedBinding(third);
         }
 
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
         // Starts with only the full-pass bit 1024 set, so the first pass also binds the constant
         // labels and hints.
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,11 +98,11 @@ public final class UnitConverterBinding extends AbstractMainBinding {
 
                 // Indices 0, 1, 3, 5 and 7 passed to c0 line up with the X() cases that set bits
                 // 1, 2, 8, 32 and 128.
-                this.c0(0, selectedIndexData);
+                this.updateLiveDataRegistration(0, selectedIndexData);
                 if (selectedIndexData != null) {
                     // This stays null if the view model or its LiveData is absent, and it is then
                     // pushed to the views as null.
-                    selectedIndex = (Integer) selectedIndexData.d();
+                    selectedIndex = (Integer) selectedIndexData.getValue();
                 } else {
                     selectedIndex = null;
                 }
@@ -115,9 +118,9 @@ public final class UnitConverterBinding extends AbstractMainBinding {
                     primaryData = null;
                 }
 
-                this.c0(1, primaryData);
+                this.updateLiveDataRegistration(1, primaryData);
                 if (primaryData != null) {
-                    primaryUnit = (MeasurementUnit) primaryData.d();
+                    primaryUnit = (MeasurementUnit) primaryData.getValue();
                 } else {
                     primaryUnit = null;
                 }
@@ -133,9 +136,9 @@ public final class UnitConverterBinding extends AbstractMainBinding {
                     formattedData = null;
                 }
 
-                this.c0(3, formattedData);
+                this.updateLiveDataRegistration(3, formattedData);
                 if (formattedData != null) {
-                    formattedResult = (SpannableStringBuilder) formattedData.d();
+                    formattedResult = (SpannableStringBuilder) formattedData.getValue();
                 } else {
                     formattedResult = null;
                 }
@@ -151,9 +154,9 @@ public final class UnitConverterBinding extends AbstractMainBinding {
                     combinedData = null;
                 }
 
-                this.c0(5, combinedData);
+                this.updateLiveDataRegistration(5, combinedData);
                 if (combinedData != null) {
-                    combinedResult = (String) combinedData.d();
+                    combinedResult = (String) combinedData.getValue();
                 } else {
                     combinedResult = null;
                 }
@@ -169,9 +172,9 @@ public final class UnitConverterBinding extends AbstractMainBinding {
                     secondaryData = null;
                 }
 
-                this.c0(7, secondaryData);
+                this.updateLiveDataRegistration(7, secondaryData);
                 if (secondaryData != null) {
-                    secondaryUnit = (MeasurementUnit) secondaryData.d();
+                    secondaryUnit = (MeasurementUnit) secondaryData.getValue();
                 }
             }
         } else {
@@ -191,10 +194,10 @@ public final class UnitConverterBinding extends AbstractMainBinding {
         }
 
         if ((dirtyFlags & 0x608L) != 0L) {
-            TextBindingAdapter.setText(this.resultView, formattedResult);
+            TextViewBindingAdapter.setText(this.resultView, formattedResult);
         }
 
-        // Constant values, bound only on the full pass requested by U()
+        // Constant values, bound only on the full pass requested by invalidateAll()
         if ((dirtyFlags & 0x400L) != 0L) {
             this.firstBinding.setLabel("1");
             this.firstBinding.setHintRes(0);
@@ -220,42 +223,42 @@ public final class UnitConverterBinding extends AbstractMainBinding {
         }
 
         // P() is called on every included binding on every pass, whatever flags were set.
-        this.thirdBinding.P();
-        this.firstBinding.P();
-        this.secondBinding.P();
-        this.headerBinding.P();
+        this.thirdBinding.executePendingBindings();
+        this.firstBinding.executePendingBindings();
+        this.secondBinding.executePendingBindings();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return this.thirdBinding.S() ? true : (this.firstBinding.S() ? true : (this.secondBinding.S() ? true : (this.headerBinding.S() ? true : false)));
+        return this.thirdBinding.hasPendingBindings() ? true : (this.firstBinding.hasPendingBindings() ? true : (this.secondBinding.hasPendingBindings() ? true : (this.headerBinding.hasPendingBindings() ? true : false)));
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1024L;
         }
 
-        this.thirdBinding.U();
-        this.firstBinding.U();
-        this.secondBinding.U();
-        this.headerBinding.U();
-        this.Z();
+        this.thirdBinding.invalidateAll();
+        this.firstBinding.invalidateAll();
+        this.secondBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = true;
         switch(localFieldId) {
             case 0:
-                androidx.lifecycle.e0_2 selectedIndexData = (androidx.lifecycle.e0_2) observable;
+                androidx.lifecycle.MutableLiveData selectedIndexData = (androidx.lifecycle.MutableLiveData) observable;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1L;
@@ -359,12 +362,12 @@ public final class UnitConverterBinding extends AbstractMainBinding {
     }
 
     @Override
-    public final void b0(androidx.lifecycle.v_2 owner) {
-        super.b0(owner);
-        this.thirdBinding.b0(owner);
-        this.firstBinding.b0(owner);
-        this.secondBinding.b0(owner);
-        this.headerBinding.b0(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.thirdBinding.setLifecycleOwner(owner);
+        this.firstBinding.setLifecycleOwner(owner);
+        this.secondBinding.setLifecycleOwner(owner);
+        this.headerBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -374,7 +377,18 @@ public final class UnitConverterBinding extends AbstractMainBinding {
             this.dirtyFlags |= 512L;
         }
 
-        this.n(30);
-        this.Z();
+        this.notifyPropertyChanged(30);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewModel((UnitConverterViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -19,23 +19,26 @@ public final class UnitListBinding extends AbstractDialogBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public UnitListBinding(androidx.databinding.d_2 component, View view) {
-        Object[] bindings = ViewDataBinding.W(component, view, 2, null, viewIdMap);
+    public UnitListBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, viewIdMap));
+    }
+
+    private UnitListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaxHeightScrollView) bindings[0], (LinearLayout) bindings[1]);
         this.scrollView.setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -46,20 +49,25 @@ public final class UnitListBinding extends AbstractDialogBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     static {
         viewIdMap.put(com.mivelor.calculator.R.id.unit_list, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

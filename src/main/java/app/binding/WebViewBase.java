@@ -4,6 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,8 +18,12 @@ public abstract class WebViewBase extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBase(Object component, View view, ProgressBar progressBar, WebView webView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.progressBar = progressBar;
         this.webView = webView;
+    }
+
+    public static WebViewBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.mivelor.calculator.R.layout.activity_web_view, root, attachToRoot);
     }
 }

@@ -15,23 +15,26 @@ public final class WebViewFragmentBinding extends WebViewBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public WebViewFragmentBinding(androidx.databinding.d_2 component, View view) {
-        Object[] bindings = ViewDataBinding.W(component, view, 3, null, viewIdMap);
+    public WebViewFragmentBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, viewIdMap));
+    }
+
+    private WebViewFragmentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ProgressBar) bindings[1], (WebView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -42,21 +45,26 @@ public final class WebViewFragmentBinding extends WebViewBase {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.Z();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     static {
         viewIdMap.put(com.mivelor.calculator.R.id.progress_bar, 1);
         viewIdMap.put(com.mivelor.calculator.R.id.web_view, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import g3.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import app.binding.CalculatorKeypadBindingImpl;
 import app.binding.CurrencyListBindingImpl;
 import app.binding.CalculatorKeypadBasicBindingImpl;
 import app.binding.FragmentDiscountBindingImpl;
-import app.binding.SubToolbarBindingImpl;
+import app.binding.CalculatorActionsBindingImpl;
 import app.binding.EditorBindingImpl;
 import app.binding.MainScreenBindingImpl;
 import app.binding.ItemsContainerBindingImpl;
@@ -131,7 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_about_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new AppHeaderBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_about is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  2:
@@ -139,35 +138,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Fully qualified because this class is not imported.
                         viewDataBinding = new app.binding.CurrencyConverterBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_currency_converter is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_currency_converter is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  3:
                     if ("layout/activity_decimal_places_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new DecimalPlacesBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_decimal_places is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_decimal_places is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  4:
                     if ("layout/activity_discount_calculator_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new FragmentDiscountBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_discount_calculator is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_discount_calculator is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  5:
                     if ("layout/activity_main_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new MainScreenBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_main is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  6:
                     if ("layout/activity_settings_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new SettingsBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_settings is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  7:
@@ -176,114 +175,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // uses ToolbarBinding2.
                         viewDataBinding = new ToolbarBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_toolbar is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_toolbar is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  8:
                     if ("layout/activity_unit_converter_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new UnitConverterBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_unit_converter is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_unit_converter is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  9:
                     if ("layout/activity_web_view_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new WebViewFragmentBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for activity_web_view is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  10:
                     if ("layout/calculator_choose_item_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new ButtonBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for calculator_choose_item is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for calculator_choose_item is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  11:
                     if ("layout/calculator_items_other_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new CurrencyDiscountBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for calculator_items_other is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for calculator_items_other is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  12:
                     if ("layout/calculator_items_unit_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new QuantityGridBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for calculator_items_unit is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for calculator_items_unit is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  13:
                     if ("layout/currency_item_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new CurrencyItemBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for currency_item is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for currency_item is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  14:
                     if ("layout/currency_section_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new CurrencyChooserBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for currency_section is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for currency_section is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  15:
                     if ("layout/decimal_places_item_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new RadioItemBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for decimal_places_item is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for decimal_places_item is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  16:
                     if ("layout/dialog_calculator_choose_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new CalculatorItemsBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for dialog_calculator_choose is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for dialog_calculator_choose is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  17:
                     if ("layout/dialog_currency_choose_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new CurrencyListBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for dialog_currency_choose is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for dialog_currency_choose is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  18:
                     if ("layout/dialog_fragment_base_0".equals(requiredLayoutMap)) {
-                        // dialog_fragment_base uses SubToolbarBindingImpl, while sub_toolbar (case
+                        // dialog_fragment_base uses CalculatorActionsBindingImpl, while sub_toolbar (case
                         // 36) uses KeyboardToggleBinding.
-                        viewDataBinding = new SubToolbarBindingImpl(bindingComponent, view);
+                        viewDataBinding = new CalculatorActionsBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for dialog_fragment_base is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for dialog_fragment_base is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  19:
                     if ("layout/dialog_quantity_choose_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new ItemsContainerBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for dialog_quantity_choose is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for dialog_quantity_choose is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  20:
                     if ("layout/dialog_questionnaire_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new SettingsHeadingBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for dialog_questionnaire is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for dialog_questionnaire is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  21:
                     if ("layout/dialog_unit_choose_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new UnitListBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for dialog_unit_choose is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for dialog_unit_choose is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  22:
                     if ("layout/dialog_unit_choose_item_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new RadioOptionBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for dialog_unit_choose_item is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for dialog_unit_choose_item is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  23:
@@ -292,21 +291,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // uses EditorBindingImpl.
                         viewDataBinding = new EditorBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for discount_editor_container is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for discount_editor_container is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  24:
                     if ("layout/history_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new HistoryListBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for history is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for history is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  25:
                     if ("layout/history_record_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new FormattedTextBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for history_record is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for history_record is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  26:
@@ -315,56 +314,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // keyboard_simple (case 29) uses CalculatorKeypadBindingImpl.
                         viewDataBinding = new CalculatorKeypadBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for keyboard_currency_converter is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for keyboard_currency_converter is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  27:
                     if ("layout/keyboard_discount_calculator_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new KeypadBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for keyboard_discount_calculator is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for keyboard_discount_calculator is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  28:
                     if ("layout/keyboard_scientific_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new ScientificKeypadBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for keyboard_scientific is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for keyboard_scientific is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  29:
                     if ("layout/keyboard_simple_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new CalculatorKeypadBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for keyboard_simple is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for keyboard_simple is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  30:
                     if ("layout/keyboard_unit_converter_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new CalculatorKeypadBasicBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for keyboard_unit_converter is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for keyboard_unit_converter is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  31:
                     if ("layout/quantity_section_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new EditorBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for quantity_section is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for quantity_section is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  32:
                     if ("layout/settings_heading_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new DisplayTextBindingImpl(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for settings_heading is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for settings_heading is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  33:
                     if ("layout/settings_item_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new SettingsItemBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for settings_item is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for settings_item is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  34:
@@ -374,35 +373,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // overload.
                         viewDataBinding = new SettingsItemContentMergeBinding(bindingComponent, new View[]{view});
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for settings_item_content is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for settings_item_content is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  35:
                     if ("layout/settings_item_switch_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new SettingsSwitchItemBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for settings_item_switch is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for settings_item_switch is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  36:
                     if ("layout/sub_toolbar_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new KeyboardToggleBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for sub_toolbar is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for sub_toolbar is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  37:
                     if ("layout/title_bar_main_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new MainMenuBinding(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for title_bar_main is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for title_bar_main is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
                 case  38:
                     if ("layout/title_bar_unit_converter_0".equals(requiredLayoutMap)) {
                         viewDataBinding = new ToolbarBinding2(bindingComponent, view);
                     } else {
-                        throw new IllegalArgumentException(StringUtil.concat("The tag for title_bar_unit_converter is invalid. Received: ", (Object) requiredLayoutMap));
+                        throw new IllegalArgumentException("The tag for title_bar_unit_converter is invalid. Received: " + requiredLayoutMap);
                     }
                     break;
             }
@@ -428,10 +427,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/settings_item_content_0".equals(requiredLayoutMap)) {
                     viewDataBinding = new SettingsItemContentMergeBinding(bindingComponent, views);
                 } else {
-                    throw new IllegalArgumentException(StringUtil.concat("The tag for settings_item_content is invalid. Received: ", (Object) requiredLayoutMap));
+                    throw new IllegalArgumentException("The tag for settings_item_content is invalid. Received: " + requiredLayoutMap);
                 }
             }
         }
         return viewDataBinding;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Tags read "layout/<name>_0"; the id is R.layout.<name> when this mapper knows it.
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The bindings call BR ids as literals and no BR class is generated.
+        return null;
     }
 }

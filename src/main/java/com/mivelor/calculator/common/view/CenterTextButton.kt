@@ -39,12 +39,12 @@ class CenterTextButton(
      * Moves the canvas so the text's center meets the view's center, e.g. width 200, text 60,
      * paddingLeft 20 gives 100-30-20 = 50.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         textCenterX = textCenterHorizontal
         horizontalOffset = viewCenterHorizontal - textCenterX - paddingLeft
         verticalOffset = textCenterVertical
         val offset = viewCenterVertical - verticalOffset - paddingTop
-        canvas?.translate(horizontalOffset, offset)
+        canvas.translate(horizontalOffset, offset)
         super.onDraw(canvas)
     }
 
