@@ -96,8 +96,8 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
         if ((0xeL & flags) != 0L) {
             // Both the action button and the subtitle view take their visibility from
             // actionVisible, not from the subtitle text.
-            AppUtils.setVisible(actionButton, actionVisible);
-            AppUtils.setVisible(subtitleView, actionVisible);
+            AppUtils.setVisibleOrGone(actionButton, actionVisible);
+            AppUtils.setVisibleOrGone(subtitleView, actionVisible);
         }
         if ((0xcL & flags) != 0L) {
             TextViewBindingAdapter.setText(titleView, title);

@@ -116,10 +116,10 @@ public final class CalculatorKeypadBindingImpl extends ScientificKeypadLayoutBas
                 // weight and text size.
                 if (Style != null) {
                     // read Style.keypadColumns
-                    keypadColumns = Style.keypadColumns;
-                    buttonPaddingHorizontal = Style.buttonPaddingEnd;
-                    buttonPaddingVertical = Style.buttonPaddingTop;
-                    keyLabelSize = Style.displayMinHeight;
+                    keypadColumns = Style.getKeypadColumns();
+                    buttonPaddingHorizontal = Style.getButtonPaddingEnd();
+                    buttonPaddingVertical = Style.getButtonPaddingTop();
+                    keyLabelSize = Style.getDisplayMinHeight();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

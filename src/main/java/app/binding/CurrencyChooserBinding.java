@@ -70,7 +70,7 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
             amountField.setHint(hint);
         }
         if (currencyDirty != 0L) {
-            AppUtils.setIconDrawable(iconView, iconDrawableName);
+            AppUtils.setImageDrawableByName(iconView, iconDrawableName);
             TextViewBindingAdapter.setText(labelView, fullName);
         }
     }

@@ -99,7 +99,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12289) != 0) {
                 LiveData liveData;
                 if (currencyChooserViewModel != null) {
-                    liveData = currencyChooserViewModel.fieldEnabled;
+                    liveData = currencyChooserViewModel.getFieldEnabled();
                 } else {
                     liveData = null;
                 }
@@ -114,7 +114,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12290) != 0) {
                 LiveData liveData;
                 if (currencyChooserViewModel != null) {
-                    liveData = currencyChooserViewModel.errorMessage;
+                    liveData = currencyChooserViewModel.getErrorMessage();
                 } else {
                     liveData = null;
                 }
@@ -127,7 +127,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if (loadingFlags != 0) {
                 LiveData loadingData;
                 if (currencyChooserViewModel != null) {
-                    loadingData = currencyChooserViewModel.isLoading;
+                    loadingData = currencyChooserViewModel.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -156,7 +156,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12296) != 0) {
                 LiveData<Currency> liveData2;
                 if (currencyChooserViewModel != null) {
-                    liveData2 = currencyChooserViewModel.firstCurrency;
+                    liveData2 = currencyChooserViewModel.getFirstCurrency();
                 } else {
                     liveData2 = null;
                 }
@@ -168,7 +168,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12304) != 0) {
                 LiveData<Currency> liveData3;
                 if (currencyChooserViewModel != null) {
-                    liveData3 = currencyChooserViewModel.secondCurrency;
+                    liveData3 = currencyChooserViewModel.getSecondCurrency();
                 } else {
                     liveData3 = null;
                 }
@@ -180,7 +180,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12320) != 0) {
                 LiveData liveData4;
                 if (currencyChooserViewModel != null) {
-                    liveData4 = currencyChooserViewModel.secondHint;
+                    liveData4 = currencyChooserViewModel.getSecondHint();
                 } else {
                     liveData4 = null;
                 }
@@ -192,7 +192,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12352) != 0) {
                 LiveData liveData5;
                 if (currencyChooserViewModel != null) {
-                    liveData5 = currencyChooserViewModel.displayValue;
+                    liveData5 = currencyChooserViewModel.getDisplayValue();
                 } else {
                     liveData5 = null;
                 }
@@ -204,7 +204,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12416) != 0) {
                 LiveData liveData6;
                 if (currencyChooserViewModel != null) {
-                    liveData6 = currencyChooserViewModel.firstHint;
+                    liveData6 = currencyChooserViewModel.getFirstHint();
                 } else {
                     liveData6 = null;
                 }
@@ -216,7 +216,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12544) != 0) {
                 LiveData liveData7;
                 if (currencyChooserViewModel != null) {
-                    liveData7 = currencyChooserViewModel.inputState;
+                    liveData7 = currencyChooserViewModel.getInputState();
                 } else {
                     liveData7 = null;
                 }

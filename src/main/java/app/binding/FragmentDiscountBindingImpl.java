@@ -239,9 +239,9 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
                 // 0xc1 covers a full pass, the view model, or the selected index.
                 if ((dirtyFlags & 0xc1L) != 0) {
 
-                        // read viewModel.selectedEditorIndex
+                        // read viewModel.getSelectedEditorIndex()
                         if (viewModel != null) {
-                            viewModelSelectedEditorIndexJavaLangObjectNull = viewModel.selectedEditorIndex;
+                            viewModelSelectedEditorIndexJavaLangObjectNull = viewModel.getSelectedEditorIndex();
                         } else {
                             viewModelSelectedEditorIndexJavaLangObjectNull = null;
                         }
@@ -251,16 +251,16 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
 
 
                     if (viewModelSelectedEditorIndexJavaLangObjectNull != null) {
-                        // read viewModel.selectedEditorIndex.getValue()
+                        // read viewModel.getSelectedEditorIndex().getValue()
                         viewModelSelectedEditorIndex = viewModelSelectedEditorIndexJavaLangObjectNull.getValue();
                     }
                 }
                 // 0xd0 covers a full pass, the view model, or the loading state.
                 if ((dirtyFlags & 0xd0L) != 0) {
 
-                        // read viewModel.loadingState
+                        // read viewModel.getLoadingState()
                         if (viewModel != null) {
-                            viewModelLoadingStateJavaLangObjectNull = viewModel.loadingState;
+                            viewModelLoadingStateJavaLangObjectNull = viewModel.getLoadingState();
                         } else {
                             viewModelLoadingStateJavaLangObjectNull = null;
                         }
@@ -268,7 +268,7 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
 
 
                     if (viewModelLoadingStateJavaLangObjectNull != null) {
-                        // read viewModel.loadingState.getValue()
+                        // read viewModel.getLoadingState().getValue()
                         viewModelLoadingStateAndroidxLifecycleLiveDataGetValue = viewModelLoadingStateJavaLangObjectNull.getValue();
                     }
 

@@ -58,7 +58,7 @@ public final class HistoryListBinding extends HistoryListBindingBase {
         if ((dirtyFlags & 7) != 0) {
             // historyCount is read as a Boolean. A null view model or a null value hides the
             // button.
-            LiveData historyCount = mainViewModel != null ? mainViewModel.historyCount : null;
+            LiveData historyCount = mainViewModel != null ? mainViewModel.getHistoryCount() : null;
             // Registering again moves observation to the current view model's LiveData. Slot 0
             // must match the id checked in onFieldChange.
             updateLiveDataRegistration(0, historyCount);

@@ -69,7 +69,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
             if ((dirtyFlags & 13) != 0) {
                 // Registering on each pass moves observation to the settingsFlag of the current
                 // state. A null state registers null for slot 0.
-                AppSettings.BooleanLivePref settingsFlag = mainViewModel != null ? mainViewModel.settingsFlag : null;
+                AppSettings.BooleanLivePref settingsFlag = mainViewModel != null ? mainViewModel.getSettingsFlag() : null;
                 updateLiveDataRegistration(0, settingsFlag);
                 // A missing state or value unboxes to false, which gives the extend icon.
                 boolean extended = ViewDataBinding.safeUnbox(settingsFlag != null ? (Boolean) settingsFlag.getValue() : null);
@@ -94,7 +94,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
             if ((dirtyFlags & 12) != 0) {
                 boolean experimentEnabled;
                 if (mainViewModel != null) {
-                    experimentEnabled = mainViewModel.menuExperimentEnabled;
+                    experimentEnabled = mainViewModel.getMenuExperimentEnabled();
                 } else {
                     experimentEnabled = false;
                 }
@@ -109,7 +109,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
             if ((dirtyFlags & 14) != 0) {
                 // If loading is true, the fourth button is disabled. A null state or a null value
                 // leaves it enabled.
-                LiveData<Boolean> loadingState = mainViewModel != null ? mainViewModel.loadingState : null;
+                LiveData<Boolean> loadingState = mainViewModel != null ? mainViewModel.getLoadingState() : null;
                 updateLiveDataRegistration(1, loadingState);
                 boolean loading = ViewDataBinding.safeUnbox(loadingState != null ? loadingState.getValue() : null);
                 if ((dirtyFlags & 14) != 0) {

@@ -91,14 +91,14 @@ public final class MainMenuBinding extends MenuBarBinding {
         // left untouched.
         if ((dirtyFlags & 178) != 0) {
             if ((dirtyFlags & 162) != 0) {
-                LiveData settingsState = calculatorViewModel != null ? calculatorViewModel.settingsState : null;
+                LiveData settingsState = calculatorViewModel != null ? calculatorViewModel.getSettingsState() : null;
                 updateLiveDataRegistration(1, settingsState);
                 showHistoryButton = ViewDataBinding.safeUnbox(settingsState != null ? (Boolean) settingsState.getValue() : null);
             } else {
                 showHistoryButton = false;
             }
             if ((dirtyFlags & 176) != 0) {
-                LiveData isLoading = calculatorViewModel != null ? calculatorViewModel.isLoading : null;
+                LiveData isLoading = calculatorViewModel != null ? calculatorViewModel.isLoading() : null;
                 // isLoading drives the settings icon. A null model or a null value hides it.
                 updateLiveDataRegistration(4, isLoading);
                 showSettingsIcon = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
@@ -112,7 +112,7 @@ public final class MainMenuBinding extends MenuBarBinding {
         // Mask 205 is 128|64|8|4|1, which covers every value read from calculatorViewModel.
         if ((205 & dirtyFlags) != 0) {
             if ((193 & dirtyFlags) != 0) {
-                AppSettings.BooleanLivePref historyEnabledLabel = mainViewModel != null ? mainViewModel.historyEnabledLabel : null;
+                AppSettings.BooleanLivePref historyEnabledLabel = mainViewModel != null ? mainViewModel.getHistoryEnabledLabel() : null;
                 updateLiveDataRegistration(0, historyEnabledLabel);
                 // The value is inverted. A null model or a null value unboxes to false, so the
                 // menu icon is shown; only true hides it.
@@ -124,7 +124,7 @@ public final class MainMenuBinding extends MenuBarBinding {
             // replaced or on a full refresh.
             if ((dirtyFlags & 192) != 0) {
                 if (mainViewModel != null) {
-                    experimentEnabled = mainViewModel.menuExperimentEnabled;
+                    experimentEnabled = mainViewModel.getMenuExperimentEnabled();
                 } else {
                     experimentEnabled = false;
                 }
@@ -134,7 +134,7 @@ public final class MainMenuBinding extends MenuBarBinding {
                 showSettingsContainer = false;
             }
             if ((dirtyFlags & 196) != 0) {
-                AppSettings.BooleanLivePref decimalPlacesSetting = mainViewModel != null ? mainViewModel.decimalPlacesSetting : null;
+                AppSettings.BooleanLivePref decimalPlacesSetting = mainViewModel != null ? mainViewModel.getDecimalPlacesSetting() : null;
                 updateLiveDataRegistration(2, decimalPlacesSetting);
                 // True selects the rad label. False, a null value or no model selects deg.
                 boolean radians = ViewDataBinding.safeUnbox(decimalPlacesSetting != null ? (Boolean) decimalPlacesSetting.getValue() : null);
@@ -159,7 +159,7 @@ public final class MainMenuBinding extends MenuBarBinding {
                 angleUnit = null;
             }
             if ((dirtyFlags & 200) != 0) {
-                AppSettings.BooleanLivePref settingsFlag = mainViewModel != null ? mainViewModel.settingsFlag : null;
+                AppSettings.BooleanLivePref settingsFlag = mainViewModel != null ? mainViewModel.getSettingsFlag() : null;
                 updateLiveDataRegistration(3, settingsFlag);
                 showMenuButton = ViewDataBinding.safeUnbox(settingsFlag != null ? (Boolean) settingsFlag.getValue() : null);
             } else {

@@ -92,14 +92,14 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                 i3 = 0;
                 i4 = 0;
             } else {
-                f3 = mainViewModel.fontScale;
-                i3 = mainViewModel.displayTextSize;
-                i4 = mainViewModel.buttonPaddingStart;
-                i2 = mainViewModel.buttonPaddingBottom;
+                f3 = mainViewModel.getFontScale();
+                i3 = mainViewModel.getDisplayTextSize();
+                i4 = mainViewModel.getButtonPaddingStart();
+                i2 = mainViewModel.getButtonPaddingBottom();
             }
             if ((194 & j2) != 0) {
                 if (mainViewModel != null) {
-                    liveData2 = mainViewModel.angleModeLabel;
+                    liveData2 = mainViewModel.getAngleModeLabel();
                 } else {
                     liveData2 = null;
                 }
@@ -123,7 +123,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
             }
             if ((200 & j2) != 0) {
                 if (mainViewModel != null) {
-                    liveData = mainViewModel.angleModeState;
+                    liveData = mainViewModel.getAngleModeState();
                 } else {
                     liveData = null;
                 }
@@ -143,7 +143,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
             }
             if ((j2 & 208) != 0) {
                 if (mainViewModel != null) {
-                    liveData = mainViewModel.precisionLabel;
+                    liveData = mainViewModel.getPrecisionLabel();
                 } else {
                     liveData = null;
                 }

@@ -83,7 +83,7 @@ public final class RadioItemBinding extends BaseRadioItemBinding
             Integer historyStateValue = null;
             LiveData historyState;
             if (option != null) {
-                historyState = option.historyState;
+                historyState = option.getHistoryState();
             } else {
                 historyState = null;
             }

@@ -105,15 +105,15 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
             // Values come from these fields as they stand. Main size comes from buttonPaddingEnd,
             // main and function weight from keypadRows, accent weight from buttonPaddingTop,
             // function size from keypadCornerRadius and accent size from keypadSpacing.
-            mainTextSize = mainViewModel.buttonPaddingEnd;
-            mainWeight = mainViewModel.keypadRows;
+            mainTextSize = mainViewModel.getButtonPaddingEnd();
+            mainWeight = mainViewModel.getKeypadRows();
             Context context = getRoot().getContext();
             power = new SpannableStringBuilder(context.getString(R.string.button_power));
             // The span covers character offsets 1 to 2, which is the second character of the power
             // label.
             EditableUtils.applySpan(power, 1, 2);
-            accentWeight = mainViewModel.buttonPaddingTop;
-            functionTextSize = mainViewModel.keypadCornerRadius;
+            accentWeight = mainViewModel.getButtonPaddingTop();
+            functionTextSize = mainViewModel.getKeypadCornerRadius();
             String arcSinName = this.key13.getResources().getString(R.string.button_arc_sin);
             arcSin = new SpannableStringBuilder(arcSinName);
             // Offsets 3 to 5 span the fourth and fifth characters. The same range is used for all
@@ -122,7 +122,7 @@ public final class ScientificKeypadBinding extends BaseScientificKeypadBinding {
             String arcTanName = this.key14.getResources().getString(R.string.button_arc_tan);
             arcTan = new SpannableStringBuilder(arcTanName);
             EditableUtils.applySpan(arcTan, 3, 5);
-            accentTextSize = mainViewModel.keypadSpacing;
+            accentTextSize = mainViewModel.getKeypadSpacing();
             String arcCosName = this.key12.getResources().getString(R.string.button_arc_cos);
             arcCos = new SpannableStringBuilder(arcCosName);
             EditableUtils.applySpan(arcCos, 3, 5);

@@ -96,7 +96,7 @@ public final class SettingsBinding extends ResultBinding {
         if ((0x665L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoading();
                 } else {
                     isLoading = null;
                 }
@@ -112,7 +112,7 @@ public final class SettingsBinding extends ResultBinding {
             if (basicDirty != 0L) {
                 LiveData basicState;
                 if (viewModel != null) {
-                    basicState = viewModel.basicState;
+                    basicState = viewModel.getBasicState();
                 } else {
                     basicState = null;
                 }
@@ -135,7 +135,7 @@ public final class SettingsBinding extends ResultBinding {
             if (scientificDirty != 0L) {
                 LiveData scientificState;
                 if (viewModel != null) {
-                    scientificState = viewModel.scientificState;
+                    scientificState = viewModel.getScientificState();
                 } else {
                     scientificState = null;
                 }
@@ -154,7 +154,7 @@ public final class SettingsBinding extends ResultBinding {
             if ((dirtyFlags & 0x640L) != 0L) {
                 LiveData historyState;
                 if (viewModel != null) {
-                    historyState = viewModel.historyState;
+                    historyState = viewModel.getHistoryState();
                 } else {
                     historyState = null;
                 }

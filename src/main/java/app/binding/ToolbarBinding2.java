@@ -53,7 +53,7 @@ public final class ToolbarBinding2 extends ToolbarBindingBase {
         // observe.
         if ((dirtyFlags & 7) != 0) {
 
-            LiveData<Quantity> unitLiveData = toolbarState != null ? toolbarState.unitLiveData : null;
+            LiveData<Quantity> unitLiveData = toolbarState != null ? toolbarState.getUnitLiveData() : null;
             // Re-registering slot 0 replaces the previously observed LiveData, so an old view
             // model no longer drives the title.
             updateLiveDataRegistration(0, unitLiveData);

@@ -91,7 +91,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
             if ((dirtyFlags & 0x601L) != 0L) {
                 LiveData selectedIndexData;
                 if (viewModel != null) {
-                    selectedIndexData = viewModel.selectedIndex;
+                    selectedIndexData = viewModel.getSelectedIndex();
                 } else {
                     selectedIndexData = null;
                 }
@@ -113,7 +113,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData primaryData;
                 if (viewModel != null) {
-                    primaryData = viewModel.primaryResult;
+                    primaryData = viewModel.getPrimaryResult();
                 } else {
                     primaryData = null;
                 }
@@ -131,7 +131,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
             if ((dirtyFlags & 0x608L) != 0L) {
                 LiveData formattedData;
                 if (viewModel != null) {
-                    formattedData = viewModel.formattedResult;
+                    formattedData = viewModel.getFormattedResult();
                 } else {
                     formattedData = null;
                 }
@@ -149,7 +149,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
             if ((dirtyFlags & 0x620L) != 0L) {
                 LiveData combinedData;
                 if (viewModel != null) {
-                    combinedData = viewModel.combinedResult;
+                    combinedData = viewModel.getCombinedResult();
                 } else {
                     combinedData = null;
                 }
@@ -167,7 +167,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
             if ((dirtyFlags & 0x680L) != 0L) {
                 LiveData secondaryData;
                 if (viewModel != null) {
-                    secondaryData = viewModel.secondaryResult;
+                    secondaryData = viewModel.getSecondaryResult();
                 } else {
                     secondaryData = null;
                 }
