@@ -116,8 +116,8 @@ public final class CalculatorItemsBindingImpl extends CurrencyPanelBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.footerView.executePendingBindings();
-        this.contentView.executePendingBindings();
+        executeBindingsOn(footerView);
+        executeBindingsOn(contentView);
     }
 
     @Override

@@ -279,9 +279,9 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
         }
         // Included bindings run on every pass, after their inputs are set above, so they show the
         // new values in this same pass.
-        this.leftPanel.executePendingBindings();
-        this.rightPanel.executePendingBindings();
-        this.footerPanel.executePendingBindings();
+        executeBindingsOn(leftPanel);
+        executeBindingsOn(rightPanel);
+        executeBindingsOn(footerPanel);
     }
 
     @Override

@@ -69,12 +69,12 @@ public final class CurrencyDiscountBinding extends ButtonPairBinding {
         // Both children are handled on every pass, whatever bits are set.
         ButtonItemBase binding1 = this.secondBinding;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
 
 
         binding1 = this.firstBinding;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
     }
 
     @Override

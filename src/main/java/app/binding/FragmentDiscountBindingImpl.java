@@ -311,10 +311,10 @@ public final class FragmentDiscountBindingImpl extends FragmentDiscountBinding  
         }
         // Included bindings run last so the values set on them above are applied in this same
         // pass.
-        taxEditor.executePendingBindings();
-        priceEditor.executePendingBindings();
-        discountEditor.executePendingBindings();
-        keyboardView.executePendingBindings();
+        executeBindingsOn(taxEditor);
+        executeBindingsOn(priceEditor);
+        executeBindingsOn(discountEditor);
+        executeBindingsOn(keyboardView);
     }
     /**
      * -1 until the constructor's invalidateAll sets 0x80.

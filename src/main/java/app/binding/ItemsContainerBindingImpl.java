@@ -42,7 +42,7 @@ public final class ItemsContainerBindingImpl extends CalculatorItemsBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.itemsUnit.executePendingBindings();
+        executeBindingsOn(itemsUnit);
     }
 
     @Override

@@ -203,8 +203,8 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
             this.titleBar.setSettingsViewModel(calculatorViewModel);
         }
         // Both includes get P() on every pass, even when this binding had no dirty bits.
-        this.titleBar.executePendingBindings();
-        this.subToolbar.executePendingBindings();
+        executeBindingsOn(titleBar);
+        executeBindingsOn(subToolbar);
     }
 
     @Override

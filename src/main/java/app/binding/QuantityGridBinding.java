@@ -95,32 +95,32 @@ public final class QuantityGridBinding extends QuantityGridBindingBase {
         // length, area, volume, time, data.
         ButtonItemBase binding1 = this.massItem;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
 
 
         binding1 = this.lengthItem;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
 
 
         binding1 = this.areaItem;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
 
 
         binding1 = this.volumeItem;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
 
 
         binding1 = this.timeItem;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
 
 
         binding1 = this.dataItem;
 
-        binding1.executePendingBindings();
+        executeBindingsOn(binding1);
     }
 
     @Override

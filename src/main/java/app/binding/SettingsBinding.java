@@ -208,13 +208,13 @@ public final class SettingsBinding extends ResultBinding {
             this.secondText.setSubtitle(basicText);
             this.secondText.setChecked(basicOn);
         }
-        this.preferencesHeading.executePendingBindings();
-        this.secondText.executePendingBindings();
-        this.firstText.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.supportHeading.executePendingBindings();
-        this.thirdItem.executePendingBindings();
-        this.firstItem.executePendingBindings();
+        executeBindingsOn(preferencesHeading);
+        executeBindingsOn(secondText);
+        executeBindingsOn(firstText);
+        executeBindingsOn(secondItem);
+        executeBindingsOn(supportHeading);
+        executeBindingsOn(thirdItem);
+        executeBindingsOn(firstItem);
     }
 
     @Override

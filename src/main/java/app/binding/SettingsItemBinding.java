@@ -84,7 +84,7 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
         if (checkedDirty != 0L) {
             AppUtils.setVisibleOrGone(this.iconView, checked);
         }
-        this.contentBinding.executePendingBindings();
+        executeBindingsOn(contentBinding);
     }
 
     @Override

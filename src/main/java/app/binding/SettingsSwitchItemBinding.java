@@ -77,7 +77,7 @@ public final class SettingsSwitchItemBinding extends SettingsSwitchItemBase {
             }
         }
 
-        this.titleContent.executePendingBindings();
+        executeBindingsOn(titleContent);
     }
 
     @Override

@@ -223,10 +223,10 @@ public final class UnitConverterBinding extends AbstractMainBinding {
         }
 
         // P() is called on every included binding on every pass, whatever flags were set.
-        this.thirdBinding.executePendingBindings();
-        this.firstBinding.executePendingBindings();
-        this.secondBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(thirdBinding);
+        executeBindingsOn(firstBinding);
+        executeBindingsOn(secondBinding);
+        executeBindingsOn(headerBinding);
     }
 
     @Override
