@@ -15,7 +15,6 @@ import colors.getThemeColor
 import com.mivelor.calculator.R
 import kotlin.math.max
 import kotlin.math.min
-import styling.ErrorReporter
 
 /**
  * Circular progress ring: a full background circle with a foreground arc, either determinate
@@ -162,7 +161,7 @@ class CircularProgressBar(context: Context, attributeSet: AttributeSet?) : View(
     init {
         val attrs: TypedArray = context.theme.obtainStyledAttributes(
             attributeSet,
-            ErrorReporter.CIRCULAR_PROGRESS_BAR_ATTRS,
+            R.styleable.CircularProgressBar,
             DEFAULT_ATTR,
             DEFAULT_ATTR
         )

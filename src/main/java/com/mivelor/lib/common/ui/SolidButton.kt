@@ -19,7 +19,6 @@ import com.google.android.gms.internal.ads.ve
 import com.mivelor.calculator.R
 import com.mivelor.lib.common.ui.typeface.SemiBoldTextView
 import lookup.ViewFinder
-import styling.ErrorReporter
 import app.util2.CalcUtils
 import views.setTextColorRes
 import views.tintBackground
@@ -115,7 +114,7 @@ class SolidButton(context: Context, attributeSet: AttributeSet?) : LinearLayout(
         setBackgroundColor(context.getColor(R.color.transparent))
         val attrs: TypedArray = context.theme.obtainStyledAttributes(
             attributeSet,
-            ErrorReporter.SOLID_BUTTON_ATTRS,
+            R.styleable.SolidButton,
             0,
             0
         )
