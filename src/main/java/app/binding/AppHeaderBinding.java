@@ -67,7 +67,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
                     subtitleData = null;
                 }
                 // Runs even when the header state is null, passing null for local field 0, the id
-                // X routes to the subtitle handler.
+                // onFieldChange routes to the subtitle handler.
                 updateLiveDataRegistration(0, subtitleData);
                 if (subtitleData != null) {
                     subtitle = (String) subtitleData.getValue();
@@ -125,7 +125,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the first argument given to c0 in O: 0 for subtitle, 1 for action
+        // localFieldId matches the first argument given to updateLiveDataRegistration in executeBindings: 0 for subtitle, 1 for action
         // visibility; other ids return false.
         switch (localFieldId) {
             case 0:
@@ -183,7 +183,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
     public final void setHeaderState(HeaderViewModel headerState) {
         this.headerState = headerState;
         synchronized (this) {
-            // Bit 2 (value 4) marks a new header state, which every mask in O except the unused
+            // Bit 2 (value 4) marks a new header state, which every mask in executeBindings except the unused
             // bit-0-only case includes.
             dirtyFlags |= 4L;
         }

@@ -85,7 +85,7 @@ public final class CurrencyChooserBinding extends BaseCurrencyChooserBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Resets to the everything bit alone, which each mask in O includes.
+            // Resets to the everything bit alone, which each mask in executeBindings includes.
             dirtyFlags = 8L;
         }
         requestRebind();

@@ -103,7 +103,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 } else {
                     liveData = null;
                 }
-                // Id 0 must match case 0 in X and dirty bit 1. Ids 1 to 8 follow the same pattern
+                // Id 0 must match case 0 in onFieldChange and dirty bit 1. Ids 1 to 8 follow the same pattern
                 // below.
                 updateLiveDataRegistration(0, liveData);
                 // The value is kept boxed, so a null value reaches setInputEnabled as null.

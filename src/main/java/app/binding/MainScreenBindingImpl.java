@@ -20,7 +20,7 @@ import com.mivelor.calculator.main.ResultView;
 
 public final class MainScreenBindingImpl extends MainScreenBinding {
     /**
-     * Seven slots match the seven entries requested from W in the public constructor.
+     * Seven slots match the seven entries requested from mapBindings in the public constructor.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
@@ -103,7 +103,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                 } else {
                     liveData2 = null;
                 }
-                // Index 1 is the same index X maps to dirty bit 2.
+                // Index 1 is the same index onFieldChange maps to dirty bit 2.
                 updateLiveDataRegistration(1, liveData2);
                 Float angleModeValue;
                 if (liveData2 != null) {
@@ -127,7 +127,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                 } else {
                     liveData = null;
                 }
-                // Index 3 is the one X maps to dirty bit 8.
+                // Index 3 is the one onFieldChange maps to dirty bit 8.
                 updateLiveDataRegistration(3, liveData);
                 boolean small = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if ((200 & j2) != 0) {
@@ -148,7 +148,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
                     liveData = null;
                 }
                 LiveData liveData3 = liveData;
-                // Index 4 is the one X maps to dirty bit 16. A null value leaves f5 at 0.
+                // Index 4 is the one onFieldChange maps to dirty bit 16. A null value leaves f5 at 0.
                 updateLiveDataRegistration(4, liveData);
                 Float precisionValue;
                 if (liveData3 != null) {
@@ -202,7 +202,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
         if ((j2 & 160) != 0) {
             this.titleBar.setSettingsViewModel(calculatorViewModel);
         }
-        // Both includes get P() on every pass, even when this binding had no dirty bits.
+        // Both includes get executeBindingsOn() on every pass, even when this binding had no dirty bits.
         executeBindingsOn(titleBar);
         executeBindingsOn(subToolbar);
     }

@@ -39,7 +39,7 @@ public final class QuantityGridBinding extends QuantityGridBindingBase {
         super(bindingComponent, root, (GridLayout) bindings[0], (ButtonItemBase) bindings[3],
                 (ButtonItemBase) bindings[6], (ButtonItemBase) bindings[2], (ButtonItemBase) bindings[1],
                 (ButtonItemBase) bindings[5], (ButtonItemBase) bindings[4]);
-        // Each child found by mapBindings gets this binding in its R field. A null child is
+        // Each child found by mapBindings gets this binding as its containing binding. A null child is
         // skipped.
         if (areaItem != null) {
             setContainedBinding(areaItem);

@@ -87,7 +87,7 @@ public final class RadioItemBinding extends BaseRadioItemBinding
             } else {
                 historyState = null;
             }
-            // Called even with a null option, so local field 0 is given null; X routes that id to
+            // Called even with a null option, so local field 0 is given null; onFieldChange routes that id to
             // onChangeOptionHistoryState.
             updateLiveDataRegistration(0, historyState);
             if (historyState != null) {
@@ -125,7 +125,7 @@ public final class RadioItemBinding extends BaseRadioItemBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Bit 5 alone requests a full refresh; every mask in O includes it.
+            // Bit 5 alone requests a full refresh; every mask in executeBindings includes it.
             dirtyFlags = 32L;
         }
         requestRebind();

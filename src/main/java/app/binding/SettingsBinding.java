@@ -66,14 +66,14 @@ public final class SettingsBinding extends ResultBinding {
         }
         // Stores this binding on the root view under the dataBinding tag id.
         view.setTag(com.mivelor.calculator.R.id.dataBinding, this);
-        // Runs last because U touches every child binding, so all of them must be assigned first
+        // Runs last because invalidateAll touches every child binding, so all of them must be assigned first
         // or it fails on a null reference.
         this.invalidateAll();
     }
 
     /**
      * Bit map: 0x1, 0x4, 0x20 and 0x40 are the loading, basic, scientific and history states;
-     * 0x200 is a new view model; 0x400 is the full bind from U. 0x665 is the union of the four
+     * 0x200 is a new view model; 0x400 is the full bind from invalidateAll. 0x665 is the union of the four
      * per-state masks, e.g. 0x604 = 0x400 | 0x200 | 0x4.
      */
     @Override
@@ -100,7 +100,7 @@ public final class SettingsBinding extends ResultBinding {
                 } else {
                     isLoading = null;
                 }
-                // Local id 0 pairs with case 0 of X, which sets 0x1, the bit tested above.
+                // Local id 0 pairs with case 0 of onFieldChange, which sets 0x1, the bit tested above.
                 this.updateLiveDataRegistration(0, isLoading);
                 if (isLoading != null) {
                     Boolean loadingValue = isLoading.getValue();
@@ -116,7 +116,7 @@ public final class SettingsBinding extends ResultBinding {
                 } else {
                     basicState = null;
                 }
-                // Local id 2 pairs with case 2 of X and bit 0x4.
+                // Local id 2 pairs with case 2 of onFieldChange and bit 0x4.
                 this.updateLiveDataRegistration(2, basicState);
                 // basicState stays null when there is no view model, so null is passed on as the
                 // value.
@@ -139,7 +139,7 @@ public final class SettingsBinding extends ResultBinding {
                 } else {
                     scientificState = null;
                 }
-                // Local id 5 pairs with case 5 of X and bit 0x20.
+                // Local id 5 pairs with case 5 of onFieldChange and bit 0x20.
                 this.updateLiveDataRegistration(5, scientificState);
                 scientificOn = ViewDataBinding.safeUnbox(scientificState != null ? (Boolean) scientificState.getValue() : null);
                 if (scientificDirty != 0L) {
@@ -158,7 +158,7 @@ public final class SettingsBinding extends ResultBinding {
                 } else {
                     historyState = null;
                 }
-                // Local id 6 pairs with case 6 of X and bit 0x40.
+                // Local id 6 pairs with case 6 of onFieldChange and bit 0x40.
                 this.updateLiveDataRegistration(6, historyState);
                 if (historyState != null) {
                     historyValue = (Integer) historyState.getValue();
@@ -175,7 +175,7 @@ public final class SettingsBinding extends ResultBinding {
             basicText = null;
             scientificText = null;
         }
-        // Titles and icons never change, so they are set only on a full bind (0x400 from U), not
+        // Titles and icons never change, so they are set only on a full bind (0x400 from invalidateAll), not
         // on each state change.
         if ((0x400L & dirtyFlags) != 0L) {
             this.preferencesHeading.setText(this.getRoot().getResources().getString(com.mivelor.calculator.R.string.settings_heading_preferences));
@@ -231,7 +231,7 @@ public final class SettingsBinding extends ResultBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs: a full bind leaves only 0x400, which every mask in O
+            // Assigns rather than ORs: a full bind leaves only 0x400, which every mask in executeBindings
             // includes, so all rows are refreshed.
             this.dirtyFlags = 1024L;
         }
@@ -373,7 +373,7 @@ public final class SettingsBinding extends ResultBinding {
 
     @Override
     public final void setPresenter(final CalculatorViewModel viewModel) {
-        // 0x200 is in every state mask, so a new view model rebinds all four states on the next O.
+        // 0x200 is in every state mask, so a new view model rebinds all four states on the next executeBindings.
         this.presenter = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;

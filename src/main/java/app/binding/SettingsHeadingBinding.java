@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no variables: O only clears the flags and X never reports a change.
+ * Binding with no variables: executeBindings only clears the flags and onFieldChange never reports a change.
  */
 public final class SettingsHeadingBinding extends AbstractHeadingBinding {
 
@@ -41,7 +41,7 @@ public final class SettingsHeadingBinding extends AbstractHeadingBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Setting 1 makes S report pending work until the next O clears it.
+            // Setting 1 makes hasPendingBindings report pending work until the next executeBindings clears it.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();

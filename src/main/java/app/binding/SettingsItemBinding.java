@@ -63,7 +63,7 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
         final Drawable icon = this.icon;
         final LiveData<Boolean> checkedState = this.checkedState;
         final String content = this.content;
-        // Bits: 0x1 checked, 0x2 title, 0x4 icon, 0x8 content, 0x10 full bind from U. Each mask
+        // Bits: 0x1 checked, 0x2 title, 0x4 icon, 0x8 content, 0x10 full bind from invalidateAll. Each mask
         // adds 0x10, e.g. 0x12 means a title change or a full bind.
         final long titleDirty = dirtyFlags & 0x12L;
         final long iconDirty = dirtyFlags & 0x14L;
@@ -103,7 +103,7 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Assigns 0x10, the bit every mask in O includes, so a full bind refreshes all four
+            // Assigns 0x10, the bit every mask in executeBindings includes, so a full bind refreshes all four
             // parts.
             this.dirtyFlags = 16L;
         }
@@ -166,7 +166,7 @@ public final class SettingsItemBinding extends AbstractSettingsItemBinding {
 
     @Override
     public final void setChecked(final androidx.lifecycle.MutableLiveData checkedState) {
-        // Registered under local id 0 before the field is stored, matching the single local id X
+        // Registered under local id 0 before the field is stored, matching the single local id onFieldChange
         // accepts.
         this.updateLiveDataRegistration(0, checkedState);
         this.checkedState = checkedState;

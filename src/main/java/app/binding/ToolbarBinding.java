@@ -45,7 +45,7 @@ public final class ToolbarBinding extends AbstractToolbarBinding {
             this.dirtyFlags = 0L;
         }
         final Boolean enabled = this.enabled;
-        // 0x1 is enabled and 0x2 the full bind from U; either one rebinds the separator.
+        // 0x1 is enabled and 0x2 the full bind from invalidateAll; either one rebinds the separator.
         final long enabledDirty = dirtyFlags & 0x3L;
         boolean visible = enabledDirty != 0L ? ViewDataBinding.safeUnbox(enabled) : false;
         if (enabledDirty != 0L) {

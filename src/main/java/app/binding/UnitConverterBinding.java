@@ -13,7 +13,7 @@ import app.converter.ui.UnitConverterViewModel;
 import app.measure.MeasurementUnit;
 
 /**
- * Binding for the unit converter screen. Each bit of dirtyFlags marks one changed input, and O()
+ * Binding for the unit converter screen. Each bit of dirtyFlags marks one changed input, and executeBindings()
  * rebinds only the views whose bits are set.
  */
 public final class UnitConverterBinding extends AbstractMainBinding {
@@ -46,7 +46,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
 
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        // Slot 2 is the only view in this layout that O() writes to directly.
+        // Slot 2 is the only view in this layout that executeBindings() writes to directly.
         this.resultView = (TextView) bindings[2];
         this.resultView.setTag(null);
         ViewDataBinding first = this.firstBinding;
@@ -96,7 +96,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
                     selectedIndexData = null;
                 }
 
-                // Indices 0, 1, 3, 5 and 7 passed to c0 line up with the X() cases that set bits
+                // Indices 0, 1, 3, 5 and 7 passed to updateLiveDataRegistration line up with the onFieldChange() cases that set bits
                 // 1, 2, 8, 32 and 128.
                 this.updateLiveDataRegistration(0, selectedIndexData);
                 if (selectedIndexData != null) {
@@ -222,7 +222,7 @@ public final class UnitConverterBinding extends AbstractMainBinding {
             this.secondBinding.setCurrency(secondaryUnit);
         }
 
-        // P() is called on every included binding on every pass, whatever flags were set.
+        // executeBindingsOn() is called on every included binding on every pass, whatever flags were set.
         executeBindingsOn(thirdBinding);
         executeBindingsOn(firstBinding);
         executeBindingsOn(secondBinding);
