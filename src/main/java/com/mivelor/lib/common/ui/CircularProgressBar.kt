@@ -11,7 +11,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
-import colors.getThemeColor
+import app.util2.CalcUtils
 import com.mivelor.calculator.R
 import kotlin.math.max
 import kotlin.math.min
@@ -86,7 +86,7 @@ class CircularProgressBar(context: Context, attributeSet: AttributeSet?) : View(
     var fgProgressColor: Int = R.color.md_green_500
         set(value) {
             field = value
-            fgPaint.color = getContext().getThemeColor(value)
+            fgPaint.color = CalcUtils.getThemeColor(getContext(), value)
             invalidate()
         }
 
@@ -94,7 +94,7 @@ class CircularProgressBar(context: Context, attributeSet: AttributeSet?) : View(
     var bgProgressColor: Int = R.color.md_grey_300
         set(value) {
             field = value
-            bgPaint.color = getContext().getThemeColor(value)
+            bgPaint.color = CalcUtils.getThemeColor(getContext(), value)
             invalidate()
         }
 
