@@ -13,7 +13,10 @@ for f in $T/aar-files/*.aar; do
   d=$T/aar/$name
   mkdir -p "$d"; unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d $T/aar-classes -x 'META-INF/*'; fi
+    if [ -f "$j" ]; then
+      unzip -qo "$j" -d $T/aar-classes -x 'META-INF/*'
+      unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/aar-classes 2>/dev/null || true
+    fi
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     mkdir -p $T/aar-res/$name
