@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.header.HeaderViewModel;
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -67,10 +67,10 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
                     subtitleData = null;
                 }
                 // Runs even when the header state is null, passing null for local field 0, the id
-                // X routes to the subtitle handler.
-                c0(0, subtitleData);
+                // onFieldChange routes to the subtitle handler.
+                updateLiveDataRegistration(0, subtitleData);
                 if (subtitleData != null) {
-                    subtitle = (String) subtitleData.d();
+                    subtitle = (String) subtitleData.getValue();
                 } else {
                     subtitle = null;
                 }
@@ -85,8 +85,8 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
                 } else {
                     actionVisibleData = null;
                 }
-                c0(1, actionVisibleData);
-                actionVisible = ViewDataBinding.a0(actionVisibleData != null ? (Boolean) actionVisibleData.d() : null);
+                updateLiveDataRegistration(1, actionVisibleData);
+                actionVisible = ViewDataBinding.safeUnbox(actionVisibleData != null ? (Boolean) actionVisibleData.getValue() : null);
             }
         } else {
             subtitle = null;
@@ -96,42 +96,42 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
         if ((0xeL & flags) != 0L) {
             // Both the action button and the subtitle view take their visibility from
             // actionVisible, not from the subtitle text.
-            AppUtils.setVisible(actionButton, actionVisible);
-            AppUtils.setVisible(subtitleView, actionVisible);
+            AppUtils.setVisibleOrGone(actionButton, actionVisible);
+            AppUtils.setVisibleOrGone(subtitleView, actionVisible);
         }
         if ((0xcL & flags) != 0L) {
-            TextBindingAdapter.setText(titleView, title);
-            TextBindingAdapter.setText(secondaryButton, secondaryText);
+            TextViewBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(secondaryButton, secondaryText);
         }
         if ((flags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
-        // localFieldId matches the first argument given to c0 in O: 0 for subtitle, 1 for action
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId matches the first argument given to updateLiveDataRegistration in executeBindings: 0 for subtitle, 1 for action
         // visibility; other ids return false.
         switch (localFieldId) {
             case 0:
                 return onChangeHeaderStateSubtitle((LiveData) object, fieldId);
             case 1:
-                return onChangeHeaderStateActionVisible((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeHeaderStateActionVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
         return false;
     }
 
-    private boolean onChangeHeaderStateActionVisible(androidx.lifecycle.e0_2 headerStateActionVisible, int fieldId) {
+    private boolean onChangeHeaderStateActionVisible(androidx.lifecycle.MutableLiveData headerStateActionVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -157,7 +157,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
     }
 
     public AppHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private AppHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -175,7 +175,7 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
         this.secondaryButton.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     // overriding methods
@@ -183,12 +183,23 @@ public final class AppHeaderBinding extends BaseAppHeaderBinding {
     public final void setHeaderState(HeaderViewModel headerState) {
         this.headerState = headerState;
         synchronized (this) {
-            // Bit 2 (value 4) marks a new header state, which every mask in O except the unused
+            // Bit 2 (value 4) marks a new header state, which every mask in executeBindings except the unused
             // bit-0-only case includes.
             dirtyFlags |= 4L;
         }
-        n(30);
-        Z();
+        notifyPropertyChanged(30);
+        requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setHeaderState((HeaderViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

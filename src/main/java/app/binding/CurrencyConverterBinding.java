@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.listeners.CurrencyChooserViewModel;
-import app.resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.AppUtils;
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.mivelor.calculator.R;
 import com.mivelor.calculator.common.bean.Currency;
@@ -54,15 +54,15 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
         // executeBindings then runs them at its end.
         ViewDataBinding viewDataBinding = this.leftPanel;
         if (viewDataBinding != null) {
-            viewDataBinding.mContainingBinding = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.rightPanel;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.mContainingBinding = this;
+            setContainedBinding(viewDataBinding2);
         }
         ViewDataBinding viewDataBinding3 = this.footerPanel;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.mContainingBinding = this;
+            setContainedBinding(viewDataBinding3);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -99,11 +99,11 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12289) != 0) {
                 LiveData liveData;
                 if (currencyChooserViewModel != null) {
-                    liveData = currencyChooserViewModel.fieldEnabled;
+                    liveData = currencyChooserViewModel.getFieldEnabled();
                 } else {
                     liveData = null;
                 }
-                // Id 0 must match case 0 in X and dirty bit 1. Ids 1 to 8 follow the same pattern
+                // Id 0 must match case 0 in onFieldChange and dirty bit 1. Ids 1 to 8 follow the same pattern
                 // below.
                 updateLiveDataRegistration(0, liveData);
                 // The value is kept boxed, so a null value reaches setInputEnabled as null.
@@ -114,7 +114,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12290) != 0) {
                 LiveData liveData;
                 if (currencyChooserViewModel != null) {
-                    liveData = currencyChooserViewModel.errorMessage;
+                    liveData = currencyChooserViewModel.getErrorMessage();
                 } else {
                     liveData = null;
                 }
@@ -127,7 +127,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if (loadingFlags != 0) {
                 LiveData loadingData;
                 if (currencyChooserViewModel != null) {
-                    loadingData = currencyChooserViewModel.isLoading;
+                    loadingData = currencyChooserViewModel.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -146,7 +146,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                     }
                     flags |= branchFlag;
                 }
-                drawable = DrawableLoader.getDrawable(this.actionButton.getContext(), refreshing ? R.drawable.ic_refreshing_animated : R.drawable.ic_refresh);
+                drawable = AppCompatResources.getDrawable(this.actionButton.getContext(), refreshing ? R.drawable.ic_refreshing_animated : R.drawable.ic_refresh);
                 // The button stays disabled for as long as loading is true.
                 refreshEnabled = !refreshing;
             } else {
@@ -156,7 +156,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12296) != 0) {
                 LiveData<Currency> liveData2;
                 if (currencyChooserViewModel != null) {
-                    liveData2 = currencyChooserViewModel.firstCurrency;
+                    liveData2 = currencyChooserViewModel.getFirstCurrency();
                 } else {
                     liveData2 = null;
                 }
@@ -168,7 +168,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12304) != 0) {
                 LiveData<Currency> liveData3;
                 if (currencyChooserViewModel != null) {
-                    liveData3 = currencyChooserViewModel.secondCurrency;
+                    liveData3 = currencyChooserViewModel.getSecondCurrency();
                 } else {
                     liveData3 = null;
                 }
@@ -180,7 +180,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12320) != 0) {
                 LiveData liveData4;
                 if (currencyChooserViewModel != null) {
-                    liveData4 = currencyChooserViewModel.secondHint;
+                    liveData4 = currencyChooserViewModel.getSecondHint();
                 } else {
                     liveData4 = null;
                 }
@@ -192,7 +192,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12352) != 0) {
                 LiveData liveData5;
                 if (currencyChooserViewModel != null) {
-                    liveData5 = currencyChooserViewModel.displayValue;
+                    liveData5 = currencyChooserViewModel.getDisplayValue();
                 } else {
                     liveData5 = null;
                 }
@@ -204,7 +204,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12416) != 0) {
                 LiveData liveData6;
                 if (currencyChooserViewModel != null) {
-                    liveData6 = currencyChooserViewModel.firstHint;
+                    liveData6 = currencyChooserViewModel.getFirstHint();
                 } else {
                     liveData6 = null;
                 }
@@ -216,7 +216,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             if ((flags & 12544) != 0) {
                 LiveData liveData7;
                 if (currencyChooserViewModel != null) {
-                    liveData7 = currencyChooserViewModel.inputState;
+                    liveData7 = currencyChooserViewModel.getInputState();
                 } else {
                     liveData7 = null;
                 }
@@ -250,7 +250,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             AppUtils.setVisibleOrGone(this.titleView, inputState);
         }
         if ((12352 & flags) != 0) {
-            TextBindingAdapter.setText(this.titleView, displayValue);
+            TextViewBindingAdapter.setText(this.titleView, displayValue);
         }
         if ((12296 & flags) != 0) {
             this.leftPanel.setCurrency(firstCurrency);
@@ -275,13 +275,13 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
             this.footerPanel.setCalculator(currencyChooserViewModel);
         }
         if ((flags & 12290) != 0) {
-            TextBindingAdapter.setText(this.footerText, errorMessage);
+            TextViewBindingAdapter.setText(this.footerText, errorMessage);
         }
         // Included bindings run on every pass, after their inputs are set above, so they show the
         // new values in this same pass.
-        this.leftPanel.executePendingBindings();
-        this.rightPanel.executePendingBindings();
-        this.footerPanel.executePendingBindings();
+        executeBindingsOn(leftPanel);
+        executeBindingsOn(rightPanel);
+        executeBindingsOn(footerPanel);
     }
 
     @Override
@@ -323,11 +323,11 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
      * returns false.
      */
     @Override
-    public final boolean X(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -338,7 +338,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 1: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -349,7 +349,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 2: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -382,7 +382,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 5: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
@@ -404,7 +404,7 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
                 return handled;
             }
             case 7: {
-                androidx.lifecycle.e0_2 data = (androidx.lifecycle.e0_2) object;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;
@@ -484,5 +484,16 @@ public final class CurrencyConverterBinding extends BaseMainScreenBinding {
         }
         notifyPropertyChanged(30);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setModel((CurrencyChooserViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

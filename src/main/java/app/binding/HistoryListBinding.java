@@ -58,7 +58,7 @@ public final class HistoryListBinding extends HistoryListBindingBase {
         if ((dirtyFlags & 7) != 0) {
             // historyCount is read as a Boolean. A null view model or a null value hides the
             // button.
-            LiveData historyCount = mainViewModel != null ? mainViewModel.historyCount : null;
+            LiveData historyCount = mainViewModel != null ? mainViewModel.getHistoryCount() : null;
             // Registering again moves observation to the current view model's LiveData. Slot 0
             // must match the id checked in onFieldChange.
             updateLiveDataRegistration(0, historyCount);
@@ -87,7 +87,7 @@ public final class HistoryListBinding extends HistoryListBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int nonUpdateFlags, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int nonUpdateFlags) {
         // Only slot 0 is registered; any other id is not handled.
         if (localFieldId != 0) {
             return false;
@@ -114,5 +114,16 @@ public final class HistoryListBinding extends HistoryListBindingBase {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -16,8 +16,8 @@ import com.mivelor.calculator.R;
 import com.mivelor.calculator.main.BreathingLightButton;
 
 import analytics.AppSettings;
-import app.checks.NullChecks;
-import app.res.DrawableResources;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.listeners.MainViewModel;
 import app.util.AppUtils;
 
@@ -69,7 +69,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
             if ((dirtyFlags & 13) != 0) {
                 // Registering on each pass moves observation to the settingsFlag of the current
                 // state. A null state registers null for slot 0.
-                AppSettings.BooleanLivePref settingsFlag = mainViewModel != null ? mainViewModel.settingsFlag : null;
+                AppSettings.BooleanLivePref settingsFlag = mainViewModel != null ? mainViewModel.getSettingsFlag() : null;
                 updateLiveDataRegistration(0, settingsFlag);
                 // A missing state or value unboxes to false, which gives the extend icon.
                 boolean extended = ViewDataBinding.safeUnbox(settingsFlag != null ? (Boolean) settingsFlag.getValue() : null);
@@ -81,9 +81,9 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
                     }
                 }
                 if (extended) {
-                    drawable = DrawableResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_shrink_keyboard);
+                    drawable = AppCompatResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_shrink_keyboard);
                 } else {
-                    drawable = DrawableResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_extend_keyboard);
+                    drawable = AppCompatResources.getDrawable(this.fourthButton.getContext(), com.mivelor.calculator.R.drawable.ic_extend_keyboard);
                 }
             } else {
                 drawable = null;
@@ -94,7 +94,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
             if ((dirtyFlags & 12) != 0) {
                 boolean experimentEnabled;
                 if (mainViewModel != null) {
-                    experimentEnabled = mainViewModel.menuExperimentEnabled;
+                    experimentEnabled = mainViewModel.getMenuExperimentEnabled();
                 } else {
                     experimentEnabled = false;
                 }
@@ -109,7 +109,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
             if ((dirtyFlags & 14) != 0) {
                 // If loading is true, the fourth button is disabled. A null state or a null value
                 // leaves it enabled.
-                LiveData<Boolean> loadingState = mainViewModel != null ? mainViewModel.loadingState : null;
+                LiveData<Boolean> loadingState = mainViewModel != null ? mainViewModel.getLoadingState() : null;
                 updateLiveDataRegistration(1, loadingState);
                 boolean loading = ViewDataBinding.safeUnbox(loadingState != null ? loadingState.getValue() : null);
                 if ((dirtyFlags & 14) != 0) {
@@ -137,7 +137,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
         }
         if ((dirtyFlags & 13) != 0) {
             Button button = this.fourthButton;
-            NullChecks.checkParameter("button", button);
+            Intrinsics.checkNotNullParameter(button, "button");
             // Only a MaterialButton takes an icon; a plain Button keeps whatever it has.
             if (button instanceof MaterialButton) {
                 ((MaterialButton) button).setIcon(drawable);
@@ -161,7 +161,7 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int localFieldId, int nonUpdateFlags, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int nonUpdateFlags) {
         // These ids match the slots given to updateLiveDataRegistration: 0 is settingsFlag and 1
         // is loadingState. Any other id is reported as not handled.
         if (localFieldId != 0) {
@@ -206,5 +206,16 @@ public final class KeyboardToggleBinding extends ButtonBarBase {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setState((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,11 +11,10 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
-import colors.getThemeColor
+import app.util2.CalcUtils
 import com.mivelor.calculator.R
 import kotlin.math.max
 import kotlin.math.min
-import styling.ErrorReporter
 
 /**
  * Circular progress ring: a full background circle with a foreground arc, either determinate
@@ -87,7 +86,7 @@ class CircularProgressBar(context: Context, attributeSet: AttributeSet?) : View(
     var fgProgressColor: Int = R.color.md_green_500
         set(value) {
             field = value
-            fgPaint.color = getContext().getThemeColor(value)
+            fgPaint.color = CalcUtils.getThemeColor(getContext(), value)
             invalidate()
         }
 
@@ -95,7 +94,7 @@ class CircularProgressBar(context: Context, attributeSet: AttributeSet?) : View(
     var bgProgressColor: Int = R.color.md_grey_300
         set(value) {
             field = value
-            bgPaint.color = getContext().getThemeColor(value)
+            bgPaint.color = CalcUtils.getThemeColor(getContext(), value)
             invalidate()
         }
 
@@ -162,7 +161,7 @@ class CircularProgressBar(context: Context, attributeSet: AttributeSet?) : View(
     init {
         val attrs: TypedArray = context.theme.obtainStyledAttributes(
             attributeSet,
-            ErrorReporter.CIRCULAR_PROGRESS_BAR_ATTRS,
+            R.styleable.CircularProgressBar,
             DEFAULT_ATTR,
             DEFAULT_ATTR
         )
