@@ -11,7 +11,7 @@ import app.calc.ops.DomainChecks
 import app.calc.ops.MathConstants
 import app.events.TaskCallback
 import app.ui.HapticTouchListener
-import calculator.evaluation.EvalContext
+import evaluation.EvalContext
 import org.apfloat.Apfloat
 import org.apfloat.ApfloatMath
 import java.io.Closeable
