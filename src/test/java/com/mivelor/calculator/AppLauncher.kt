@@ -36,6 +36,12 @@ class AppLauncher {
 
     @Test
     fun run() {
+        // A device creates the manifest's content providers (androidx.startup, Firebase) at start.
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+            .providers?.forEach {
+                Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority)
+            }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         val script = System.getProperty("script")?.takeIf { it.isNotEmpty() }
