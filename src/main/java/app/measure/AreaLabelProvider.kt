@@ -6,6 +6,6 @@ import com.mivelor.calculator.R
 object AreaLabelProvider : () -> String {
     override fun invoke(): String {
         // Read from string resources on each call; AreaUnits caches it through lazy.
-        return CalculatorApplication.appContext.getString(R.string.quantity_area)
+        return CalculatorApplication.applicationContext.getString(R.string.quantity_area)
     }
 }

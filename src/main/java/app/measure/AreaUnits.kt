@@ -2,7 +2,7 @@ package app.measure
 
 import analytics.AppSettings
 import android.text.SpannableStringBuilder
-import o7.r
+import com.google.common.graph.ImmutableValueGraph
 import org.apfloat.Apfloat
 import util.superscript
 
@@ -42,21 +42,21 @@ class AreaUnits : Quantity("area") {
         get() = unitsProvider.value
 
     // Each edge states that one of the first unit equals the factor times the second unit.
-    override fun buildConversions(sink: r.a_2<MeasurementUnit, Apfloat>) {
-        sink.a(SquareDecimeter, SquareCentimeter, "100".toApfloat())
-        sink.a(SquareMeter, SquareDecimeter, "100".toApfloat())
-        sink.a(SquareKilometer, SquareMeter, "1000000".toApfloat())
+    override fun buildConversions(sink: ImmutableValueGraph.Builder<MeasurementUnit, Apfloat>) {
+        sink.putEdgeValue(SquareDecimeter, SquareCentimeter, "100".toApfloat())
+        sink.putEdgeValue(SquareMeter, SquareDecimeter, "100".toApfloat())
+        sink.putEdgeValue(SquareKilometer, SquareMeter, "1000000".toApfloat())
 
         // 6.4516 is 2.54 squared, the inch-to-centimeter factor.
-        sink.a(SquareInch, SquareCentimeter, "6.4516".toApfloat())
-        sink.a(SquareFoot, SquareInch, "144".toApfloat())
-        sink.a(SquareYard, SquareFoot, "9".toApfloat())
+        sink.putEdgeValue(SquareInch, SquareCentimeter, "6.4516".toApfloat())
+        sink.putEdgeValue(SquareFoot, SquareInch, "144".toApfloat())
+        sink.putEdgeValue(SquareYard, SquareFoot, "9".toApfloat())
         // 3097600 is 1760 squared, so one square mile is 3097600 square yards.
-        sink.a(SquareMile, SquareYard, "3097600".toApfloat())
+        sink.putEdgeValue(SquareMile, SquareYard, "3097600".toApfloat())
 
-        sink.a(Hectare, SquareMeter, "10000".toApfloat())
+        sink.putEdgeValue(Hectare, SquareMeter, "10000".toApfloat())
         // Acre links only through SquareMile: 3097600 / 640 = 4840 square yards per acre.
-        sink.a(SquareMile, Acre, "640".toApfloat())
+        sink.putEdgeValue(SquareMile, Acre, "640".toApfloat())
     }
 
     override val baseUnit: MeasurementUnit
@@ -65,23 +65,23 @@ class AreaUnits : Quantity("area") {
     override val topUnit: MeasurementUnit
         get() = SquareYard
 
-    override val fractionDigits: Int
-        get() = AppSettings.areaFractionDigits
+    override var fractionDigits: Int
+        get() = AppSettings.areaFirstUnitIndex
 
-    override fun setFractionDigits(i: Int) {
-        AppSettings.areaFractionDigits = i
+    set(i) {
+        AppSettings.areaFirstUnitIndex = i
     }
 
     override val fractionDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.areaFractionDigitsKeyPref
+        get() = AppSettings.areaFirstUnitIndexLivePref
 
-    override val significantDigits: Int
-        get() = AppSettings.areaSignificantDigits
+    override var significantDigits: Int
+        get() = AppSettings.areaSecondUnitIndex
 
-    override fun setSignificantDigits(i: Int) {
-        AppSettings.areaSignificantDigits = i
+    set(i) {
+        AppSettings.areaSecondUnitIndex = i
     }
 
     override val significantDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.areaSignificantDigitsKeyPref
+        get() = AppSettings.areaSecondUnitIndexLivePref
 }

@@ -6,6 +6,6 @@ import com.mivelor.calculator.R
 object DataLabelProvider : () -> String {
     override fun invoke(): String {
         // Needs appContext set before title is first read.
-        return CalculatorApplication.appContext.getString(R.string.quantity_data)
+        return CalculatorApplication.applicationContext.getString(R.string.quantity_data)
     }
 }

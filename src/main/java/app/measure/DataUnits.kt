@@ -1,7 +1,7 @@
 package app.measure
 
 import analytics.AppSettings
-import o7.r
+import com.google.common.graph.ImmutableValueGraph
 import org.apfloat.Apfloat
 
 class DataUnits : Quantity("data") {
@@ -36,19 +36,19 @@ class DataUnits : Quantity("data") {
         get() = unitsProvider.value
 
     // Each edge states that one of the first unit equals the factor times the second unit.
-    override fun buildConversions(sink: r.a_2<MeasurementUnit, Apfloat>) {
+    override fun buildConversions(sink: ImmutableValueGraph.Builder<MeasurementUnit, Apfloat>) {
         // Each step is 1024, so 1 Mb = 1048576 b.
-        sink.a(Kilobit, Bit, "1024".toApfloat())
-        sink.a(Megabit, Kilobit, "1024".toApfloat())
-        sink.a(Gigabit, Megabit, "1024".toApfloat())
-        sink.a(Terabit, Gigabit, "1024".toApfloat())
+        sink.putEdgeValue(Kilobit, Bit, "1024".toApfloat())
+        sink.putEdgeValue(Megabit, Kilobit, "1024".toApfloat())
+        sink.putEdgeValue(Gigabit, Megabit, "1024".toApfloat())
+        sink.putEdgeValue(Terabit, Gigabit, "1024".toApfloat())
 
         // This is the only link between the byte and bit chains: 1 KB = 1024 B = 8192 b = 8 Kb.
-        sink.a(Byte, Bit, "8".toApfloat())
-        sink.a(Kilobyte, Byte, "1024".toApfloat())
-        sink.a(Megabyte, Kilobyte, "1024".toApfloat())
-        sink.a(Gigabyte, Megabyte, "1024".toApfloat())
-        sink.a(Terabyte, Gigabyte, "1024".toApfloat())
+        sink.putEdgeValue(Byte, Bit, "8".toApfloat())
+        sink.putEdgeValue(Kilobyte, Byte, "1024".toApfloat())
+        sink.putEdgeValue(Megabyte, Kilobyte, "1024".toApfloat())
+        sink.putEdgeValue(Gigabyte, Megabyte, "1024".toApfloat())
+        sink.putEdgeValue(Terabyte, Gigabyte, "1024".toApfloat())
     }
 
     override val baseUnit: MeasurementUnit
@@ -57,26 +57,26 @@ class DataUnits : Quantity("data") {
     override val topUnit: MeasurementUnit
         get() = Kilobyte
 
-    override val fractionDigits: Int
-        get() = AppSettings.dataFractionDigits
+    override var fractionDigits: Int
+        get() = AppSettings.dataFirstUnitIndex
 
     /**
      * Writes straight to AppSettings, so every DataUnits instance shares the value.
      */
-    override fun setFractionDigits(i: Int) {
-        AppSettings.dataFractionDigits = i
+    set(i) {
+        AppSettings.dataFirstUnitIndex = i
     }
 
     override val fractionDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.dataFractionDigitsKeyPref
+        get() = AppSettings.dataFirstUnitIndexLivePref
 
-    override val significantDigits: Int
-        get() = AppSettings.dataSignificantDigits
+    override var significantDigits: Int
+        get() = AppSettings.dataSecondUnitIndex
 
-    override fun setSignificantDigits(i: Int) {
-        AppSettings.dataSignificantDigits = i
+    set(i) {
+        AppSettings.dataSecondUnitIndex = i
     }
 
     override val significantDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.dataSignificantDigitsKeyPref
+        get() = AppSettings.dataSecondUnitIndexLivePref
 }

@@ -6,6 +6,6 @@ import com.mivelor.calculator.R
 object LengthLabelProvider : () -> String {
     override fun invoke(): String {
         // Needs appContext set before title is first read.
-        return CalculatorApplication.appContext.getString(R.string.quantity_length)
+        return CalculatorApplication.applicationContext.getString(R.string.quantity_length)
     }
 }

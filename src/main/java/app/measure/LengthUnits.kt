@@ -1,7 +1,7 @@
 package app.measure
 
 import analytics.AppSettings
-import o7.r
+import com.google.common.graph.ImmutableValueGraph
 import org.apfloat.Apfloat
 
 class LengthUnits : Quantity("length") {
@@ -32,21 +32,21 @@ class LengthUnits : Quantity("length") {
         get() = unitsProvider.value
 
     // Each edge states that one of the first unit equals the factor times the second unit.
-    override fun buildConversions(sink: r.a_2<MeasurementUnit, Apfloat>) {
+    override fun buildConversions(sink: ImmutableValueGraph.Builder<MeasurementUnit, Apfloat>) {
         // The metric chain steps by tens up to Meter, so 1 km = 1000000 mm.
-        sink.a(Centimeter, Millimeter, "10".toApfloat())
-        sink.a(Decimeter, Centimeter, "10".toApfloat())
-        sink.a(Meter, Decimeter, "10".toApfloat())
-        sink.a(Kilometer, Meter, "1000".toApfloat())
+        sink.putEdgeValue(Centimeter, Millimeter, "10".toApfloat())
+        sink.putEdgeValue(Decimeter, Centimeter, "10".toApfloat())
+        sink.putEdgeValue(Meter, Decimeter, "10".toApfloat())
+        sink.putEdgeValue(Kilometer, Meter, "1000".toApfloat())
 
         // Inch is tied to Centimeter, so 1 in = 2.54 cm and 1 mi = 160934.4 cm = 1609.344 m.
-        sink.a(Inch, Centimeter, "2.54".toApfloat())
-        sink.a(Foot, Inch, "12".toApfloat())
-        sink.a(Yard, Foot, "3".toApfloat())
-        sink.a(Mile, Yard, "1760".toApfloat())
+        sink.putEdgeValue(Inch, Centimeter, "2.54".toApfloat())
+        sink.putEdgeValue(Foot, Inch, "12".toApfloat())
+        sink.putEdgeValue(Yard, Foot, "3".toApfloat())
+        sink.putEdgeValue(Mile, Yard, "1760".toApfloat())
 
         // Nautical mile links only to Meter: 1 nmi = 1852 m, about 1.1508 mi.
-        sink.a(NauticalMile, Meter, "1852".toApfloat())
+        sink.putEdgeValue(NauticalMile, Meter, "1852".toApfloat())
     }
 
     override val baseUnit: MeasurementUnit
@@ -55,23 +55,23 @@ class LengthUnits : Quantity("length") {
     override val topUnit: MeasurementUnit
         get() = Inch
 
-    override val fractionDigits: Int
-        get() = AppSettings.lengthFractionDigits
+    override var fractionDigits: Int
+        get() = AppSettings.lengthFirstUnitIndex
 
-    override fun setFractionDigits(i: Int) {
-        AppSettings.lengthFractionDigits = i
+    set(i) {
+        AppSettings.lengthFirstUnitIndex = i
     }
 
     override val fractionDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.lengthFractionDigitsKeyPref
+        get() = AppSettings.lengthFirstUnitIndexLivePref
 
-    override val significantDigits: Int
-        get() = AppSettings.lengthSignificantDigits
+    override var significantDigits: Int
+        get() = AppSettings.lengthSecondUnitIndex
 
-    override fun setSignificantDigits(i: Int) {
-        AppSettings.lengthSignificantDigits = i
+    set(i) {
+        AppSettings.lengthSecondUnitIndex = i
     }
 
     override val significantDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.lengthSignificantDigitsKeyPref
+        get() = AppSettings.lengthSecondUnitIndexLivePref
 }

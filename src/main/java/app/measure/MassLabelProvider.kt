@@ -6,6 +6,6 @@ import com.mivelor.calculator.R
 object MassLabelProvider : () -> String {
     override fun invoke(): String {
         // Needs appContext set before title is first read.
-        return CalculatorApplication.appContext.getString(R.string.quantity_mass)
+        return CalculatorApplication.applicationContext.getString(R.string.quantity_mass)
     }
 }

@@ -1,7 +1,7 @@
 package app.measure
 
 import analytics.AppSettings
-import o7.r
+import com.google.common.graph.ImmutableValueGraph
 import org.apfloat.Apfloat
 
 class MassUnits : Quantity("mass") {
@@ -35,23 +35,23 @@ class MassUnits : Quantity("mass") {
         get() = unitsProvider.value
 
     // Each edge states that one of the first unit equals the factor times the second unit.
-    override fun buildConversions(sink: r.a_2<MeasurementUnit, Apfloat>) {
-        sink.a(Gram, Milligram, "1000".toApfloat())
-        sink.a(Kilogram, Gram, "1000".toApfloat())
-        sink.a(MetricTon, Kilogram, "1000".toApfloat())
+    override fun buildConversions(sink: ImmutableValueGraph.Builder<MeasurementUnit, Apfloat>) {
+        sink.putEdgeValue(Gram, Milligram, "1000".toApfloat())
+        sink.putEdgeValue(Kilogram, Gram, "1000".toApfloat())
+        sink.putEdgeValue(MetricTon, Kilogram, "1000".toApfloat())
 
         // Grain is tied to Milligram: 1 oz = 437.5 gr = 28349.523125 mg, and 1 lb = 453592.37 mg.
-        sink.a(Grain, Milligram, "64.79891".toApfloat())
-        sink.a(Ounce, Grain, "437.5".toApfloat())
-        sink.a(Pound, Ounce, "16".toApfloat())
-        sink.a(Stone, Pound, "14".toApfloat())
+        sink.putEdgeValue(Grain, Milligram, "64.79891".toApfloat())
+        sink.putEdgeValue(Ounce, Grain, "437.5".toApfloat())
+        sink.putEdgeValue(Pound, Ounce, "16".toApfloat())
+        sink.putEdgeValue(Stone, Pound, "14".toApfloat())
         // Short ton hangs off Pound, not Stone: 2000 lb = 907184740 mg.
-        sink.a(ShortTon, Pound, "2000".toApfloat())
+        sink.putEdgeValue(ShortTon, Pound, "2000".toApfloat())
 
         // Troy ounce joins the metric chain at Gram, separate from Ounce.
-        sink.a(TroyOunce, Gram, "31.103".toApfloat())
+        sink.putEdgeValue(TroyOunce, Gram, "31.103".toApfloat())
         // One carat is 200 mg, so 5 ct = 1 g.
-        sink.a(Carat, Milligram, "200".toApfloat())
+        sink.putEdgeValue(Carat, Milligram, "200".toApfloat())
     }
 
     override val baseUnit: MeasurementUnit
@@ -60,23 +60,23 @@ class MassUnits : Quantity("mass") {
     override val topUnit: MeasurementUnit
         get() = Ounce
 
-    override val fractionDigits: Int
-        get() = AppSettings.massFractionDigits
+    override var fractionDigits: Int
+        get() = AppSettings.massFirstUnitIndex
 
-    override fun setFractionDigits(i: Int) {
-        AppSettings.massFractionDigits = i
+    set(i) {
+        AppSettings.massFirstUnitIndex = i
     }
 
     override val fractionDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.massFractionDigitsKeyPref
+        get() = AppSettings.massFirstUnitIndexLivePref
 
-    override val significantDigits: Int
-        get() = AppSettings.massSignificantDigits
+    override var significantDigits: Int
+        get() = AppSettings.massSecondUnitIndex
 
-    override fun setSignificantDigits(i: Int) {
-        AppSettings.massSignificantDigits = i
+    set(i) {
+        AppSettings.massSecondUnitIndex = i
     }
 
     override val significantDigitsKey: AppSettings.IntLivePref
-        get() = AppSettings.massSignificantDigitsKeyPref
+        get() = AppSettings.massSecondUnitIndexLivePref
 }

@@ -5,19 +5,21 @@ import com.google.common.graph.ValueGraphBuilder
 import com.google.common.graph.ImmutableValueGraph
 import org.apfloat.Apfloat
 import java.util.LinkedList
-import util.EditableUtils
+import androidx.lifecycle.map
+
+internal fun String.toApfloat(): Apfloat = Quantity.parseApfloat(this)
 
 abstract class Quantity(val name: String) {
 
     val fractionLabel = lazy {
-        EditableUtils.map(fractionDigitsKey) {
-            "${it}f"
+        fractionDigitsKey.map {
+            getUnit(it)
         }
     }
 
     val significantLabel = lazy {
-        EditableUtils.map(significantDigitsKey) {
-            "${it}s"
+        significantDigitsKey.map {
+            getUnit(it)
         }
     }
 
@@ -90,7 +92,7 @@ abstract class Quantity(val name: String) {
                 null
             }
         }
-        val operations = when {
+        val operations: Pair<List<Apfloat>, List<Apfloat>> = when {
             path.isNullOrEmpty() -> {
                 null
             }

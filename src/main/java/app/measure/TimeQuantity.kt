@@ -28,7 +28,7 @@ class TimeQuantity : Quantity("time") {
 
     }
 
-    private val titleLazy = lazy { CalculatorApplication.instance.getString(R.string.quantity_time) }
+    private val titleLazy = lazy { CalculatorApplication.applicationContext.getString(R.string.quantity_time) }
 
     override val title
         get() = titleLazy.value
@@ -59,22 +59,22 @@ class TimeQuantity : Quantity("time") {
     }
 
     override var fractionDigits: Int
-        get() = AppSettings.fractionDigits
+        get() = AppSettings.timeFirstUnitIndex
         set(value) {
-            AppSettings.fractionDigits = value
+            AppSettings.timeFirstUnitIndex = value
         }
 
     override var significantDigits: Int
-        get() = AppSettings.significantDigits
+        get() = AppSettings.timeSecondUnitIndex
         set(value) {
-            AppSettings.significantDigits = value
+            AppSettings.timeSecondUnitIndex = value
         }
 
     override val fractionDigitsKey
-        get() = AppSettings.fractionDigitsKeyPref
+        get() = AppSettings.timeFirstUnitIndexLivePref
 
     override val significantDigitsKey
-        get() = AppSettings.significantDigitsKeyPref
+        get() = AppSettings.timeSecondUnitIndexLivePref
 
     /**
      * Both units are in units, giving indexOfBaseUnit 7 and indexOfTopUnit 6.

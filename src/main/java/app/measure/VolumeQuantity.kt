@@ -54,7 +54,7 @@ class VolumeQuantity : Quantity("volume") {
 
     }
 
-    private val titleLazy = lazy { CalculatorApplication.instance.getString(R.string.quantity_volume) }
+    private val titleLazy = lazy { CalculatorApplication.applicationContext.getString(R.string.quantity_volume) }
 
     override val title
         get() = titleLazy.value
@@ -115,22 +115,22 @@ class VolumeQuantity : Quantity("volume") {
     }
 
     override var fractionDigits: Int
-        get() = AppSettings.volumeFractionDigits
+        get() = AppSettings.volumeFirstUnitIndex
         set(value) {
-            AppSettings.volumeFractionDigits = value
+            AppSettings.volumeFirstUnitIndex = value
         }
 
     override var significantDigits: Int
-        get() = AppSettings.volumeSignificantDigits
+        get() = AppSettings.volumeSecondUnitIndex
         set(value) {
-            AppSettings.volumeSignificantDigits = value
+            AppSettings.volumeSecondUnitIndex = value
         }
 
     override val fractionDigitsKey
-        get() = AppSettings.volumeFractionDigitsKeyPref
+        get() = AppSettings.volumeFirstUnitIndexLivePref
 
     override val significantDigitsKey
-        get() = AppSettings.volumeSignificantDigitsKeyPref
+        get() = AppSettings.volumeSecondUnitIndexLivePref
 
     /**
      * Both units are in units, giving indexOfBaseUnit 16 and indexOfTopUnit 15.
