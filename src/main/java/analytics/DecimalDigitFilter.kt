@@ -1,21 +1,21 @@
 package analytics
 
 import android.text.Editable
-import app.util2.replaceText
+import app.util2.CalcUtils.replaceText
 
 class DecimalDigitFilter : DigitInputFilter {
 
     // Returns true when the decimal point was handled here.
-    override fun Editable.filter(start: Int, end: Int, digit: String): Boolean {
+    override fun filter(editable: Editable, start: Int, end: Int, digit: String): Boolean {
         if (digit == ".") {
             // A second point is swallowed: true is returned without inserting anything.
-            if (contains('.')) {
+            if (editable.contains('.')) {
                 return true
             }
             // A leading point becomes "0.", so typing "." into empty text gives "0.".
             if (start == 0) {
                 val token = "0${digit}"
-                replaceText(start, end, token)
+                replaceText(editable, start, end, token)
                 return true
             }
         }

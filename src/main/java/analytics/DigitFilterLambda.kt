@@ -2,7 +2,7 @@ package analytics
 
 import android.text.Editable
 
-internal class DigitFilterLambda(
+class DigitFilterLambda(
     private val activity: androidx.activity.result.c_2,
     private val text: Editable,
     private val digitInput: String,
@@ -12,7 +12,7 @@ internal class DigitFilterLambda(
     override fun invoke(offset: Int, length: Int) {
         for (filter in activity.B()) {
             // A filter may edit text in place; false passes the input to the next one.
-            val allowed = with(filter) { text.filter(offset, length, digitInput) }
+            val allowed = filter.filter(text, offset, length, digitInput)
             if (allowed) {
                 break
             }

@@ -2,8 +2,8 @@ package analytics
 
 import android.text.Editable
 import android.text.SpannableStringBuilder
-import calculator.replaceText
-import format.EditableUtils
+import app.util2.CalcUtils.replaceText
+import util.EditableUtils
 
 /**
  * Enforces digit limits before input is applied.
@@ -21,7 +21,7 @@ class DigitLimitFilter(
         // Works on a copy, so a rejected digit never touches the real editor text.
         val editable = SpannableStringBuilder(editable)
         replaceText(editable, start, end, digit)
-        EditableUtils.reformatNumberSpans(editable)
+        EditableUtils.removeThousandsSeparator(editable)
         val text = editable.toString()
         // Checked first, so when several limits are exceeded only onMaxDigits fires.
         if ((text.replace(".", "").length) > maxDigits) {

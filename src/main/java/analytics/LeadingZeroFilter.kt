@@ -1,15 +1,25 @@
 package analytics
 
 import android.text.Editable
-import calculator.replaceText
+import app.util2.CalcUtils.replaceText
 
 /**
  * Handles leading zeros in the input.
  */
 class LeadingZeroFilter : DigitInputFilter {
     override fun filter(editable: Editable, start: Int, end: Int, digit: String): Boolean {
-        // Only "0" and "00" are handled here. Any other digit returns false.
-        if (!digit.equals("0") && !digit.equals("00")) return false
+        // The decimal point is never handled here.
+        if (digit == ".") return false
+        // Other digits: if the text starts with "0" and l0_2.m gives 1, the text from 0 to end
+        // becomes the digit. True means the input was handled.
+        if (digit != "0" && digit != "00") {
+            return if (androidx.fragment.app.l0_2.m(editable, 0, start) == 1 && editable.startsWith("0")) {
+                replaceText(editable, 0, end, digit)
+                true
+            } else {
+                false
+            }
+        }
         val leadingZeros = androidx.fragment.app.l0_2.m(editable, 0, start)
         // Blocks the zero when the text starts with 0 and leadingZeros is at most 1.
         if (leadingZeros <= 1 && editable.startsWith("0")) return true

@@ -2,8 +2,8 @@ package analytics
 
 import android.text.Editable
 import android.text.SpannableStringBuilder
-import calculator.replaceText
-import format.EditableUtils
+import app.util2.CalcUtils.replaceText
+import util.EditableUtils
 import org.apfloat.Apfloat
 
 /**
@@ -19,7 +19,7 @@ class MaxValueFilter(
         // Parsing runs on a copy that includes the new digit, leaving the real text unchanged.
         val editable = SpannableStringBuilder(editable)
         replaceText(editable, start, end, digit)
-        EditableUtils.reformatNumberSpans(editable)
+        EditableUtils.removeThousandsSeparator(editable)
         val text = editable.toString()
         val bigFloat = try {
             Apfloat(text)

@@ -10,7 +10,7 @@ class PlainDigitFilter : DigitInputFilter {
      * Inserts the digit unchanged and always reports it as handled.
      */
     override fun filter(editable: Editable, start: Int, end: Int, digit: String): Boolean {
-        calculator.replaceText(editable, start, end, digit)
+        app.util2.CalcUtils.replaceText(editable, start, end, digit)
         return true
     }
 }

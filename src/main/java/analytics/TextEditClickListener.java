@@ -5,16 +5,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import functions.ResultCallback;
-import internal.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextEditClickListener implements View.OnClickListener {
 
-    public final EditorActions editorActions;
+    public final EditTextButtonBinder editorActions;
 
-    public final ResultCallback callback;
+    public final Function3<Editable, Integer, Integer, Unit> callback;
 
-    public TextEditClickListener(EditorActions editorActions, ResultCallback callback) {
+    public TextEditClickListener(EditTextButtonBinder editorActions, Function3<Editable, Integer, Integer, Unit> callback) {
         this.editorActions = editorActions;
         this.callback = callback;
     }
@@ -25,11 +26,11 @@ public final class TextEditClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        EditorActions editorActions = this.editorActions;
-        Checks.checkParameter("this$0", editorActions);
-        ResultCallback callback = this.callback;
-        Checks.checkParameter("$callback", callback);
-        TextView edit = (EditText) editorActions.edit.getValue();
+        EditTextButtonBinder editorActions = this.editorActions;
+        Intrinsics.checkNotNullParameter(editorActions, "this$0");
+        Function3<Editable, Integer, Integer, Unit> callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        TextView edit = editorActions.getEditTextProvider().invoke();
         Editable editableText = edit.getEditableText();
         if (editableText != null) {
             callback.invoke(editableText, edit.getSelectionStart(), edit.getSelectionEnd());

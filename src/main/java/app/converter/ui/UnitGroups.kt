@@ -1,11 +1,10 @@
 package app.converter.ui
 
 import analytics.DecimalDigitFilter
-import analytics.DefaultInputFilter
 import analytics.DigitInputFilter
-import analytics.FinalInputFilter
 import analytics.LeadingZeroFilter
-import analytics.LengthLimitFilter
+import analytics.DigitLimitFilter
+import analytics.PlainDigitFilter
 
 object UnitGroups {
 
@@ -21,11 +20,11 @@ object UnitGroups {
 
         override fun invoke(): List<DigitInputFilter> {
             return listOf(
-                LengthLimitFilter(12, 10, ShowDigitLimitToast, EmptyAction, ShowDecimalLimitToast),
-                DefaultInputFilter(),
+                DigitLimitFilter(12, 10, ShowDigitLimitToast, EmptyAction, ShowDecimalLimitToast),
+                LeadingZeroFilter(),
                 LeadingZeroFilter(),
                 DecimalDigitFilter(),
-                FinalInputFilter()
+                PlainDigitFilter()
             )
         }
     }
