@@ -48,6 +48,11 @@ abstract class BaseActivity : AppCompatActivity() {
         handler.post(task)
     }
 
+    /** Runs [block] once the view set up in this pass is in place (posted, never re-entrant). */
+    fun doSetupView(block: () -> Unit) {
+        postIfAlive { block() }
+    }
+
     fun postDelayedIfAlive(task: Runnable, delay: Long) {
         if (isDestroyed) return
         handler.postDelayed(task, delay)

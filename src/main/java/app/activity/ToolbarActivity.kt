@@ -20,7 +20,7 @@ abstract class ToolbarActivity : BaseActivity() {
 
         // createContent runs inside this onCreate, before a subclass's own onCreate code after its
         // super call has run.
-        binding.linearLayout.addView(createContent(binding.linearLayout))
+        binding.container.addView(createContent(binding.container))
     }
 
     abstract fun createContent(container: LinearLayout): View

@@ -2,14 +2,14 @@ package app.converter.ui;
 
 import android.text.SpannableStringBuilder;
 
-import activity.BaseActivity;
+import app.activity.BaseActivity;
 import callbacks.ResultMessage;
-import com.mivelor.calculator.unit.UnitConverterActivity;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.measure.MeasurementUnit;
 import app.measure.Quantity;
 import org.apfloat.Apfloat;
-import text.EditableUtils;
+import util.EditableUtils;
 
 /**
  * Converts the editor text from fromUnit to toUnit and posts the formatted text to callback.
@@ -27,7 +27,7 @@ public final class ConvertRunnable implements Runnable {
      */
     public ConvertRunnable(
             String editorStr, UnitConverterViewModel viewModel, MeasurementUnit fromUnit,
-            MeasurementUnit toUnit, BaseActivity activity, UnitConverterActivity.ResultHandler callback
+            MeasurementUnit toUnit, BaseActivity activity, Function1<String, Unit> callback
     ) {
         this.editorStr = editorStr;
         this.viewModel = viewModel;

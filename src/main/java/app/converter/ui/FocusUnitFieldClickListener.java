@@ -20,6 +20,6 @@ public final class FocusUnitFieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnitConverterActivity this_ = this.activity;
         // requestFocus() does nothing if the editor cannot take focus.
-        this_.getEditor(this.index).requestFocus();
+        this_.editorAt(this.index).requestFocus();
     }
 }

@@ -18,6 +18,6 @@ public final class OpenQuantityDialogClickListener implements View.OnClickListen
         QuantityChooseDialog quantityChooseDialog = new QuantityChooseDialog();
         // The selection callback is set before showing, so it is in place for the first selection.
         quantityChooseDialog.onItemSelected = new UnitSwitchHandler(this_);
-        quantityChooseDialog.W(this_.p(), "QuantityChooseDialogFragment");
+        quantityChooseDialog.show(this_.getSupportFragmentManager(), "QuantityChooseDialogFragment");
     }
 }

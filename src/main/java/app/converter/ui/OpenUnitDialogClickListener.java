@@ -18,10 +18,10 @@ public final class OpenUnitDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentActivity this_ = this.activity;
         UnitChooseDialog unitChooseDialog = new UnitChooseDialog();
-        // The field index becomes the dialog's mode, so index 1 picks fraction digits and any
-        // other index picks significant digits.
+        // The field index becomes the dialog's mode, so index 1 picks significant digits (the
+        // second unit) and any other index picks fraction digits (the first unit).
         unitChooseDialog.mode = this.unitIndex;
         // The tag string is the fragment tag used when showing the dialog.
-        unitChooseDialog.W(this_.p(), "UnitChooseDialogFragment");
+        unitChooseDialog.show(this_.getSupportFragmentManager(), "UnitChooseDialogFragment");
     }
 }

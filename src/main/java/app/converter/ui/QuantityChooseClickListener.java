@@ -2,7 +2,7 @@ package app.converter.ui;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class QuantityChooseClickListener implements View.OnClickListener {
     public final QuantityChooseDialog dialog;
@@ -23,6 +23,6 @@ public final class QuantityChooseClickListener implements View.OnClickListener {
         if (callback != null) {
             callback.invoke(quantityKey);
         }
-        this_.X();
+        this_.dismiss();
     }
 }

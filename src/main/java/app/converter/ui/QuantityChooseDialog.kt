@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
-import app.binding.DialogQuantityChooseBinding
+import app.binding.CalculatorItemsBinding
 import app.measure.Quantities
 import app.ui.BaseBottomSheetFragment
 
@@ -14,7 +14,7 @@ import app.ui.BaseBottomSheetFragment
  */
 class QuantityChooseDialog : BaseBottomSheetFragment() {
 
-    lateinit var binding: DialogQuantityChooseBinding
+    lateinit var contentBinding: CalculatorItemsBinding
 
     var onItemSelected: ((String) -> Unit)? = null
 
@@ -26,18 +26,19 @@ class QuantityChooseDialog : BaseBottomSheetFragment() {
         return ""
     }
 
-    override fun createContent(inflater: LayoutInflater, container: LinearLayout): View {
+    override fun createContent(inflater: LayoutInflater, container: LinearLayout?): View {
         // With attachToParent false the root stays detached, and container only supplies layout
         // params.
-        binding = DialogQuantityChooseBinding.inflate(inflater, container, false)
+        val binding = CalculatorItemsBinding.inflate(inflater, container, false)
+        contentBinding = binding
 
         val itemsViewBinding = binding.itemsUnit
-        bindItemButton(itemsViewBinding.itemMass.button, Quantities.mass.name)
-        bindItemButton(itemsViewBinding.itemLength.button, Quantities.length.name)
-        bindItemButton(itemsViewBinding.itemArea.button, Quantities.area.name)
-        bindItemButton(itemsViewBinding.itemVolume.button, Quantities.volume.name)
-        bindItemButton(itemsViewBinding.itemTime.button, Quantities.time.name)
-        bindItemButton(itemsViewBinding.itemData.button, Quantities.data.name)
+        bindItemButton(itemsViewBinding.massItem.button, Quantities.mass.name)
+        bindItemButton(itemsViewBinding.lengthItem.button, Quantities.length.name)
+        bindItemButton(itemsViewBinding.areaItem.button, Quantities.area.name)
+        bindItemButton(itemsViewBinding.volumeItem.button, Quantities.volume.name)
+        bindItemButton(itemsViewBinding.timeItem.button, Quantities.time.name)
+        bindItemButton(itemsViewBinding.dataItem.button, Quantities.data.name)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import com.mivelor.calculator.R
 object ShowDecimalLimitToast: () -> Unit {
 
     override fun invoke() {
-        val context = CalculatorApplication.instance
+        val context = CalculatorApplication.applicationContext
         Toast.makeText(context, context.getString(R.string.toast_editor_decimal_places_limit, 10), Toast.LENGTH_SHORT).show()
     }
 }

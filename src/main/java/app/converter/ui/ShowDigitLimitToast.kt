@@ -11,7 +11,7 @@ import com.mivelor.calculator.R
 object ShowDigitLimitToast: () -> Unit {
 
     override fun invoke() {
-        val context = CalculatorApplication.instance
+        val context = CalculatorApplication.applicationContext
         Toast.makeText(context, context.getString(R.string.toast_editor_digit_limit, 12), Toast.LENGTH_SHORT).show()
     }
 }

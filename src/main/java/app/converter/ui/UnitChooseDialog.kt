@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.binding.DialogUnitChooseBinding
-import app.binding.DialogUnitChooseItemBinding
+import app.binding.AbstractDialogBinding
+import app.binding.RadioOptionBase
 import app.listeners.ScrollOrRefreshTask
 import app.ui.BaseBottomSheetFragment
 import com.mivelor.calculator.R
 
 class UnitChooseDialog : BaseBottomSheetFragment() {
 
-    lateinit var binding: DialogUnitChooseBinding
+    lateinit var contentBinding: AbstractDialogBinding
     /**
      * 1 binds the rows to secondaryResult; any other value binds them to primaryResult.
      */
@@ -25,29 +25,31 @@ class UnitChooseDialog : BaseBottomSheetFragment() {
      * Taken from the activity's store, so the dialog shares the converter screen's instance rather
      * than getting a fresh one.
      */
-    private val viewModel: UnitConverterViewModel by createViewModelLazy(
+    @JvmField
+    val viewModel: Lazy<UnitConverterViewModel> = createViewModelLazy(
         UnitConverterViewModel::class,
         ActivityStoreProvider(this),
-        ActivityFactoryProvider(this)
+        factoryProducer = ActivityFactoryProvider(this)
     )
 
     override fun getTitle(): String {
         return requireContext().resources.getString(R.string.unit_choose_dialog_title)
     }
 
-    override fun createContent(inflater: LayoutInflater, container: LinearLayout): View {
-        binding = DialogUnitChooseBinding.inflate(inflater, container, false)
+    override fun createContent(inflater: LayoutInflater, container: LinearLayout?): View {
+        val binding = AbstractDialogBinding.inflate(inflater, container, false)
+        contentBinding = binding
 
-        val liveQuantity = if (mode == 1) viewModel.secondaryResult else viewModel.primaryResult
+        val liveQuantity = if (mode == 1) viewModel.value.secondaryResult else viewModel.value.primaryResult
         // If no quantity is set yet, the list is empty and no rows are added.
-        val units = viewModel.unitLiveData.value?.units ?: emptyList()
+        val units = viewModel.value.unitLiveData.value?.units ?: emptyList()
         val buttonContainer = binding.buttonContainer
         for (it in units) {
             // attachToParent true adds each row to buttonContainer here, so it must not be added
             // again.
-            val tag = DialogUnitChooseItemBinding.inflate(LayoutInflater.from(context), buttonContainer, true)
-            tag.liveQuantity = liveQuantity
-            tag.quantity = it
+            val tag = RadioOptionBase.inflate(LayoutInflater.from(context), buttonContainer, true)
+            tag.setLiveQuantity(liveQuantity)
+            tag.setQuantity(it)
             // Without a lifecycle owner the row's LiveData bindings would not update.
             tag.lifecycleOwner = this
             tag.root.setOnClickListener(UnitSelectClickListener(this, it))

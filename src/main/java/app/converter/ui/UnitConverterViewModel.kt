@@ -3,19 +3,15 @@ package app.converter.ui
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.SuperscriptSpan
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t0_2
-import app.events.CombineSourceObserver
-import app.events.ValueMapper
+import androidx.lifecycle.switchMap
 import app.measure.MeasurementUnit
 import app.measure.Quantity
-import app.sync.SmileyListener
 import com.google.android.gms.internal.ads.s_2
-import mappers.UnitMapper
-import observers.PairedSourceObserver
-import text.EditableUtils
+import util.EditableUtils
 
 class UnitConverterViewModel : ViewModel() {
 
@@ -24,7 +20,7 @@ class UnitConverterViewModel : ViewModel() {
     val primaryResult = MediatorLiveData<MeasurementUnit?>()
     val secondaryResult = MediatorLiveData<MeasurementUnit?>()
     val combinedResult = MediatorLiveData<String?>()
-    val formattedResult: MediatorLiveData<CharSequence?>
+    val formattedResult: LiveData<CharSequence?>
     val selectedIndex = MutableLiveData(0)
 
     // Converts one unit of the first unit into the second unit of the current quantity
@@ -49,17 +45,23 @@ class UnitConverterViewModel : ViewModel() {
 
     init {
         // Both results are rebuilt whenever the quantity changes.
-        primaryResult.addSource(unitLiveData, t0_2(UnitMapper(2), primaryResult))
+        primaryResult.addSource(unitLiveData.switchMap { it.fractionLabel.value }) { primaryResult.value = it }
 
-        secondaryResult.addSource(unitLiveData, t0_2(ValueMapper(7), secondaryResult))
+        secondaryResult.addSource(unitLiveData.switchMap { it.significantLabel.value }) { secondaryResult.value = it }
 
         // Each observer reads the other side's current value, so a change to either result
         // recomputes the combined text.
-        combinedResult.addSource(primaryResult, CombineSourceObserver(combinedResult, ::combine, secondaryResult))
-        combinedResult.addSource(secondaryResult, PairedSourceObserver(combinedResult, ::combine, primaryResult))
+        combinedResult.addSource(primaryResult) { combinedResult.value = combine(it, secondaryResult.value) }
+        combinedResult.addSource(secondaryResult) { combinedResult.value = combine(primaryResult.value, it) }
 
         // Must come after combinedResult has its sources, since it is derived from it.
-        formattedResult = EditableUtils.mapLiveData(combinedResult, SmileyListener(4, this))
+        formattedResult = EditableUtils.mapLiveData(combinedResult) { ratio ->
+            // "1 X = r Y", the symbols keeping their superscripts
+            ratio?.let {
+                SpannableStringBuilder("1 ").append(stripSuperscript(primaryResult.value?.symbol)).append(" = ")
+                    .append(it).append(" ").append(stripSuperscript(secondaryResult.value?.symbol))
+            }
+        }
     }
 
     companion object {

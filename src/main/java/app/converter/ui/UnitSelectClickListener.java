@@ -23,14 +23,14 @@ public final class UnitSelectClickListener implements View.OnClickListener {
         MeasurementUnit unit = this.unit;
         Quantity quantity = ((UnitConverterViewModel) this_.viewModel.getValue()).unitLiveData.getValue();
         if (quantity != null) {
-            // Mode 1 sets fraction digits and any other mode sets significant digits. Either way
-            // the value is the unit's position in getUnits().
+            // Mode 1 (the second field) sets significant digits and any other mode sets fraction
+            // digits. Either way the value is the unit's position in getUnits().
             if (this_.mode == 1) {
-                quantity.setFractionDigits(quantity.getUnits().indexOf(unit));
-            } else {
                 quantity.setSignificantDigits(quantity.getUnits().indexOf(unit));
+            } else {
+                quantity.setFractionDigits(quantity.getUnits().indexOf(unit));
             }
         }
-        this_.X();
+        this_.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class UnitTextWatcher(private val editText: EditText, private val activity: Unit
      */
     override fun afterTextChanged(s: Editable) {
         if (editText.hasFocus()) {
-            activity.onInputChanged()
+            activity.convert()
         }
     }
 }

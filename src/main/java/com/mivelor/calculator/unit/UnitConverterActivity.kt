@@ -15,7 +15,7 @@ import analytics.NoopActionCallback
 import analytics.NoopActionCallbackAlt
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import activity.BaseActivity
+import app.activity.BaseActivity
 import app.binding.AbstractMainBinding
 import app.binding.AmountInputBinding
 import app.converter.ui.ConvertRunnable
@@ -30,13 +30,10 @@ import app.converter.ui.UnitGroups
 import app.converter.ui.UnitTextWatcher
 import app.measure.MeasurementUnit
 import app.measure.Quantities
-import observers.UnitChangeObserver
 import com.google.android.gms.internal.ads.s_2
 import com.mivelor.calculator.R
 import discount.ExchangeUnitsClickListener
-import results.PrimaryResultObserver
-import outputs.SecondaryResultObserver
-import spans.EditableUtils
+import util.EditableUtils
 
 class UnitConverterActivity : BaseActivity() {
 
@@ -53,14 +50,16 @@ class UnitConverterActivity : BaseActivity() {
     var cachedFrom: MeasurementUnit? = null
     var cachedTo: MeasurementUnit? = null
 
+    var quantityDialogShowing = false
+
     class KeypadBinder(editorGetter: FocusedEditorGetter) : EditTextButtonBinder(editorGetter) {
 
         fun bindText(button: Button, text: String) {
             bindButton(button) { editor, start, end ->
                 UnitGroups.groups.insertText(editor, start, end, text)
                 (editor as? SpannableStringBuilder)?.let { ssb ->
-                    EditableUtils.normalizeSpans(ssb)
-                    EditableUtils.refreshSpans(ssb)
+                    EditableUtils.removeThousandsSeparator(ssb)
+                    EditableUtils.addThousandsSeparator(ssb)
                 }
             }
 
@@ -78,7 +77,7 @@ class UnitConverterActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_unit_converter)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.thirdBinding.backButton.setOnClickListener(
             FinishActivityClickListener(this)
         )
@@ -87,16 +86,17 @@ class UnitConverterActivity : BaseActivity() {
             OpenQuantityDialogClickListener(this)
         )
 
-        bindSection(binding.quantitySectionFirst, 0)
-        bindSection(binding.quantitySectionSecond, 1)
+        bindSection(binding.firstBinding, 0)
+        bindSection(binding.secondBinding, 1)
 
         viewModel.unitLiveData.observe(
-            this,
-            UnitChangeObserver(5, this)
-        )
+            this
+        ) {
+            convert()
+        }
 
         val keypadBinding = binding.headerBinding
-        s_2.D(this, keypadBinding.gridLayout)
+        s_2.D(this, keypadBinding.keypadGrid)
 
         val keypadBinder = KeypadBinder(FocusedEditorGetter(this))
         keypadBinder.bindText(keypadBinding.button00, "00")
@@ -112,8 +112,8 @@ class UnitConverterActivity : BaseActivity() {
         keypadBinder.bindText(keypadBinding.button9, "9")
         keypadBinder.bindText(keypadBinding.buttonDecimalSeparator, ".")
         // Delete and AC use shared action instances rather than inserted text.
-        keypadBinder.bindButton(keypadBinding.buttonDelete, BackspaceAction.instance)
-        keypadBinder.bindButton(keypadBinding.buttonAc, ClearTextAction.instance)
+        keypadBinder.bindButton(keypadBinding.buttonDelete, BackspaceAction)
+        keypadBinder.bindButton(keypadBinding.buttonAc, ClearTextAction)
         keypadBinding.buttonExchangeUnits.setOnClickListener(
             ExchangeUnitsClickListener(2, this)
         )
@@ -127,13 +127,13 @@ class UnitConverterActivity : BaseActivity() {
     }
 
     fun bindSection(sectionBinding: AmountInputBinding, index: Int) {
-        sectionBinding.unitChooser.also { button ->
+        sectionBinding.clearButton.also { button ->
             button.setOnClickListener(OpenUnitDialogClickListener(this, index))
         }
-        viewModel.primaryResult.observe(this, PrimaryResultObserver(this))
-        viewModel.secondaryResult.observe(this, SecondaryResultObserver(this))
-        sectionBinding.editor.also { tv ->
-            tv.textClassifier = TextClassifier.NO_OP
+        viewModel.primaryResult.observe(this) { cachedFrom = it; convert() }
+        viewModel.secondaryResult.observe(this) { cachedTo = it; convert() }
+        sectionBinding.amountText.also { tv ->
+            tv.setTextClassifier(TextClassifier.NO_OP)
             // Input comes from the on-screen keypad, so focusing an editor never opens the soft
             // keyboard.
             tv.showSoftInputOnFocus = false
@@ -148,7 +148,7 @@ class UnitConverterActivity : BaseActivity() {
             }
 
         }
-        sectionBinding.label.also { tv ->
+        sectionBinding.resultText.also { tv ->
             tv.setOnClickListener(FocusUnitFieldClickListener(this, index))
         }
     }
@@ -157,8 +157,8 @@ class UnitConverterActivity : BaseActivity() {
 
     fun convert() {
         val quantity = viewModel.unitLiveData.value ?: return
-        val fromUnit = quantity.getUnit(quantity.firstUnitKey())
-        val toUnit = quantity.getUnit(quantity.secondUnitKey())
+        val fromUnit = quantity.getUnit(quantity.fractionDigits)
+        val toUnit = quantity.getUnit(quantity.significantDigits)
         val selectedIndex = viewModel.selectedIndex.value ?: return
         // With the second editor selected (index 1), the second unit is the source and the first
         // is the target, and the result is written to editor 1 - 1 = 0.
@@ -183,7 +183,7 @@ class UnitConverterActivity : BaseActivity() {
                         else -> null
                     }
                 quantityKey?.also {
-                    CompositeAnalytics.events.onUnitConverter(it)
+                    CompositeAnalytics.logUnitConverter(it)
                 }
             }
         }
@@ -215,9 +215,9 @@ class UnitConverterActivity : BaseActivity() {
      */
     fun editorAt(index: Int): EditText {
         if (index == 1) {
-            return binding.quantitySectionSecond.editor
+            return binding.secondBinding.amountText
         }
-        return binding.quantitySectionFirst.editor
+        return binding.firstBinding.amountText
     }
 
     // endregion
