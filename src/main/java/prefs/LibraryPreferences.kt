@@ -14,4 +14,7 @@ object LibraryPreferences {
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 
     fun getLong(key: String): Long = preferences.getLong(key, 0L)
+
+    /** Sets the flag [key] (rating: is_candidate, never_ask, completed). */
+    fun mark(key: String) = preferences.edit().putBoolean(key, true).apply()
 }

@@ -1,7 +1,7 @@
 package app.rating
 
 import com.mivelor.lib.rating.RatingActivity
-import ui.setTopMargin
+import app.ui2.setTopMargin
 import app.util2.CalcUtils
 
 class AdjustCardPosition(

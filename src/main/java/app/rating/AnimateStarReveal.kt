@@ -10,7 +10,7 @@ class AnimateStarReveal(
 ) : () -> Unit {
     override fun invoke() {
         // index must be valid in both solid and stars.
-        val solidStarView = activity.solid[index]
+        val solidStarView = activity.solidStars[index]
         // Each reveal takes two steps, e.g. a 100 ms step gives 200 ms for both animations.
         val duration = stepDuration * 2
 

@@ -3,10 +3,9 @@ package app.rating
 import android.app.Activity
 import androidx.emoji2.text.n_2
 import com.google.android.gms.internal.ads.s_2
-import com.mivelor.calculator.common.RateRequestAction
-import review.ComposerView
-import review.ReviewManager
-import storage.Analytics
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.mivelor.calculator.common.RatingUtils.RateRequestAction
+import prefs.LibraryPreferences as Analytics
 import app.util2.CalcUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,7 +25,7 @@ class AskInAppReview(
 
         // Captures the shared listener now, so later listener changes do not reach this request.
         val sess = InAppReviewSession()
-        val dt = Analytics.getString("lib_rating_candidate_date", null)
+        val dt = Analytics.getString("lib_rating_candidate_date", "")
         val age = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date())
         // Ask at most once per day
         if (dt == age) {
@@ -45,7 +44,7 @@ class AskInAppReview(
             s_2.F("IAR sending request")
             val context = activity.applicationContext ?: activity
 
-            val manager = ReviewManager(ComposerView(context))
+            val manager = ReviewManagerFactory.create(context)
 
             // The pending flag keeps a second background task from starting while one is
             // outstanding.

@@ -1,6 +1,6 @@
 package app.rating
 
-import storage.Analytics
+import prefs.LibraryPreferences as Analytics
 
 class CheckReviewCompleted(
     private val tracker: TopActivityTracker,

@@ -5,6 +5,7 @@ class InAppReviewSession {
     /**
      * Copied at construction; later changes to RatingSettings.listener are not seen here.
      */
+    @JvmField
     val listener = RatingSettings.listener
 
     abstract class ActivityTracker() {

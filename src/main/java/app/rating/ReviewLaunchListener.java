@@ -1,34 +1,37 @@
 package app.rating;
 
 import com.google.android.gms.internal.ads.s_2;
-import d6.PlayTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs for every launch outcome, and inProgress is cleared whether the launch succeeded or failed.
  */
-public final class ReviewLaunchListener implements d6.TaskCompleteListener {
+public final class ReviewLaunchListener implements OnCompleteListener {
 	public final TopActivityTracker monitor;
 	public final InAppReviewSession owner;
-	public final tc.a_2 callback;
+	public final Function0<Unit> callback;
 
-	public ReviewLaunchListener(final TopActivityTracker monitor, final InAppReviewSession owner, final tc.a_2 callback) {
+	public ReviewLaunchListener(final TopActivityTracker monitor, final InAppReviewSession owner, final Function0<Unit> callback) {
 		this.monitor = monitor;
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
-	public final void onComplete(final PlayTask it) {
+	public final void onComplete(final Task it) {
 		final TopActivityTracker monitor = this.monitor;
 		final InAppReviewSession owner = this.owner;
-		final tc.a_2 callback = this.callback;
+		final Function0<Unit> callback = this.callback;
 
-		uc.i_2.f("$monitor", monitor);
-		uc.i_2.f("this$0", owner);
-		uc.i_2.f("$callback", callback);
-		uc.i_2.f("it", it);
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monitor, "$monitor");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
-		monitor.inProgress = false;
+		monitor.setPending(false);
 		if (!it.isSuccessful()) {
 			s_2.F("IAR launch failure");
 			final Exception error = it.getException();
@@ -43,7 +46,7 @@ public final class ReviewLaunchListener implements d6.TaskCompleteListener {
 
 			// Only a successful launch reaches callback.b(). A failed launch reports ERROR to the
 			// listener instead.
-			callback.b();
+			callback.invoke();
 		}
 	}
 }

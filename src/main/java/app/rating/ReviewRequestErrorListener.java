@@ -1,12 +1,13 @@
 package app.rating;
 
 import com.google.android.gms.internal.ads.s_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure path of the review-info request. It clears inProgress before reporting ERROR to the
  * listener, which may be null.
  */
-public final class ReviewRequestErrorListener implements d6.TaskFailureListener {
+public final class ReviewRequestErrorListener implements OnFailureListener {
 	public final TopActivityTracker monitor;
 	public final InAppReviewSession owner;
 
@@ -20,11 +21,11 @@ public final class ReviewRequestErrorListener implements d6.TaskFailureListener 
 		final TopActivityTracker monitor = this.monitor;
 		final InAppReviewSession owner = this.owner;
 
-		uc.i_2.f("$monitor", monitor);
-		uc.i_2.f("this$0", owner);
-		uc.i_2.f("it", it);
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monitor, "$monitor");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
-		monitor.inProgress = false;
+		monitor.setPending(false);
 		final RatingCallback listener = owner.listener;
 		if (listener != null) {
 			listener.onEvent(RatingEvent.ERROR);

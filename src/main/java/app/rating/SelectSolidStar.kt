@@ -9,6 +9,6 @@ class SelectSolidStar(
 ) : () -> Unit {
     override fun invoke() {
         // indexOf gives -1 if this view is not in solid.
-        activity.onStarSelected(activity.solid.indexOf(v))
+        activity.onStarSelected(activity.solidStars.indexOf(v))
     }
 }

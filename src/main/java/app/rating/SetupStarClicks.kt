@@ -1,7 +1,7 @@
 package app.rating
 
 import com.mivelor.lib.rating.RatingActivity
-import ui.setOnClickAction
+import app.ui2.setOnClickAction
 
 class SetupStarClicks(
     private val activity: RatingActivity
@@ -13,7 +13,7 @@ class SetupStarClicks(
         activity.stars.forEach { v ->
             v.setOnClickAction(SelectStar(activity, v))
         }
-        activity.solid.forEach { v ->
+        activity.solidStars.forEach { v ->
             v.setOnClickAction(SelectSolidStar(activity, v))
         }
     }

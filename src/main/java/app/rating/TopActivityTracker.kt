@@ -6,7 +6,7 @@ import android.content.Context
 
 class TopActivityTracker(
     private val activity: Activity,
-    private val session: InAppReviewSession
+    val session: InAppReviewSession
 ) : InAppReviewSession.ActivityTracker() {
 
     /**

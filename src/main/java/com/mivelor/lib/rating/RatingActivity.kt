@@ -5,47 +5,50 @@ import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import analytics.Analytics
+import prefs.LibraryPreferences as Analytics
+import androidx.fragment.app.l0_2
+import android.animation.ValueAnimator
+import app.rating.*
 import app.util2.CalcUtils
 import app.ui2.ThemeVariant
-import ui.gone
-import ui.resetView
-import ui.runOnNextGlobalLayout
-import ui.setBackgroundColorRes
-import ui.setOnClickAction
-import ui.setTextColorRes
-import ui.show
-import ui.tintImage
-import ui.withScreenDensity
+import app.ui2.gone
+import app.ui2.resetView
+import app.ui.ViewUtils
+import app.ui2.setBackgroundColorRes
+import app.ui2.setOnClickAction
+import app.ui2.setTextColorRes
+import app.ui2.show
+import app.ui2.tintImage
+import app.ui2.setTopMargin
 import app.sync.SmileyListener
 import com.google.android.gms.internal.ads.k_2
 import com.mivelor.calculator.R
 import databinding.ActivityRatingBinding
-import base.BaseActivity
+import app.activity.BaseActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
  * Full-screen rating prompt. The back key and close button stay inert for the first 2000 ms after
- * each resume, and the result goes to AppRater.listener before the activity finishes.
+ * each resume, and the result goes to RatingSettings.listener before the activity finishes.
  */
 class RatingActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityRatingBinding
-    private var config: AppRater.Config? = null
-    private var ratingOrdinal = 0
+    lateinit var binding: ActivityRatingBinding
+    private var config: RatingSettings.RatingConfig? = null
+    var ratingOrdinal = 0
     private var isSmileyRating = false
     private var rating = -1
 
-    private lateinit var stars: List<View>
-    private lateinit var solidStars: List<View>
+    lateinit var stars: List<View>
+    lateinit var solidStars: List<View>
     private lateinit var ripples: List<View>
 
     private var canCancel: Boolean = false
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(newBase?.withScreenDensity)
+        super.attachBaseContext(newBase?.let { l0_2.g(it) })
     }
 
     /**
@@ -55,7 +58,7 @@ class RatingActivity : BaseActivity() {
     override fun onBackPressed() {
         if (canCancel) {
             finishWithResult(RatingEvent.CANCEL)
-            AppRater.listener?.onRatingSelected(ratingOrdinal)
+            RatingSettings.listener?.onRatingSelected(ratingOrdinal)
         }
     }
 
@@ -95,14 +98,14 @@ class RatingActivity : BaseActivity() {
         binding.includeStars.ratingSolidStars.gone()
         binding.includeStars.ratingRipples.gone()
 
-        binding.ratingDialogFg.runOnNextGlobalLayout(AdjustCardPosition(this))
+        ViewUtils.runOnceAfterLayout(binding.ratingDialogFg, AdjustCardPosition(this))
 
         // A missing or wrongly typed config extra throws here, and the exception is swallowed.
         // config then stays null and the check below ends the activity with ERROR.
         try {
             intent?.apply {
                 config =
-                    getSerializableExtra("arg_rater_config") as AppRater.Config
+                    getSerializableExtra("arg_rater_config") as RatingSettings.RatingConfig
                 // Defaults to 0 when the extra is absent.
                 ratingOrdinal = getIntExtra("arg_ordinal", 0)
                 isSmileyRating = getBooleanExtra("arg_is_smiley_rating", false)
@@ -236,18 +239,26 @@ class RatingActivity : BaseActivity() {
         CalcUtils.runDelayed(delay, SetupStarClicks(this))
     }
 
+    /** The footer follows the animated height and the card keeps a third of the free height above it. */
+    fun updateCardTop(animator: ValueAnimator) {
+        val height = animator.animatedValue as Int
+        binding.footer.layoutParams.height = height
+        binding.footer.requestLayout()
+        binding.ratingDialogCard.setTopMargin((CalcUtils.getScreenHeight() - height) / 3)
+    }
+
     fun finishWithResult(event: RatingEvent) {
         if (event == RatingEvent.IAR_CANDIDATE) {
             Toast.makeText(this, R.string.lib_rating_toast_thank_you, Toast.LENGTH_LONG).show()
-            Analytics.logEvent("lib_rating_is_candidate")
+            Analytics.mark("lib_rating_is_candidate")
             val date = Date()
             // Locale.ENGLISH keeps the yyyyMMdd digits ASCII whatever the device locale is.
             val dateStr = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(date)
-            Analytics.setProperty("lib_rating_candidate_date", dateStr)
+            Analytics.putString("lib_rating_candidate_date", dateStr)
         }
 
         // The listener hears the event before finish().
-        AppRater.listener?.onEvent(event)
+        RatingSettings.listener?.onEvent(event)
         finish()
     }
 
@@ -271,22 +282,22 @@ class RatingActivity : BaseActivity() {
         }
         // Waits for the next layout so the animation sees the background after it has been made
         // visible.
-        binding.ratingDialogBg.runOnNextGlobalLayout(AnimateRatingLayout(this))
+        ViewUtils.runOnceAfterLayout(binding.ratingDialogBg, AnimateRatingLayout(this))
 
         // Only the top value, stars.size - 1, leads to the candidate path. Every lower value
         // offers feedback instead.
         if (w == stars.size - 1) {
-            binding.ratingButton.text = getString(config?.btText ?: R.string.button_ok)
+            binding.ratingButton.text = getString(config?.btTextRes ?: R.string.button_ok)
             binding.ratingButton.setOnClickAction {
                 finishWithResult(RatingEvent.IAR_CANDIDATE)
-                AppRater.listener?.onSizeChanged(w, ratingOrdinal)
+                RatingSettings.listener?.onSizeChanged(w, ratingOrdinal)
             }
         } else {
             binding.ratingButton.text = getString(R.string.lib_rating_button_feedback)
             binding.ratingButton.setOnClickAction {
-                Analytics.logEvent("lib_rating_never_ask")
+                Analytics.mark("lib_rating_never_ask")
                 finishWithResult(RatingEvent.FEEDBACK)
-                AppRater.listener?.onSizeChanged(w, ratingOrdinal)
+                RatingSettings.listener?.onSizeChanged(w, ratingOrdinal)
             }
         }
     }
