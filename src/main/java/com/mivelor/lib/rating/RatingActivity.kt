@@ -239,12 +239,9 @@ class RatingActivity : BaseActivity() {
         CalcUtils.runDelayed(delay, SetupStarClicks(this))
     }
 
-    /** The footer follows the animated height and the card keeps a third of the free height above it. */
+    /** Keeps a third of the free screen height above the card while its content height animates. */
     fun updateCardTop(animator: ValueAnimator) {
-        val height = animator.animatedValue as Int
-        binding.footer.layoutParams.height = height
-        binding.footer.requestLayout()
-        binding.ratingDialogCard.setTopMargin((CalcUtils.getScreenHeight() - height) / 3)
+        binding.ratingDialogCard.setTopMargin((CalcUtils.getScreenHeight() - animator.animatedValue as Int) / 3)
     }
 
     fun finishWithResult(event: RatingEvent) {
