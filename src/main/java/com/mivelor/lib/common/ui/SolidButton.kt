@@ -14,14 +14,14 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import colors.getThemeColor
 import com.google.android.gms.internal.ads.ve
 import com.mivelor.calculator.R
 import com.mivelor.lib.common.ui.typeface.SemiBoldTextView
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings
+import commonlib.CommonLibrary
 import app.util2.CalcUtils
-import views.setTextColorRes
-import views.tintBackground
+import app.ui2.setTextColorRes
+import app.ui2.tintBackground
 
 class SolidButton(context: Context, attributeSet: AttributeSet?) : LinearLayout(
     context,
@@ -41,7 +41,7 @@ class SolidButton(context: Context, attributeSet: AttributeSet?) : LinearLayout(
             false
         )
         addView(view)
-        val textView = ViewFinder.findChildView<SemiBoldTextView>(view, R.id.text)
+        val textView = ViewBindings.findChildViewById<SemiBoldTextView>(view, R.id.text)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
             )
@@ -80,7 +80,7 @@ class SolidButton(context: Context, attributeSet: AttributeSet?) : LinearLayout(
     }
 
     fun setDisabledBackgroundColor(@ColorRes id: Int) {
-        disabledBackgroundColor = context.getThemeColor(id)
+        disabledBackgroundColor = CalcUtils.getThemeColor(context, id)
         // The stored color is always updated, but the tint changes only when it matches the
         // current state.
         if (!enabled) {
@@ -89,21 +89,21 @@ class SolidButton(context: Context, attributeSet: AttributeSet?) : LinearLayout(
     }
 
     fun setDisabledTextColor(@ColorRes id: Int) {
-        disabledTextColor = context.getThemeColor(id)
+        disabledTextColor = CalcUtils.getThemeColor(context, id)
         if (!enabled) {
             (binding.w as SemiBoldTextView).setTextColorRes(id)
         }
     }
 
     fun setEnabledBackgroundColor(@ColorRes id: Int) {
-        enabledBackgroundColor = context.getThemeColor(id)
+        enabledBackgroundColor = CalcUtils.getThemeColor(context, id)
         if (enabled) {
             (binding.v as LinearLayout).tintBackground(id)
         }
     }
 
     fun setEnabledTextColor(@ColorRes id: Int) {
-        enabledTextColor = context.getThemeColor(id)
+        enabledTextColor = CalcUtils.getThemeColor(context, id)
         if (enabled) {
             (binding.w as SemiBoldTextView).setTextColorRes(id)
         }
@@ -119,18 +119,17 @@ class SolidButton(context: Context, attributeSet: AttributeSet?) : LinearLayout(
             0
         )
         try {
-            val currentTheme = CalcUtils.getCurrentTheme()
             // Defaults: theme accent background with white text when enabled, blue-grey background
             // with white text when disabled.
             enabledBackgroundColor =
-                attrs.getColor(4, context.getThemeColor(currentTheme.accentColor))
-            enabledTextColor = attrs.getColor(5, context.getThemeColor(R.color.white))
+                attrs.getColor(4, CalcUtils.getThemeColor(context, CommonLibrary.instance.highlightColor))
+            enabledTextColor = attrs.getColor(5, CalcUtils.getThemeColor(context, R.color.white))
             disabledBackgroundColor = attrs.getColor(
                 2,
-                context.getThemeColor(R.color.md_blue_grey_100)
+                CalcUtils.getThemeColor(context, R.color.md_blue_grey_100)
             )
             disabledTextColor =
-                attrs.getColor(3, context.getThemeColor(R.color.white))
+                attrs.getColor(3, CalcUtils.getThemeColor(context, R.color.white))
             (binding.w as SemiBoldTextView).setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 attrs.getDimension(

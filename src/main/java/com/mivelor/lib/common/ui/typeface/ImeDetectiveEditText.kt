@@ -6,7 +6,7 @@ import android.view.KeyEvent
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import fonts.FontLoader
+import commonlib.CommonLibrary
 
 import app.ui2.FontWeight
 
@@ -14,7 +14,7 @@ class ImeDetectiveEditText : AppCompatEditText {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         // Replaces the typeface but keeps the style the inherited attributes already set.
-        setTypeface(FontLoader.manager.get().load(FontWeight.MEDIUM), typeface.style)
+        setTypeface(CommonLibrary.instance.typefaces[FontWeight.MEDIUM], typeface.style)
     }
 
     private var keyPreImeListener: ((Int, KeyEvent?) -> Boolean)? = null

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import fonts.FontLoader
+import commonlib.CommonLibrary
 
 import app.ui2.FontWeight
 
@@ -14,6 +14,6 @@ class LightTextView @JvmOverloads constructor(context: Context, attrs: Attribute
 ) {
     init {
         // Uses the light weight but keeps the style the XML attributes set.
-        setTypeface(FontLoader.manager.get().load(FontWeight.LIGHT), typeface.style)
+        setTypeface(CommonLibrary.instance.typefaces[FontWeight.LIGHT], typeface.style)
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import fonts.FontLoader
+import commonlib.CommonLibrary
 
 import app.ui2.FontWeight
 
@@ -13,6 +13,6 @@ class RegularTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     : AppCompatTextView(context, attrs, android.R.attr.textViewStyle) {
     init {
         // Uses the regular weight but keeps the style the XML attributes set.
-        setTypeface(FontLoader.manager.get().load(FontWeight.REGULAR), typeface.style)
+        setTypeface(CommonLibrary.instance.typefaces[FontWeight.REGULAR], typeface.style)
     }
 }
