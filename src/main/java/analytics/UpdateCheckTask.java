@@ -2,19 +2,17 @@ package analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.za_2;
-
-import activity.BaseActivity;
-import appupdate.UpdateComponent;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
-import functions.Function0;
-import functions.Function1;
-import internal.Checks;
-import tasks.ExecutorHolder;
-import tasks.PendingTask;
-import updates.UpdateAvailableHandler;
-import updates.UpdateUnavailableHandler;
+import app.activity.BaseActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import settingsui.UpdateAvailableHandler;
+import settingsui.UpdateUnavailableHandler;
 
 /**
  * Requests app update info and routes the outcome to onAvailableCallback or onUnavailableCallback,
@@ -39,29 +37,18 @@ public final class UpdateCheckTask implements Runnable {
         BaseActivity activity = this.activity;
         Function1 onAvailableCallback = this.onAvailableCallback;
         Function0 onUnavailableCallback = this.onUnavailableCallback;
-        Checks.checkParameter("$activity", activity);
-        Checks.checkParameter("$onAvailableCallback", onAvailableCallback);
-        Checks.checkParameter("$onUnavailableCallback", onUnavailableCallback);
-        UpdateComponent component;
-        // The component is created once and shared. Locking on the factory class keeps concurrent
-        // runs from creating two.
-        synchronized (UpdateManagerFactory.class) {
-            if (UpdateManagerFactory.component == null) {
-                Context applicationContext;
-                za_2 contextWrapper = new za_2(13,
-                        (applicationContext = activity.getApplicationContext()) == null ? activity : applicationContext);
-                UpdateManagerFactory.component = new UpdateComponent(contextWrapper);
-            }
-            component = UpdateManagerFactory.component;
-        }
-        UpdateManager manager = (UpdateManager) component.managerProvider.get();
-        Checks.checkExpression("create(activity)", manager);
-        PendingTask infoTask = manager.getAppUpdateInfo();
-        Checks.checkExpression("appUpdateManager.appUpdateInfo", infoTask);
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(onAvailableCallback, "$onAvailableCallback");
+        Intrinsics.checkNotNullParameter(onUnavailableCallback, "$onUnavailableCallback");
+        Context applicationContext = activity.getApplicationContext();
+        AppUpdateManager manager = AppUpdateManagerFactory.create(applicationContext == null ? activity : applicationContext);
+        Intrinsics.checkNotNullExpressionValue(manager, "create(activity)");
+        Task<AppUpdateInfo> infoTask = manager.getAppUpdateInfo();
+        Intrinsics.checkNotNullExpressionValue(infoTask, "appUpdateManager.appUpdateInfo");
         UpdateInfoSuccessListener successListener = new UpdateInfoSuccessListener(activity, onAvailableCallback, onUnavailableCallback);
-        // The success listener runs on ExecutorHolder.DEFAULT. Both outcomes end with a
-        // runOnMainThread call.
-        infoTask.addOnSuccessListener(ExecutorHolder.DEFAULT, successListener);
+        // The success listener runs on TaskExecutors.MAIN_THREAD. Both outcomes end with a
+        // runOnUi call.
+        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         infoTask.addOnFailureListener(new UpdateInfoFailureListener(activity, onUnavailableCallback));
     }
 }

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import androidx.appcompat.widget.q1_2;
 
-import activity.BaseActivity;
-import functions.Function0;
-import internal.Checks;
-import tasks.OnFailureListener;
+import app.activity.BaseActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public final class UpdateInfoFailureListener implements OnFailureListener {
 
@@ -23,11 +23,11 @@ public final class UpdateInfoFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         BaseActivity activity = this.activity;
-        Checks.checkParameter("$activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Function0 onUnavailableCallback = this.onUnavailableCallback;
-        Checks.checkParameter("$onUnavailableCallback", onUnavailableCallback);
-        Checks.checkParameter("exception", exception);
+        Intrinsics.checkNotNullParameter(onUnavailableCallback, "$onUnavailableCallback");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Log.d(LogTags.tag, "getAppUpdateInfo: onFailure: " + exception);
-        activity.runOnMainThread(new q1_2(4, onUnavailableCallback));
+        activity.runOnUi(new q1_2(4, onUnavailableCallback));
     }
 }

@@ -2,12 +2,12 @@ package analytics;
 
 import android.util.Log;
 
-import activity.BaseActivity;
-import appupdate.UpdateInfo;
-import functions.Function0;
-import functions.Function1;
-import internal.Checks;
-import tasks.OnSuccessListener;
+import app.activity.BaseActivity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class UpdateInfoSuccessListener implements OnSuccessListener {
 
@@ -25,17 +25,17 @@ public final class UpdateInfoSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object appUpdateInfo) {
-        UpdateInfo info = (UpdateInfo) appUpdateInfo;
+        AppUpdateInfo info = (AppUpdateInfo) appUpdateInfo;
         BaseActivity activity = this.activity;
-        Checks.checkParameter("$activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Function1 onAvailableCallback = this.onAvailableCallback;
-        Checks.checkParameter("$onAvailableCallback", onAvailableCallback);
+        Intrinsics.checkNotNullParameter(onAvailableCallback, "$onAvailableCallback");
         Function0 onUnavailableCallback = this.onUnavailableCallback;
-        Checks.checkParameter("$onUnavailableCallback", onUnavailableCallback);
-        int updateAvailability = info.updateAvailability;
+        Intrinsics.checkNotNullParameter(onUnavailableCallback, "$onUnavailableCallback");
+        int updateAvailability = info.updateAvailability();
         String tag = LogTags.tag;
-        int availableVersionCode = info.availableVersionCode;
+        int availableVersionCode = info.availableVersionCode();
         Log.d(tag, "getAppUpdateInfo: onSuccess: updateAvailability=" + updateAvailability + " availableVersionCode=" + availableVersionCode);
-        activity.runOnMainThread(new UpdateResultRunnable(updateAvailability, onAvailableCallback, availableVersionCode, onUnavailableCallback));
+        activity.runOnUi(new UpdateResultRunnable(updateAvailability, onAvailableCallback, availableVersionCode, onUnavailableCallback));
     }
 }

@@ -1,8 +1,8 @@
 package analytics;
 
-import functions.Function0;
-import functions.Function1;
-import internal.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateResultRunnable implements Runnable {
 
@@ -24,9 +24,9 @@ public final class UpdateResultRunnable implements Runnable {
     @Override
     public final void run() {
         Function1 onAvailableCallback = this.onAvailableCallback;
-        Checks.checkParameter("$onAvailableCallback", onAvailableCallback);
+        Intrinsics.checkNotNullParameter(onAvailableCallback, "$onAvailableCallback");
         Function0 onUnavailableCallback = this.onUnavailableCallback;
-        Checks.checkParameter("$onUnavailableCallback", onUnavailableCallback);
+        Intrinsics.checkNotNullParameter(onUnavailableCallback, "$onUnavailableCallback");
         // Only availability value 2 calls onAvailableCallback, with the version code boxed as an
         // Integer. Every other value, including unrecognised ones, calls onUnavailableCallback.
         if (this.updateAvailability == 2) {

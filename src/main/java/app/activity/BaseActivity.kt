@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PersistableBundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.CollectionUtils
+import androidx.fragment.app.l0_2
 import app.metrics.UiTask
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -20,9 +20,9 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     val handler = Handler(Looper.getMainLooper())
 
-    final override fun attachBaseContext(context: Context?) {
+    override fun attachBaseContext(context: Context?) {
         // A null context is passed through unwrapped.
-        super.attachBaseContext(context?.let { CollectionUtils.wrapContext(it) })
+        super.attachBaseContext(context?.let { l0_2.g(it) })
     }
 
     final override fun onDestroy() {

@@ -9,18 +9,18 @@ import app.binding.AbstractToolbarBinding
 import com.mivelor.calculator.R
 
 abstract class ToolbarActivity : BaseActivity() {
-    lateinit var binding: AbstractToolbarBinding
+    lateinit var toolbarBinding: AbstractToolbarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_toolbar)
-        binding.isEnabled = false
-        setSupportActionBar(binding.toolbar)
+        toolbarBinding = DataBindingUtil.setContentView(this, R.layout.activity_toolbar)
+        toolbarBinding.setEnabled(false)
+        setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // createContent runs inside this onCreate, before a subclass's own onCreate code after its
         // super call has run.
-        binding.linearLayout.addView(createContent(binding.linearLayout))
+        toolbarBinding.container.addView(createContent(toolbarBinding.container))
     }
 
     abstract fun createContent(container: LinearLayout): View

@@ -20,14 +20,14 @@ abstract class WebViewActivity : ToolbarActivity() {
             val webView = binding2.webView
             webView.settings.setJavaScriptEnabled(true)
             webView.webChromeClient = ProgressChromeClient(binding2)
-            webView.loadUrl(url)
+            webView.loadUrl(getUrl())
         } catch (e: Exception) {
             Toast.makeText(this, R.string.error_rendering_contents, Toast.LENGTH_SHORT).show()
             finish()
         }
     }
 
-    abstract val url: String
+    abstract fun getUrl(): String
 
     final override fun createContent(container: LinearLayout): View {
         binding2 = WebViewBase.inflate(LayoutInflater.from(this), container, false)

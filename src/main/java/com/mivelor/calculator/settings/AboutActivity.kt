@@ -8,46 +8,47 @@ import androidx.activity.viewModels
 import app.activity.ToolbarActivity
 import analytics.BackgroundExecutors
 import analytics.UpdateCheckTask
-import databinding.ActivityAboutBinding
-import listeners.SettingsClickListener
-import settingsui.HeaderViewModel
+import app.binding.BaseAppHeaderBinding
+import app.header.HeaderViewModel
+import app.ui.ViewUtils
+import app.ui.listeners.ButtonClickListener
 import settingsui.PrivacyPolicyClickListener
 import settingsui.UpdateAvailableHandler
 import settingsui.UpdateUnavailableHandler
-import ui.setThrottledClickListener
 
 class AboutActivity : ToolbarActivity() {
 
-    private lateinit var binding: ActivityAboutBinding
+    private lateinit var binding: BaseAppHeaderBinding
 
-    private val viewModel: HeaderViewModel by viewModels()
+    val viewModel: HeaderViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // binding must already be set by createContent here, because reading an unset lateinit
         // throws.
-        binding.actionButton.setOnClickListener(SettingsClickListener(this, 2))
+        binding.actionButton.setOnClickListener(ButtonClickListener(this, 2))
 
-        binding.privacyPolicy.setThrottledClickListener(PrivacyPolicyClickListener(this))
+        ViewUtils.setThrottledClickListener(binding.secondaryButton, PrivacyPolicyClickListener(this))
 
         // The update check runs on the background executor and reports to either the available or
         // the unavailable handler.
         UpdateCheckTask(this, UpdateAvailableHandler(this), UpdateUnavailableHandler(this)).also {
-            BackgroundExecutors.executor.execute(it)
+            BackgroundExecutors.singleThreadExecutor.execute(it)
         }
     }
 
     override fun createContent(parent: LinearLayout): View {
         // The root is not attached here. The caller adds the returned view to the parent.
-        val binding = ActivityAboutBinding.inflate(LayoutInflater.from(this), parent, false)
+        val binding = BaseAppHeaderBinding.inflate(LayoutInflater.from(this), parent, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setHeaderState(viewModel)
         this.binding = binding
         return binding.root
     }
 
     companion object {
-        private val TAG = AboutActivity::class.simpleName
+        @JvmField
+        val TAG = AboutActivity::class.simpleName
     }
 }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout
 import app.activity.ToolbarActivity
 import com.mivelor.calculator.CalculatorApplication
 import com.mivelor.calculator.R
-import databinding.ActivityDecimalPlacesBinding
-import databinding.DecimalPlacesItemBinding
+import app.binding.BaseRadioItemBinding
+import app.binding.ScrollableLayoutBindingBase
 import settingsui.DecimalPlaceClickListener
 import settingsui.ScrollChangeListener
 import tasks.LayoutPostRunnable
 
 class DecimalPlacesActivity : ToolbarActivity() {
 
-    private lateinit var binding: ActivityDecimalPlacesBinding
+    private lateinit var binding: ScrollableLayoutBindingBase
 
     private val appSettings = CalculatorApplication.viewModel
 
@@ -26,17 +26,17 @@ class DecimalPlacesActivity : ToolbarActivity() {
             // This makes one row for each setting from 0 to 10 decimal places, and inflate
             // attaches them to the content layout in that order.
             for (i in 0..10) {
-                val itemBinding = DecimalPlacesItemBinding.inflate(
+                val itemBinding = BaseRadioItemBinding.inflate(
                     LayoutInflater.from(this@DecimalPlacesActivity),
                     this,
                     true
                 )
-                itemBinding.viewModel = appSettings
-                itemBinding.decimalPlaces = i
+                itemBinding.setOption(appSettings)
+                itemBinding.setSelectedIndex(i)
                 // The count selects the plural form and is also the formatted argument.
-                itemBinding.title = resources.getQuantityString(R.plurals.settings_decimal_places, i, i)
-                itemBinding.sample =
-                    if (i == 0) "0" else StringBuilder("0.").apply { (1..i).forEach { append((it % 10).toString()) } }.toString()
+                itemBinding.setTitle(resources.getQuantityString(R.plurals.settings_decimal_places, i, i))
+                itemBinding.setSubtitle(
+                    if (i == 0) "0" else StringBuilder("0.").apply { (1..i).forEach { append((it % 10).toString()) } }.toString())
                 itemBinding.root.setOnClickListener(DecimalPlaceClickListener(i, this, this@DecimalPlacesActivity))
                 itemBinding.lifecycleOwner = this@DecimalPlacesActivity
             }
@@ -48,7 +48,7 @@ class DecimalPlacesActivity : ToolbarActivity() {
     }
 
     override fun createContent(parent: LinearLayout): View {
-        val binding = ActivityDecimalPlacesBinding.inflate(LayoutInflater.from(this), parent, false)
+        val binding = ScrollableLayoutBindingBase.inflate(LayoutInflater.from(this), parent, false)
         binding.lifecycleOwner = this
         this.binding = binding
         return binding.root

@@ -6,18 +6,18 @@ import android.view.View
 import android.widget.LinearLayout
 import app.activity.ToolbarActivity
 import com.mivelor.calculator.CalculatorApplication
-import core.Analytics
-import core.CheckUpdateClickListener
-import databinding.ActivitySettingsBinding
-import listeners.BillingClickListener
+import analytics.ActionClickListener
+import analytics.CompositeAnalytics
+import app.binding.ResultBinding
+import app.ui.ViewUtils
+import app.ui.listeners.NavigationClickListener
 import settingsui.LanguageClickListener
 import settingsui.ThemeOnClickListener
 import app.ui.SwitchClickListener
-import ui.setThrottledClickListener
 
 class SettingsActivity : ToolbarActivity() {
 
-    private lateinit var binding: ActivitySettingsBinding
+    private lateinit var binding: ResultBinding
 
     private val appSettings = CalculatorApplication.viewModel
 
@@ -31,26 +31,30 @@ class SettingsActivity : ToolbarActivity() {
             firstText.root.setOnClickListener(ThemeOnClickListener())
             // The navigation rows use the throttled setter, while the language and theme rows use
             // plain click listeners.
-            settingItemDecimalPlaces.root.setThrottledClickListener(SwitchClickListener(3, this@SettingsActivity))
-            settingItemFeedback.root.setThrottledClickListener(BillingClickListener(this@SettingsActivity, 1))
-            settingItemAbout.root.setThrottledClickListener(CheckUpdateClickListener(3, this@SettingsActivity))
+            ViewUtils.setThrottledClickListener(secondItem.root, SwitchClickListener(3, this@SettingsActivity))
+            ViewUtils.setThrottledClickListener(thirdItem.root, NavigationClickListener(this@SettingsActivity, 1))
+            ViewUtils.setThrottledClickListener(firstItem.root, ActionClickListener(3, this@SettingsActivity))
         }
 
         // A saved state means this is a recreation, which is logged separately so page views count
         // only fresh opens.
         if (savedInstanceState != null) {
-            Analytics.logActivityRecreate("settings_activity")
+            CompositeAnalytics.logActivityRecreate("settings_activity")
         } else {
-            Analytics.logPageView("settings")
+            CompositeAnalytics.logPageView("settings")
         }
     }
 
     override fun createContent(parent: LinearLayout): View {
-        val binding = ActivitySettingsBinding.inflate(LayoutInflater.from(this), parent, false)
+        val binding = ResultBinding.inflate(LayoutInflater.from(this), parent, false)
         binding.lifecycleOwner = this
-        binding.presenter = appSettings
+        binding.setPresenter(appSettings)
         // This is kept for onCreate, which reads it after super.onCreate.
         this.binding = binding
         return binding.root
+    }
+
+    companion object {
+        const val REQUEST_CODE = 1
     }
 }
