@@ -2,15 +2,17 @@ package analytics
 
 import android.view.View
 import app.activity.BaseActivity
+import app.ui.listeners.FooterPanel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mivelor.calculator.R
 
 internal class QuestionnaireDialogLambda(
     private val anchorView: View,
     private val context: BaseActivity,
-    private val listener: uc.q_2,
-) : Function1<q6.b_2, Unit> {
+    private val listener: FooterPanel,
+) : Function1<MaterialAlertDialogBuilder, Unit> {
 
-    override fun invoke(builder: q6.b_2) {
+    override fun invoke(builder: MaterialAlertDialogBuilder) {
         builder.apply {
             val ctx = context
 

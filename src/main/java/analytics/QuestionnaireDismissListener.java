@@ -3,21 +3,20 @@ package analytics;
 import android.content.DialogInterface;
 import android.view.View;
 
-import activity.BaseActivity;
-import internal.Checks;
-import internal.QuestionnaireFlag;
-import reflect.KProperty;
+import app.activity.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.listeners.FooterPanel;
 import app.ui.ViewUtils;
 
 public final class QuestionnaireDismissListener implements DialogInterface.OnDismissListener {
 
-    public final QuestionnaireFlag questionnaireActivityOpened;
+    public final FooterPanel questionnaireActivityOpened;
 
     public final View tipAnchorView;
 
     public final BaseActivity activity;
 
-    public QuestionnaireDismissListener(View view, BaseActivity baseActivity, QuestionnaireFlag questionnaireFlag) {
+    public QuestionnaireDismissListener(View view, BaseActivity baseActivity, FooterPanel questionnaireFlag) {
         this.questionnaireActivityOpened = questionnaireFlag;
         this.tipAnchorView = view;
         this.activity = baseActivity;
@@ -29,20 +28,17 @@ public final class QuestionnaireDismissListener implements DialogInterface.OnDis
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        QuestionnaireFlag questionnaireActivityOpened = this.questionnaireActivityOpened;
-        Checks.checkParameter("$questionnaireActivityOpened", questionnaireActivityOpened);
+        FooterPanel questionnaireActivityOpened = this.questionnaireActivityOpened;
+        Intrinsics.checkNotNullParameter(questionnaireActivityOpened, "$questionnaireActivityOpened");
         View tipAnchorView = this.tipAnchorView;
-        Checks.checkParameter("$tipAnchorView", tipAnchorView);
+        Intrinsics.checkNotNullParameter(tipAnchorView, "$tipAnchorView");
         BaseActivity activity = this.activity;
-        Checks.checkParameter("$activity", activity);
-        AppSettingsAll.Companion.getClass();
-        AppSettingsAll.BooleanPref dialogShown = AppSettingsAll.questionnaireDialogShown;
-        KProperty<Object>[] properties = AppSettingsAll.SettingsProperties.properties;
-        dialogShown.setValue(properties[24], true);
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        AppSettings.SettingsProperties.setQuestionnaireDialogClosed(true);
         if (!questionnaireActivityOpened.value) {
-            AppSettingsAll.questionnaireTipShown.setValue(properties[25], true);
+            AppSettings.SettingsProperties.setShowQuestionnaireButton(true);
             // Posted on tipAnchorView rather than run during the dismiss callback.
-            ViewUtils.postOnView(tipAnchorView, new TipPopup(activity, tipAnchorView));
+            ViewUtils.INSTANCE.postOnView(tipAnchorView, new TipPopup(activity, tipAnchorView));
         }
     }
 }

@@ -10,12 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.activity.BaseActivity
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import com.mivelor.calculator.R
 
 internal class TipPopup(private val context: BaseActivity, private val anchor: View) : () -> Unit {
 
     override fun invoke() {
-        TagHolder.tag
+        TagHolder.TAG
         // BOTTOM is a vertical gravity, so the secondary gravity must be a horizontal value or a
         // center value. Any other pair makes the checks below throw IllegalArgumentException.
         val tailPrimaryGravity: Int = Gravity.BOTTOM
@@ -61,13 +63,13 @@ internal class TipPopup(private val context: BaseActivity, private val anchor: V
         popupWindow.setOutsideTouchable(true)
         // Tapping the popup dismisses it before the timed dismiss.
         popupWindow.getContentView().setOnClickListener { view: View? -> popupWindow.dismiss() }
-        val tailDrawable: Drawable? = h.a_2.b(
+        val tailDrawable: Drawable? = AppCompatResources.getDrawable(
             context,
             R.drawable.ic_popup_tail
         )
         val cardDrawable = GradientDrawable()
         cardDrawable.setCornerRadius(context.getResources().getDimension(R.dimen.spacing_4))
-        cardDrawable.setColor(f0.a_2.c_2.a(context, R.color.bg_popup))
+        cardDrawable.setColor(ContextCompat.getColor(context, R.color.bg_popup))
         // Layer 0 is the tail and layer 1 is the card. The card is inset by the tail size, and the
         // matching left padding keeps content off the tail.
         val layerDrawable = LayerDrawable(arrayOf(tailDrawable, cardDrawable))
@@ -89,15 +91,14 @@ internal class TipPopup(private val context: BaseActivity, private val anchor: V
         popupWindow.getBackground().getPadding(popupPadding)
 
         val popupDeltaYPadding = -(popupPadding.top.toFloat() + popupPadding.bottom.toFloat()) * fraction
-        PopupGravity.showPopupWithOffset(
-            popupWindow,
+        with(PopupGravity) { popupWindow.showPopupWithOffset(
             anchor,
             0,
             0,
             anchorDeltaX,
             anchorDeltaY,
             popupDeltaYPadding
-        )
+        ) }
         // Dismisses automatically after 3000 ms if it is still showing.
         context.postDelayedIfAlive(
             { popupWindow.dismiss() },

@@ -17,6 +17,11 @@ object ViewUtils {
         })
     }
 
+    /** Runs [action] from the view's message queue, after the current callback. */
+    fun postOnView(view: View, action: () -> Unit) {
+        view.post { action() }
+    }
+
     fun setThrottledClickListener(view: View, listener: View.OnClickListener?) {
         val lastClickTime = r()
         view.setOnClickListener(SingleClickListener(lastClickTime, listener, view))

@@ -17,7 +17,7 @@ class QuestionnaireActivity : WebViewActivity() {
 
         // This runs on every creation, including recreation from a saved state, so the flag is
         // cleared each time.
-        AppSettings.questionnaireShown = false
+        AppSettings.showQuestionnaireButton = false
     }
 
     override fun getUrl(): String {
@@ -25,14 +25,14 @@ class QuestionnaireActivity : WebViewActivity() {
 
         // Exclusion from either experiment leads to the default form, so the group checks below
         // only run for users in both experiments.
-        if (Experiments.keyShapeExperiment.isExcluded || Experiments.keyboardHeightExperiment.isExcluded) {
+        if (Experiments.keyShapeExperiment.isExcluded() || Experiments.keyboardHeightExperiment.isExcluded()) {
             Log.d(TAG, "getUrl: QUESTIONNAIRE_URL_DEFAULT")
             url = "https://docs.google.com/forms/d/e/FORM_ID_DEFAULT/viewform?usp=sf_link"
         } else {
             // Key shape group 1 gets the round forms and any other group id gets the square ones.
             // The keyboard height control group gets low, the rest get high.
             if (Experiments.keyShapeExperiment.groupId == 1) {
-                if (Experiments.keyboardHeightExperiment.isControlGroup) {
+                if (Experiments.keyboardHeightExperiment.isRound) {
                     Log.d(TAG, "getUrl: QUESTIONNAIRE_URL_ROUND_LOW")
                     url = "https://docs.google.com/forms/d/e/FORM_ID_ROUND_LOW/viewform?usp=sf_link"
                 } else {
@@ -40,7 +40,7 @@ class QuestionnaireActivity : WebViewActivity() {
                     url = "https://docs.google.com/forms/d/e/FORM_ID_ROUND_HIGH/viewform?usp=sf_link"
                 }
             } else {
-                if (Experiments.keyboardHeightExperiment.isControlGroup) {
+                if (Experiments.keyboardHeightExperiment.isRound) {
                     Log.d(TAG, "getUrl: QUESTIONNAIRE_URL_SQUARE_LOW")
                     url = "https://docs.google.com/forms/d/e/FORM_ID_SQUARE_LOW/viewform?usp=sf_link"
                 } else {
