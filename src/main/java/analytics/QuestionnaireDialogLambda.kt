@@ -14,7 +14,7 @@ internal class QuestionnaireDialogLambda(
 
     override fun invoke(builder: MaterialAlertDialogBuilder) {
         builder.apply {
-            val ctx = context
+            val ctx = this@QuestionnaireDialogLambda.context
 
             setView(R.layout.dialog_questionnaire)
 

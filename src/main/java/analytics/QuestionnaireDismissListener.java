@@ -38,7 +38,7 @@ public final class QuestionnaireDismissListener implements DialogInterface.OnDis
         if (!questionnaireActivityOpened.value) {
             AppSettings.SettingsProperties.setShowQuestionnaireButton(true);
             // Posted on tipAnchorView rather than run during the dismiss callback.
-            ViewUtils.INSTANCE.postOnView(tipAnchorView, new TipPopup(activity, tipAnchorView));
+            ViewUtils.postOnView(tipAnchorView, new TipPopup(activity, tipAnchorView));
         }
     }
 }

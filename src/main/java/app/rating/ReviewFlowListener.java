@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Handles completion of the review-info request. On success it starts the review flow, and on
  * failure it clears inProgress and reports ERROR.
  */
-public final class ReviewFlowListener implements OnCompleteListener {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
 	public final TopActivityTracker monitor;
 	public final InAppReviewSession owner;
 	/** IAR機能を起動するのに必要な依存関係を保持します。 */
@@ -31,7 +31,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
 	}
 
 	@Override
-	public final void onComplete(final Task request) {
+	public final void onComplete(final Task<ReviewInfo> request) {
 		final TopActivityTracker monitor = this.monitor;
 		final InAppReviewSession owner = this.owner;
 		final ReviewManager manager = this.manager;

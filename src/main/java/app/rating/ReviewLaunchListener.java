@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs for every launch outcome, and inProgress is cleared whether the launch succeeded or failed.
  */
-public final class ReviewLaunchListener implements OnCompleteListener {
+public final class ReviewLaunchListener implements OnCompleteListener<Void> {
 	public final TopActivityTracker monitor;
 	public final InAppReviewSession owner;
 	public final Function0<Unit> callback;
@@ -21,7 +21,7 @@ public final class ReviewLaunchListener implements OnCompleteListener {
 	}
 
 	@Override
-	public final void onComplete(final Task it) {
+	public final void onComplete(final Task<Void> it) {
 		final TopActivityTracker monitor = this.monitor;
 		final InAppReviewSession owner = this.owner;
 		final Function0<Unit> callback = this.callback;

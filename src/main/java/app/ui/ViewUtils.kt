@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.view.ViewTreeObserver
-import uc.r
+import kotlin.jvm.internal.Ref
 
 object ViewUtils {
 
@@ -18,12 +18,13 @@ object ViewUtils {
     }
 
     /** Runs [action] from the view's message queue, after the current callback. */
+    @JvmStatic
     fun postOnView(view: View, action: () -> Unit) {
         view.post { action() }
     }
 
     fun setThrottledClickListener(view: View, listener: View.OnClickListener?) {
-        val lastClickTime = r()
+        val lastClickTime = Ref.LongRef()
         view.setOnClickListener(SingleClickListener(lastClickTime, listener, view))
     }
 
