@@ -101,7 +101,7 @@ class CompositeAnalytics {
         /**
          * Same gate and queue for an already built event, such as OpenEventLogger.
          */
-        private fun compositeLogEvent(event: () -> Unit) {
+        fun compositeLogEvent(event: () -> Unit) {
             if (enabled) {
                 if (initialized) event() else pendingEvents.add(event)
             } else {

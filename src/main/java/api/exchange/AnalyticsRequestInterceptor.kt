@@ -32,7 +32,7 @@ class AnalyticsRequestInterceptor : Interceptor {
         CompositeAnalytics.compositeLogEvent {
             val bundle = Bundle()
             bundle.putString("a_url_name", urlName)
-            logEvent("able_http_request", bundle)
+            CompositeAnalytics.instance.logEvent("able_http_request", bundle)
         }
         // The request is sent unchanged, query included.
         return chain.proceed(originRequest)

@@ -24,14 +24,14 @@ object ApiClients {
     val gson: Gson = GsonBuilder().setDateFormat("yyyy-MM-dd").create()
 
     val exchangeRateApi: ExchangeRateApi = Retrofit.Builder()
-        .baseUrl("https://api.exchangerate.host/")
+        .baseUrl(System.getProperty("exchangeRateBaseUrl", "https://api.exchangerate.host/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)
         .build()
         .create(ExchangeRateApi::class.java)
 
     val assetApi: AssetApi = Retrofit.Builder()
-        .baseUrl("https://assets.example/prod/")
+        .baseUrl(System.getProperty("assetBaseUrl", "https://assets.example/prod/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)
         .build()

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Hands the unconverted ResponseBody to onSuccess; a non-2xx status and a null body reach onError
  * as separate exceptions.
  */
-class TypedResponseCallback(
+internal class TypedResponseCallback(
     private val onError: AssetDownloadFailure,
     private val onSuccess: AssetDownloadSuccess
 ) : Callback<ResponseBody> {
