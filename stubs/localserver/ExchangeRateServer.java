@@ -28,13 +28,18 @@ public final class ExchangeRateServer {
     private ExchangeRateServer(HttpServer server) { this.server = server; }
 
     /** Starts on a free port of this machine and sets exchangeRateBaseUrl. */
-    public static ExchangeRateServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+    public static ExchangeRateServer start() throws IOException { return start(0); }
+
+    /** Starts on the given port (0: a free one), e.g. again where a stopped one ran. */
+    public static ExchangeRateServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/latest", ExchangeRateServer::latest);
         server.start();
         System.setProperty("exchangeRateBaseUrl", "http://localhost:" + server.getAddress().getPort() + "/");
         return new ExchangeRateServer(server);
     }
+
+    public int port() { return server.getAddress().getPort(); }
 
     public void stop() { server.stop(0); }
 

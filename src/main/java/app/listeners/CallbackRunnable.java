@@ -1,13 +1,14 @@
 package app.listeners;
 
-import callbacks.Action;
-import runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackRunnable implements Runnable {
     public final int action;
-    public final Action task;
+    public final Function0<Unit> task;
 
-    public CallbackRunnable(Action $task, int action) {
+    public CallbackRunnable(Function0<Unit> $task, int action) {
         this.action = action;
         this.task = $task;
     }
@@ -19,15 +20,15 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        Action $task = this.task;
+        Function0<Unit> $task = this.task;
         switch (action) {
             case 0:
-                NullChecks.checkParameter("$onSuccess", $task);
-                $task.call();
+                Intrinsics.checkNotNullParameter($task, "$onSuccess");
+                $task.invoke();
                 return;
             default:
-                NullChecks.checkParameter("$task", $task);
-                $task.call();
+                Intrinsics.checkNotNullParameter($task, "$task");
+                $task.invoke();
                 return;
         }
     }

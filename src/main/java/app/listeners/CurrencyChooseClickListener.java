@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mivelor.calculator.currency.CurrencyConverterActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyChooseClickListener implements View.OnClickListener {
     public final CurrencyConverterActivity activity;
@@ -18,12 +18,12 @@ public final class CurrencyChooseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String str = CurrencyConverterActivity.TAG;
-        androidx.fragment.app.p activity = this.activity;
-        NullChecks.checkParameter("this$0", activity);
+        androidx.fragment.app.FragmentActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CurrencyChooserDialog newInstance = new CurrencyChooserDialog();
         // selectorSide is set before the dialog is shown, so it carries this listener's position
         // from the start.
         newInstance.selectorSide = this.position;
-        newInstance.W(activity.p(), "CurrencyChooseDialogFragment");
+        newInstance.show(activity.getSupportFragmentManager(), "CurrencyChooseDialogFragment");
     }
 }

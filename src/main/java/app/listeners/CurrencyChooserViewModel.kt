@@ -6,8 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.activity.BaseActivity
-import app.livedata.LiveDataUtils
+import app.listeners.RateRepository as CurrencyRepository
 import com.mivelor.calculator.CalculatorApplication
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.bean.Currency
@@ -25,8 +26,8 @@ class CurrencyChooserViewModel : ViewModel() {
     var clearFirstEditor: (() -> Unit)? = null
     var clearSecondEditor: (() -> Unit)? = null
 
-    private var pendingCount = 0
-    private var ratesRequested = false
+    var pendingCount = 0
+    var ratesRequested = false
     private var lastFromCurrency: Currency? = null
     private var lastToCurrency: Currency? = null
 
@@ -38,16 +39,17 @@ class CurrencyChooserViewModel : ViewModel() {
     val isLoading = MutableLiveData(false)
     val errorMessage = MutableLiveData<CharSequence>()
 
-    val convertedValue: MediatorLiveData<Apfloat> = MediatorLiveData()
+    val convertedValue: MediatorLiveData<Apfloat?> = MediatorLiveData()
     /**
-     * Each of these maps its source one-to-one. All of them end up holding the rate as text.
+     * The first two hold the rate as text (empty without a rate); inputState tells whether there
+     * is one.
      */
     val formattedValue: LiveData<String> =
-        LiveDataUtils.transform(convertedValue) { value -> value.toString() }
+        convertedValue.map { value -> value?.toString() ?: "" }
     val displayValue: LiveData<String> =
-        LiveDataUtils.transform(formattedValue) { value -> value }
-    val inputState: LiveData<String> =
-        LiveDataUtils.transform(displayValue) { value -> value }
+        formattedValue.map { value -> value }
+    val inputState: LiveData<Boolean> =
+        displayValue.map { value -> value.isNotEmpty() }
     private val defaultHint: String =
         CalculatorApplication.applicationContext.getString(R.string.currency_editor_hint_default)
     val firstHint = MutableLiveData(defaultHint)
@@ -55,15 +57,15 @@ class CurrencyChooserViewModel : ViewModel() {
     val fieldEnabled = MutableLiveData(false)
 
     /**
-     * A change to either currency re-runs the check with forceCallback true.
+     * A change to either currency re-runs the check, forced until rates were requested.
      */
     init {
         convertedValue.apply {
             addSource(firstCurrency) {
-                onCurrenciesChanged(firstCurrency.value, secondCurrency.value, true)
+                onCurrenciesChanged(firstCurrency.value, secondCurrency.value, !ratesRequested)
             }
             addSource(secondCurrency) {
-                onCurrenciesChanged(firstCurrency.value, secondCurrency.value, true)
+                onCurrenciesChanged(firstCurrency.value, secondCurrency.value, !ratesRequested)
             }
         }
     }
@@ -117,7 +119,7 @@ class CurrencyChooserViewModel : ViewModel() {
      * code for fromCurrency, and a missing toCurrency entry counts as a failure. isLatest is true
      * for API rates and false for cached ones.
      */
-    private fun fetchRate(
+    fun fetchRate(
         fromCurrency: Currency,
         toCurrency: Currency,
         forceCallback: Boolean,
@@ -179,7 +181,7 @@ class CurrencyChooserViewModel : ViewModel() {
      * The first editor is cleared at once. The second is cleared only after the from-to lookup
      * succeeds or fails.
      */
-    private fun fetchBothRates(
+    fun fetchBothRates(
         fromCurrency: Currency, toCurrency: Currency, forceCallback: Boolean
     ) {
         clearFirstEditor?.invoke()
@@ -188,15 +190,8 @@ class CurrencyChooserViewModel : ViewModel() {
         }
         fetchRate(
             fromCurrency, toCurrency, forceCallback,
-            { rate, _ ->
-                convertedValue.value = rate
-                updateEditors(true)
-                onSuccess()
-            },
-            { _ ->
-                updateEditors(false)
-                onSuccess()
-            }
+            RateApplyHandler(this, forceCallback, onSuccess),
+            FatalErrorHandler(this, forceCallback, onSuccess)
         )
         // The reverse lookup's results are discarded; only the request itself is made.
         fetchRate(

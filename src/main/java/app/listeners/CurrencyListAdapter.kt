@@ -47,11 +47,11 @@ class CurrencyAdapter(
         val binding: CurrencyItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            // A user tick on the favorite box acts like tapping the row. isPressed skips changes
-            // made by binding, and unticking does nothing.
+            // A user tick on the favorite box sets or clears the favorite without choosing the
+            // currency. isPressed skips changes made by binding.
             binding.favoriteCheckBox.setOnCheckedChangeListener { button, isChecked ->
-                if (isChecked && button.isPressed) {
-                    binding.root.performClick()
+                if (button.isPressed) {
+                    binding.currency?.favorite = isChecked
                 }
             }
             // Ignored while no currency is bound yet.

@@ -1,9 +1,9 @@
 package app.listeners
 
-import app.json.TypeHolder
+import com.google.gson.reflect.TypeToken
 import com.mivelor.calculator.common.bean.Currency
 
 /**
  * Keeps the full List<Currency> type for TypeHolder users.
  */
-class CurrencyListType : TypeHolder<List<Currency>>()
+class CurrencyListType : TypeToken<List<Currency>>()

@@ -12,7 +12,6 @@ import com.mivelor.calculator.main.MainActivity;
 import analytics.AppSettings;
 import app.ui.listeners.BackspaceAction;
 import app.binding.MainScreenBinding;
-import props.PropertyRef;
 import runtime.NullChecks;
 
 public final class CurrencyOrMainClickListener implements View.OnClickListener {
@@ -43,15 +42,14 @@ public final class CurrencyOrMainClickListener implements View.OnClickListener {
                 if (baseCurrency == null || targetCurrency == null) {
                     return;
                 }
-                // converterReady is false only while the target code is stored as toCurrencyCode;
-                // it is true again before the base code is stored as fromCurrencyCode.
+                // converterReady is false only while the target code is stored as the first code;
+                // it is true again before the base code is stored as the second code.
                 currencyConverterActivity.getViewModel().converterReady = false;
                 String targetCode = targetCurrency.getCode();
-                PropertyRef<Object>[] properties = AppSettings.Companion.properties;
-                AppSettings.toCurrencyCode.setValue(properties[54], targetCode);
+                AppSettings.SettingsProperties.setFirstCurrencyCode(targetCode);
                 currencyConverterActivity.getViewModel().converterReady = true;
                 String baseCode = baseCurrency.getCode();
-                AppSettings.fromCurrencyCode.setValue(properties[55], baseCode);
+                AppSettings.SettingsProperties.setSecondCurrencyCode(baseCode);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) baseActivity;

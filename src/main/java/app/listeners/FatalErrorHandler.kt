@@ -14,7 +14,7 @@ class FatalErrorHandler(
 
     override fun invoke(success: Boolean) {
         // On every call the converted value is cleared and the editors updated before any message.
-        viewModel.convertedValue.j(null)
+        viewModel.convertedValue.value = null
         viewModel.updateEditors(false)
 
         // The fatal message appears only when the argument matches the constructor's flag: true
@@ -26,7 +26,7 @@ class FatalErrorHandler(
             val length = message.length
             val color = CalculatorApplication.applicationContext.getColor(R.color.error)
             message.setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            viewModel.errorMessage.j(message)
+            viewModel.errorMessage.value = message
         }
 
         onComplete()

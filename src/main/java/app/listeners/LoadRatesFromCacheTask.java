@@ -10,25 +10,25 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
-import api.exchange.RetrofitUtils;
+import api.exchange.ApiClients;
 import app.activity.BaseActivity;
-import callbacks.Action;
-import callbacks.ValueCallback;
-import encoding.TextCharsets;
-import relay.ValueRelay;
-import runtime.NullChecks;
-import text.EditableUtils;
+import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class LoadRatesFromCacheTask implements Runnable {
     public final String baseCurrencyCode;
     public final BaseActivity activity;
-    public final ValueCallback onSuccess;
-    public final Action onFailure;
+    public final Function1<LatestRatesResponse, Unit> onSuccess;
+    public final Function0<Unit> onFailure;
 
     /**
      * onFailure comes before onSuccess in the argument list.
      */
-    public LoadRatesFromCacheTask(BaseActivity baseActivity, String str, Action onFailure, ValueCallback onSuccess) {
+    public LoadRatesFromCacheTask(BaseActivity baseActivity, String str, Function0<Unit> onFailure, Function1<LatestRatesResponse, Unit> onSuccess) {
         this.baseCurrencyCode = str;
         this.activity = baseActivity;
         this.onSuccess = onSuccess;
@@ -44,47 +44,47 @@ public final class LoadRatesFromCacheTask implements Runnable {
         $baseCurrencyCode = baseCurrencyCode;
         // These checks run before the try block, so anything they throw escapes run() instead of
         // reaching onFailure.
-        NullChecks.checkParameter("$baseCurrencyCode", $baseCurrencyCode);
+        Intrinsics.checkNotNullParameter($baseCurrencyCode, "$baseCurrencyCode");
         BaseActivity $activity = activity;
-        NullChecks.checkParameter("$activity", $activity);
-        ValueCallback $onSuccess = onSuccess;
-        NullChecks.checkParameter("$onSuccess", $onSuccess);
-        Action $onFailure = onFailure;
-        NullChecks.checkParameter("$onFailure", $onFailure);
+        Intrinsics.checkNotNullParameter($activity, "$activity");
+        Function1<LatestRatesResponse, Unit> $onSuccess = onSuccess;
+        Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
+        Function0<Unit> $onFailure = onFailure;
+        Intrinsics.checkNotNullParameter($onFailure, "$onFailure");
         try {
             String directory = RateRepository.latestRatesUrl;
-            File cacheFile = new File(CalculatorApplication.AppAccessors.getApplicationContext2().getCacheDir(), directory);
+            File cacheFile = new File(CalculatorApplication.Companion.getApplicationContext().getCacheDir(), directory);
             // This is the same path SaveRatesTask writes: cacheDir/latestRatesUrl/code.json.
             File cacheFile2 = new File(cacheFile, $baseCurrencyCode + ".json");
             // An invalid cache fails without opening the file.
             if (!RateRepository.isCacheValid(cacheFile2)) {
                 Log.d(TAG2, "getLatestRatesFromCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: cache is invalid");
-                $activity.postIfAlive(new androidx.emoji2.text.m_2(2, $onFailure));
+                $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
             } else {
                 FileInputStream stream = new FileInputStream(cacheFile2);
-                Reader reader = new InputStreamReader(stream, TextCharsets.DEFAULT);
+                Reader reader = new InputStreamReader(stream, Charsets.UTF_8);
                 String text;
                 try {
-                    text = EditableUtils.readText(reader);
+                    text = TextStreamsKt.readText(reader);
                 } catch (Throwable th) {
                     // Close the reader, keeping the original failure.
-                    com.google.android.gms.internal.ads.s_2.n(reader, th);
+                    kotlin.io.CloseableKt.closeFinally(reader, th);
                     throw th;
                 }
                 // On success the same helper closes the reader with no pending failure, so the
                 // file is closed on both paths.
-                com.google.android.gms.internal.ads.s_2.n(reader, null);
+                kotlin.io.CloseableKt.closeFinally(reader, null);
                 // A read or parse failure lands in the outer catch and posts onFailure instead of
                 // onSuccess.
-                LatestRatesResponse response = (LatestRatesResponse) RetrofitUtils.gson.fromJson(LatestRatesResponse.class, text);
+                LatestRatesResponse response = ApiClients.INSTANCE.getGson().fromJson(text, LatestRatesResponse.class);
                 Log.d(TAG2, "getLatestRatesFromCache: baseCurrencyCode=" + $baseCurrencyCode + " onSuccess");
-                $activity.postIfAlive(new ValueRelay($onSuccess, 2, response));
+                $activity.postIfAlive(() -> $onSuccess.invoke(response));
             }
         } catch (Exception error) {
             e = error;
             e.printStackTrace();
             Log.d(TAG2, "getLatestRatesFromCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: exception=" + e);
-            $activity.postIfAlive(new androidx.emoji2.text.n_2(2, $onFailure));
+            $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
         }
     }
 }

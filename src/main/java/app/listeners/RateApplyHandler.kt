@@ -18,13 +18,13 @@ class RateApplyHandler(
 ) : (Apfloat, Boolean) -> Unit {
 
     override fun invoke(value: Apfloat, converted: Boolean) {
-        viewModel.convertedValue.j(value)
+        viewModel.convertedValue.value = value
         viewModel.updateEditors(true)
 
-        // When converted is true, the message shows the stored time of the last API call;
-        // otherwise the stored time is set to now.
-        if (converted) {
-            val lastApiCallTime = AppSettings.bridgedLongLastApiCallTime
+        // For cached rates (converted false), the message shows the stored time of the last API
+        // call; for rates from the API the stored time is set to now.
+        if (!converted) {
+            val lastApiCallTime = AppSettings.currencyRateUpdateTime
             val formattedTime =
                 if (lastApiCallTime == 0L) {
                     ""
@@ -36,22 +36,22 @@ class RateApplyHandler(
                     val dateTime = dateFormat.format(Date(lastApiCallTime))
                     CalculatorApplication.applicationContext.getString(R.string.currency_message_update_time, dateTime)
                 }
-            viewModel.errorMessage.j(formattedTime)
+            viewModel.errorMessage.value = formattedTime
         } else {
-            AppSettings.bridgedLongLastApiCallTime = System.currentTimeMillis()
-            viewModel.errorMessage.j(CalculatorApplication.applicationContext.getString(R.string.currency_message_update_time_now))
+            AppSettings.currencyRateUpdateTime = System.currentTimeMillis()
+            viewModel.errorMessage.value = CalculatorApplication.applicationContext.getString(R.string.currency_message_update_time_now)
         }
 
         // Replaces the update-time message set above with the network error text, coloured across
         // its whole length.
-        if (preserve && converted) {
+        if (preserve && !converted) {
             val message = SpannableStringBuilder(
                 CalculatorApplication.applicationContext.getString(R.string.currency_message_network_error)
             )
             val length = message.length
             val color = CalculatorApplication.applicationContext.getColor(R.color.error)
             message.setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            viewModel.errorMessage.j(message)
+            viewModel.errorMessage.value = message
         }
 
         // Runs last, after the value and message have been set.

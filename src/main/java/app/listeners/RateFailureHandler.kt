@@ -1,6 +1,7 @@
 package app.listeners
 
 import android.util.Log
+import app.listeners.RateRepository as CurrencyRepository
 
 /**
  * Logs the failed pair, then passes the flag unchanged to the wrapped callback.

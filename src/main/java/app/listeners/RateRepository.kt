@@ -1,13 +1,17 @@
 package app.listeners
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import api.exchange.ApiClients
 import api.exchange.ExchangeRateCallback
 import app.activity.BaseActivity
 import com.mivelor.calculator.common.bean.Currency
+import com.mivelor.calculator.CalculatorApplication
 import com.mivelor.calculator.common.bean.LatestRatesResponse
+import org.apfloat.Apfloat
+import retrofit2.Call
 import analytics.AppSettings
 import analytics.BackgroundExecutors
 import java.io.File
@@ -21,58 +25,72 @@ import java.time.temporal.ChronoUnit
  */
 object RateRepository {
 
-    private val TAG = RateRepository::class.simpleName
+    @JvmField
+    val TAG = RateRepository::class.simpleName
 
-    private val latestRatesUrl = "api.exchangerate.host${File.separator}latest"
+    @JvmField
+    val latestRatesUrl = "api.exchangerate.host${File.separator}latest"
 
-    private val cachedRates: MutableList<Currency> = mutableListOf()
+    /**
+     * The currencies the app lists, shipped as assets/currencies.json.
+     */
+    val allCurrencies: List<Currency> = CalculatorApplication.applicationContext.assets
+        .open("currencies.json").reader().use { ApiClients.gson.fromJson<List<Currency>>(it, CurrencyListType().type) }
+
+    private val cachedRates: MutableList<Currency> = allCurrencies.toMutableList()
 
     val ratesLiveData = MutableLiveData<List<Currency>>(cachedRates)
 
-    private val ratesByCode: MutableMap<String, Currency> = mutableMapOf()
+    /**
+     * The list the currency sheet filters; favourites first in postCurrencyLive.
+     */
+    val filteredCurrencies = ratesLiveData
 
-    private val ratesSet: MutableSet<String> = mutableSetOf()
+    val postCurrencyLive: LiveData<List<Currency>> = filteredCurrencies.map { it.sortedWith(FavoriteFirstComparator()) }
+
+    @JvmField
+    val ratesByCode: MutableMap<String, Currency> = allCurrencies.associateBy { it.code }.toMutableMap()
 
     /**
-     * Rebuilds ratesByCode and ratesSet on every emission, so both hold only the latest list, and
-     * only while this mapped LiveData has an observer.
+     * The favourite currency codes.
      */
-    val ratesLiveDataMapped = ratesLiveData.map { data ->
-        ratesByCode.clear()
-        ratesByCode.putAll(data.associateBy { it.code })
-        ratesSet.clear()
-        ratesSet.addAll(data.map { it.code })
-        data
-    }
+    val ratesSet: MutableSet<String> = AppSettings.favoriteCurrencyCodes?.toMutableSet() ?: mutableSetOf()
 
-    private val baseCurrencyProvider = lazy {
-        AppSettings.bridgedStringBaseCurrencyCode.map { it ?: "" }
-    }
-    private val targetCurrencyProvider = lazy {
-        AppSettings.bridgedStringTargetCurrencyCode.map { it ?: "" }
-    }
+    val firstCurrencyLiveData: LiveData<Currency> = AppSettings.firstCurrencyCodeLivePref.map { ratesByCode[it] as Currency }
+    val secondCurrencyLiveData: LiveData<Currency> = AppSettings.secondCurrencyCodeLivePref.map { ratesByCode[it] as Currency }
 
     /**
-     * Returns null until a list containing the stored base code has passed through
-     * ratesLiveDataMapped.
+     * Side 1 stores the second currency, any other side the first one.
      */
+    fun selectCurrency(side: Int, currency: Currency) {
+        if (side == 1) AppSettings.secondCurrencyCode = currency.code else AppSettings.firstCurrencyCode = currency.code
+    }
+
+    @JvmStatic
     fun getBaseCurrency() : Currency? {
-        return ratesByCode[AppSettings.baseCurrencyCode]
+        return ratesByCode[AppSettings.firstCurrencyCode]
     }
 
+    @JvmStatic
     fun getTargetCurrency() : Currency? {
-        return ratesByCode[AppSettings.targetCurrencyCode]
+        return ratesByCode[AppSettings.secondCurrencyCode]
     }
+
+    /**
+     * The response's rates as numbers, as the view model reads them.
+     */
+    fun toRates(response: LatestRatesResponse): Map<String, Apfloat> = response.rates.mapValues { Apfloat(it.value, 25) }
 
     fun fetchLatestRatesFromApi(
         activity: BaseActivity?,
         baseCurrencyCode: String,
         onFailure: () -> Unit,
-        onSuccess: (LatestRatesResponse) -> Unit
+        onSuccess: (Map<String, Apfloat>) -> Unit
     ) {
         Log.d(TAG, "getLatestRatesFromApi: baseCurrencyCode=$baseCurrencyCode")
-        val call = ApiClients.exchangeRateApi.getLatestRates(baseCurrencyCode, 25)
-        call.v(ExchangeRateCallback(
+        @Suppress("UNCHECKED_CAST")
+        val call = ApiClients.exchangeRateApi.fetchLatestRates(baseCurrencyCode, 25) as Call<Any>
+        call.enqueue(ExchangeRateCallback(
             ApiFailureHandler(baseCurrencyCode, onFailure),
             ApiSuccessHandler(activity, baseCurrencyCode, onFailure, onSuccess))
         )
@@ -82,17 +100,18 @@ object RateRepository {
         activity: BaseActivity?,
         baseCurrencyCode: String,
         onFailure: () -> Unit,
-        onSuccess: (LatestRatesResponse) -> Unit
+        onSuccess: (Map<String, Apfloat>) -> Unit
     ) {
         Log.d(TAG, "getLatestRatesFromCache: baseCurrencyCode=$baseCurrencyCode")
         // Loading is handed to the default background executor, and both callbacks go to
         // CachedRatesLoadTask.
-        BackgroundExecutors.defaultExecutor.execute(
-            CachedRatesLoadTask(activity, baseCurrencyCode, onFailure, onSuccess)
+        BackgroundExecutors.threadPool.execute(
+            LoadRatesFromCacheTask(activity, baseCurrencyCode, onFailure) { response: LatestRatesResponse -> onSuccess(toRates(response)) }
         )
     }
 
     // A cache file older than six hours is treated as stale
+    @JvmStatic
     fun isCacheValid(file: File): Boolean {
         return try {
             if (!file.exists()) {

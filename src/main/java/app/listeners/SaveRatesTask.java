@@ -7,22 +7,22 @@ import com.mivelor.calculator.common.bean.LatestRatesResponse;
 
 import java.io.File;
 
-import api.exchange.RetrofitUtils;
+import api.exchange.ApiClients;
 import app.activity.BaseActivity;
-import callbacks.Action;
-import deferred.CallbackInvoker;
-import dispatch.CallbackTask;
-import fileio.FileTextUtils;
-import runtime.NullChecks;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class SaveRatesTask implements Runnable {
     public final String baseCurrencyCode;
     public final LatestRatesResponse response;
     public final BaseActivity activity;
-    public final Action onSuccess;
-    public final Action onFailure;
+    public final Function0<Unit> onSuccess;
+    public final Function0<Unit> onFailure;
 
-    public SaveRatesTask(BaseActivity baseActivity, LatestRatesResponse latestRatesResponse, String str, OnRatesSaved $onSuccess, OnRatesSaveFailed $onFailure) {
+    public SaveRatesTask(BaseActivity baseActivity, LatestRatesResponse latestRatesResponse, String str, Function0<Unit> $onSuccess, Function0<Unit> $onFailure) {
         this.baseCurrencyCode = str;
         this.response = latestRatesResponse;
         this.activity = baseActivity;
@@ -39,20 +39,20 @@ public final class SaveRatesTask implements Runnable {
         $baseCurrencyCode = baseCurrencyCode;
         // These checks run before the try block, so anything they throw escapes run() instead of
         // reaching onFailure.
-        NullChecks.checkParameter("$baseCurrencyCode", $baseCurrencyCode);
+        Intrinsics.checkNotNullParameter($baseCurrencyCode, "$baseCurrencyCode");
         LatestRatesResponse $response = response;
-        NullChecks.checkParameter("$response", $response);
+        Intrinsics.checkNotNullParameter($response, "$response");
         BaseActivity $activity = activity;
-        NullChecks.checkParameter("$activity", $activity);
-        Action $onSuccess = onSuccess;
-        NullChecks.checkParameter("$onSuccess", $onSuccess);
-        Action $onFailure = onFailure;
-        NullChecks.checkParameter("$onFailure", $onFailure);
+        Intrinsics.checkNotNullParameter($activity, "$activity");
+        Function0<Unit> $onSuccess = onSuccess;
+        Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
+        Function0<Unit> $onFailure = onFailure;
+        Intrinsics.checkNotNullParameter($onFailure, "$onFailure");
         try {
             String directory = RateRepository.latestRatesUrl;
             // The cache file is cacheDir/latestRatesUrl/code.json, for example EUR.json for "EUR";
             // LoadRatesFromCacheTask reads the same path.
-            File cacheFile = new File(CalculatorApplication.AppAccessors.getApplicationContext2().getCacheDir(), directory);
+            File cacheFile = new File(CalculatorApplication.Companion.getApplicationContext().getCacheDir(), directory);
             // The mkdirs result is not checked; a missing directory shows up later as an exception
             // from createNewFile.
             cacheFile.mkdirs();
@@ -63,20 +63,20 @@ public final class SaveRatesTask implements Runnable {
                 cacheFile2.delete();
             }
             if (cacheFile2.createNewFile()) {
-                String json = RetrofitUtils.gson.toJson($response);
-                NullChecks.checkExpression("RetrofitUtils.gson.toJson(response)", json);
-                FileTextUtils.writeText(cacheFile2, json);
+                String json = ApiClients.INSTANCE.getGson().toJson($response);
+                Intrinsics.checkNotNullExpressionValue(json, "RetrofitUtils.gson.toJson(response)");
+                FilesKt.writeText(cacheFile2, json, Charsets.UTF_8);
                 Log.d(TAG2, "saveLatestRatesResponseToCache: baseCurrencyCode=" + $baseCurrencyCode + " onSuccess");
                 $activity.postIfAlive(new CallbackRunnable($onSuccess, 0));
                 return;
             }
             Log.d(TAG2, "saveLatestRatesResponseToCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: " + cacheFile + " already exists");
-            $activity.postIfAlive(new CallbackTask(2, $onFailure));
+            $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
         } catch (Exception error) {
             e = error;
             e.printStackTrace();
             Log.d(TAG2, "saveLatestRatesResponseToCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: exception=" + e);
-            $activity.postIfAlive(new CallbackInvoker(1, $onFailure));
+            $activity.postIfAlive(new CallbackRunnable($onFailure, 1));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.mivelor.calculator.common.bean
 
 import analytics.AppSettings
-import repository.CurrencyRepository
+import app.listeners.RateRepository as CurrencyRepository
 
 /**
  * Code "EUR" gives "ic_currency_eur".
@@ -24,13 +24,13 @@ data class Currency(
             if (value) {
                 val currencies = CurrencyRepository.ratesSet
                 currencies.add(code)
-                AppSettings.settingsProperties.favoriteCurrencyCodes = currencies
+                AppSettings.favoriteCurrencyCodes = currencies
                 // Re-emit the current value so observers are notified
                 CurrencyRepository.ratesLiveData.value = CurrencyRepository.ratesLiveData.value
             } else {
                 val currencies = CurrencyRepository.ratesSet
                 currencies.remove(code)
-                AppSettings.settingsProperties.favoriteCurrencyCodes = currencies
+                AppSettings.favoriteCurrencyCodes = currencies
                 // Re-emit the current value so observers are notified
                 CurrencyRepository.ratesLiveData.value = CurrencyRepository.ratesLiveData.value
             }
