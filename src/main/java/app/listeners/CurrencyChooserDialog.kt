@@ -8,11 +8,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CurrencyListBinding
+import app.listeners.RateRepository as CurrencyRepository
 import app.ui.BaseBottomSheetFragment
-import app.ui.ListDividerDecoration
 import app.ui.ViewUtils
 import app.util2.CalcUtils
 import com.mivelor.calculator.R
@@ -28,7 +29,7 @@ class CurrencyChooserDialog : BaseBottomSheetFragment() {
         const val NORMAL_MODE = 0x0
     }
 
-    private lateinit var binding: CurrencyListBinding
+    private lateinit var listBinding: CurrencyListBinding
 
     private val viewModel: CurrencyChooserViewModel by activityViewModels()
 
@@ -54,13 +55,12 @@ class CurrencyChooserDialog : BaseBottomSheetFragment() {
         }
     }
 
-    override fun createContent(inflater: LayoutInflater, parent: LinearLayout): View {
+    override fun createContent(inflater: LayoutInflater, parent: LinearLayout?): View {
         val binding2 = CurrencyListBinding.inflate(inflater, parent, false)
-        binding2.setFragment(this)
         // The sheet is 76% of the screen height. For example, a 2000 px screen gives 1520 px.
         val height = (CalcUtils.getScreenHeight() * 0.76).roundToInt()
         binding2.setHeight(height)
-        this.binding = binding2
+        this.listBinding = binding2
 
         // Side 1 chooses the second currency, any other side the first one
         val selectedCurrency = if (selectorSide == 1) viewModel.secondCurrency else viewModel.firstCurrency
@@ -72,9 +72,9 @@ class CurrencyChooserDialog : BaseBottomSheetFragment() {
         val ri = binding2.currencyList
         ri.adapter = listAdapter
         ri.layoutManager = s
-        ri.addItemDecoration(ListDividerDecoration(ri.context).apply {
+        ri.addItemDecoration(DividerItemDecoration(ri.context, RecyclerView.VERTICAL).apply {
             ResourcesCompat.getDrawable(ri.resources, R.drawable.divider, ri.context.theme)
-                ?.let { drawable = it }
+                ?.let { setDrawable(it) }
         })
         ri.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -88,7 +88,7 @@ class CurrencyChooserDialog : BaseBottomSheetFragment() {
         // Touching the list takes focus off the search box. Returning false still lets the list
         // scroll and take clicks.
         ri.setOnTouchListener { _, _ ->
-            binding.searchBox.clearFocus()
+            listBinding.searchBox.clearFocus()
             false
         }
         // Scrolls only after layout, and only when the selected currency is in the current list
@@ -129,7 +129,7 @@ class CurrencyChooserDialog : BaseBottomSheetFragment() {
                 savedState?.let(s::onRestoreInstanceState)
             }
         }
-        return binding.root
+        return listBinding.root
     }
 
     override fun getTitle(): String =

@@ -40,7 +40,7 @@ class CurrencyAdapter(
             oldItem == newItem
 
         override fun areContentsTheSame(oldItem: Currency, newItem: Currency): Boolean =
-            oldItem.getCode() == newItem.getCode()
+            oldItem.code == newItem.code
     }
 
     inner class CurrencyViewHolder(
@@ -51,12 +51,12 @@ class CurrencyAdapter(
             // currency. isPressed skips changes made by binding.
             binding.favoriteCheckBox.setOnCheckedChangeListener { button, isChecked ->
                 if (button.isPressed) {
-                    binding.currency?.favorite = isChecked
+                    binding.mCurrency?.favorite = isChecked
                 }
             }
             // Ignored while no currency is bound yet.
             itemView.setOnClickListener {
-                binding.currency?.run {
+                binding.mCurrency?.run {
                     currencyClickListener(this)
                 }
             }

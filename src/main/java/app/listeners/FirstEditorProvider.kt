@@ -8,6 +8,6 @@ import com.mivelor.calculator.currency.CurrencyConverterActivity
  */
 class FirstEditorProvider(private val activity: CurrencyConverterActivity) : () -> EditText {
     override fun invoke(): EditText {
-        return activity.binding.currencySectionFirst.editor
+        return activity.binding2.leftPanel.amountField
     }
 }

@@ -49,12 +49,12 @@ public final class ScrollOrRefreshTask implements Runnable {
                 String str = CurrencyConverterActivity.TAG;
                 // The updating message and loading flag are set before the refresh animation is
                 // scheduled, so a missing binding throws only after both are set.
-                currencyConverterActivity.getViewModel().errorMessage.j(CalculatorApplication.AppAccessors.getApplicationContext2().getString(R.string.currency_message_updating));
-                currencyChooserViewModel.isLoading.j(Boolean.TRUE);
-                BaseMainScreenBinding baseMainScreenBinding = currencyConverterActivity.binding;
+                currencyConverterActivity.getViewModel().errorMessage.setValue(CalculatorApplication.Companion.getApplicationContext().getString(R.string.currency_message_updating));
+                currencyChooserViewModel.isLoading.setValue(Boolean.TRUE);
+                BaseMainScreenBinding baseMainScreenBinding = currencyConverterActivity.binding2;
                 if (baseMainScreenBinding != null) {
-                    Button buttonRefresh = baseMainScreenBinding.buttonRefresh;
-                    NullChecks.checkExpression("binding.buttonRefresh", buttonRefresh);
+                    Button buttonRefresh = baseMainScreenBinding.actionButton;
+                    NullChecks.checkExpression("binding.actionButton", buttonRefresh);
                     ViewUtils.runOnceAfterLayout(buttonRefresh, new StartAnimationAction(currencyConverterActivity));
                     return;
                 }

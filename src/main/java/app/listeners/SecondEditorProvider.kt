@@ -8,6 +8,6 @@ import com.mivelor.calculator.currency.CurrencyConverterActivity
  */
 class SecondEditorProvider(private val activity: CurrencyConverterActivity) : () -> EditText {
     override fun invoke(): EditText {
-        return activity.binding.currencySectionSecond.editor
+        return activity.binding2.rightPanel.amountField
     }
 }

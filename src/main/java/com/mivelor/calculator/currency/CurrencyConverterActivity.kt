@@ -34,15 +34,13 @@ import app.listeners.CurrencyFocusListener
 import app.listeners.CurrencyOrMainClickListener
 import app.listeners.ConverterHolder
 import app.listeners.EditorTextWatcher
-import listeners.ExpressionOperation
 import app.listeners.FirstEditorProvider
 import app.listeners.FocusedEditorReference
-import listeners.RateErrorHandler
 import app.listeners.RateRepository
 import app.listeners.RateUpdateHandler
 import app.listeners.SecondEditorProvider
 import app.listeners.StopAnimationAction
-import app.listeners.ConverterSetupAction
+import app.listeners.ScrollOrRefreshTask
 import observers.FirstCurrencyObserver
 import app.sync.CurrencyBindingCallback
 import app.sync.SmileyListener
@@ -50,7 +48,8 @@ import app.sync.SmileyListener
 class CurrencyConverterActivity : ToolbarActivity() {
 
     companion object {
-        private val TAG = CurrencyConverterActivity::class.simpleName
+        @JvmField
+        val TAG = CurrencyConverterActivity::class.simpleName
     }
 
     var currencyFirst: Currency? = null
@@ -63,32 +62,34 @@ class CurrencyConverterActivity : ToolbarActivity() {
 
     private val converterViewModel: CurrencyChooserViewModel by viewModels()
 
-    private lateinit var binding: BaseMainScreenBinding
+    lateinit var binding2: BaseMainScreenBinding
 
     /**
      * Only 1 selects the second editor; every other index, 0 included, selects the first.
      */
     fun getEditor(pos: Int): EditText {
         return if (pos == 1) {
-            binding.currencySectionSecond.editor
+            binding2.rightPanel.amountField
         } else {
-            binding.currencySectionFirst.editor
+            binding2.leftPanel.amountField
         }
     }
+
+    fun getFocusedEditor(): EditText = getEditor(getViewModel().pendingCount)
 
     fun getViewModel(): CurrencyChooserViewModel {
         return converterViewModel
     }
 
     fun setupCurrencySection(currencyBinding: BaseCurrencyChooserBinding, editorIndex: Int) {
-        currencyBinding.currencyChooser.setOnClickListener(
+        currencyBinding.container.setOnClickListener(
             CurrencyChooseClickListener(this, editorIndex)
         )
 
         getViewModel().firstCurrency.observe(this, FirstCurrencyObserver(this))
         getViewModel().secondCurrency.observe(this, SmileyListener(3, this))
 
-        val editor = currencyBinding.editor
+        val editor = currencyBinding.amountField
         // Input comes only from the on-screen keypad, so the system keyboard, text classification
         // and the insertion and selection menus are all turned off.
         editor.setTextClassifier(TextClassifier.NO_OP)
@@ -113,18 +114,18 @@ class CurrencyConverterActivity : ToolbarActivity() {
 
         // binding is assigned only in createContent, so that must already have run by this point;
         // otherwise the lateinit access throws UninitializedPropertyAccessException.
-        setupCurrencySection(binding.currencySectionFirst, 0)
-        setupCurrencySection(binding.currencySectionSecond, 1)
+        setupCurrencySection(binding2.leftPanel, 0)
+        setupCurrencySection(binding2.rightPanel, 1)
 
-        binding.actionButton.setOnClickListener(ActionClickListener(0, this))
+        binding2.actionButton.setOnClickListener(ActionClickListener(0, this))
 
-        val footer = binding.footerPanel
-        s_2.D(this, footer.gridLayout)
+        val footer = binding2.footerPanel
+        s_2.D(this, footer.keypadGrid)
 
         val keypad = KeypadButtons(FocusedEditorReference(this))
 
-        keypad.appendKey(footer.button00, "00")
-        keypad.appendKey(footer.button0, "0")
+        keypad.appendKey(footer.buttonDoubleZero, "00")
+        keypad.appendKey(footer.buttonZero, "0")
         keypad.appendKey(footer.button1, "1")
         keypad.appendKey(footer.button2, "2")
         keypad.appendKey(footer.button3, "3")
@@ -134,11 +135,11 @@ class CurrencyConverterActivity : ToolbarActivity() {
         keypad.appendKey(footer.button7, "7")
         keypad.appendKey(footer.button8, "8")
         keypad.appendKey(footer.button9, "9")
-        keypad.appendKey(footer.buttonDecimalSeparator, ".")
+        keypad.appendKey(footer.buttonDecimal, ".")
         keypad.deleteLast(footer.buttonDelete)
-        keypad.clearAll(footer.buttonAc)
+        keypad.clearAll(footer.buttonClear)
 
-        footer.buttonExchangeCurrencies.setOnClickListener(CurrencyOrMainClickListener(this, 0))
+        footer.buttonExchange.setOnClickListener(CurrencyOrMainClickListener(this, 0))
     }
 
     class KeypadButtons(editorReference: FocusedEditorReference) : EditTextButtonBinder(editorReference) {
@@ -146,20 +147,20 @@ class CurrencyConverterActivity : ToolbarActivity() {
             // The enabled state is read once, when the button is bound; a button bound while the
             // editor is disabled gets no action.
             if (editTextProvider().isEnabled) {
-                bindButton(button, ClearTextAction.instance)
+                bindButton(button, ClearTextAction)
             }
         }
 
         fun deleteLast(button: Button) {
             if (editTextProvider().isEnabled) {
-                bindButton(button, BackspaceAction.instance)
+                bindButton(button, BackspaceAction)
             }
         }
 
         fun appendKey(button: Button, value: String) {
             bindButton(button) { text: Editable, start, end ->
                 if (editTextProvider().isEnabled) {
-                    ConverterHolder.holder.insertText(text, start, end, value)
+                    ConverterHolder.insertText(text, start, end, value)
                     (text as? SpannableStringBuilder)?.let { builder ->
                         EditableUtils.clearSpans(builder)
                         EditableUtils.applySpans(builder)
@@ -196,27 +197,28 @@ class CurrencyConverterActivity : ToolbarActivity() {
             converterProvider = ActivityProvider(this@CurrencyConverterActivity)
             firstEditorProvider = FirstEditorProvider(this@CurrencyConverterActivity)
             secondEditorProvider = SecondEditorProvider(this@CurrencyConverterActivity)
+            // Each fetch starts by showing the loading state.
             clearFirstEditor =
-                ConverterSetupAction(this@CurrencyConverterActivity, this)
+                { ScrollOrRefreshTask(this@CurrencyConverterActivity, 0, this).run() }
             clearSecondEditor =
                 StopAnimationAction(this@CurrencyConverterActivity, this)
         }
-        binding.model = viewModel
-        this.binding = binding
+        binding.setModel(viewModel)
+        this.binding2 = binding
         return binding.root
     }
 
     fun getAnimatedIcon(): AnimatedVectorDrawable? {
         // Null when the button is not a MaterialButton or its icon is not animated.
-        return (binding.actionButton as? MaterialButton)?.icon
+        return (binding2.actionButton as? MaterialButton)?.icon
                 as? AnimatedVectorDrawable
     }
 
     fun convertCurrency() {
         val viewModel = getViewModel()
 
-        var fromCurrency = RateRepository.baseCurrency
-        var toCurrency = RateRepository.targetCurrency
+        var fromCurrency = RateRepository.getBaseCurrency()
+        var toCurrency = RateRepository.getTargetCurrency()
 
         // When the second editor is the source, convert in the opposite direction.
         val pending = viewModel.pendingCount
@@ -236,7 +238,7 @@ class CurrencyConverterActivity : ToolbarActivity() {
         // Logged at most once between starts, and only for non-empty input.
         if (editorStr.isNotEmpty() && !hasLoggedConversion) {
             hasLoggedConversion = true
-            CompositeAnalytics.AnalyticsEvents.logCurrencyConverter("converted")
+            CompositeAnalytics.logCurrencyConverter("converted")
         }
 
         val updateEditor = { result: String ->
@@ -260,9 +262,9 @@ class CurrencyConverterActivity : ToolbarActivity() {
         viewModel.fetchRate(
             fromCurrency,
             targetCurrency,
-            refresh = false,
-            onRateReady = ExpressionOperation(formatResult),
-            onError = RateErrorHandler(viewModel, targetCurrency, fromCurrency, formatResult, callback)
+            false,
+            formatResult,
+            callback
         )
     }
 }
