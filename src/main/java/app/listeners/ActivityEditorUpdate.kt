@@ -11,6 +11,6 @@ class ActivityEditorUpdate(
     override fun invoke(hasResult: Boolean) {
         val activityProvider = viewModel.converterProvider ?: return
         val activity = activityProvider() ?: return
-        activity.postIfAlive(CallbackLambda(action))
+        activity.postIfAlive { action("") }
     }
 }

@@ -5,19 +5,19 @@ import android.text.SpannableStringBuilder;
 import org.apfloat.Apfloat;
 
 import app.activity.BaseActivity;
-import callbacks.Action;
-import callbacks.ValueCallback;
-import handoff.ResultRelay;
-import runtime.NullChecks;
-import text.EditableUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import util.EditableUtils;
 
 public final class ConvertAmountTask implements Runnable {
     public final String editorStr;
     public final Apfloat rate;
     public final CurrencyChooserViewModel owner;
-    public final ValueCallback callback;
+    public final Function1<String, Unit> callback;
 
-    public ConvertAmountTask(String str, Apfloat apfloat, CurrencyChooserViewModel currencyChooserViewModel, ValueCallback callback) {
+    public ConvertAmountTask(String str, Apfloat apfloat, CurrencyChooserViewModel currencyChooserViewModel, Function1<String, Unit> callback) {
         this.editorStr = str;
         this.rate = apfloat;
         this.owner = currencyChooserViewModel;
@@ -27,13 +27,13 @@ public final class ConvertAmountTask implements Runnable {
     @Override
     public final void run() {
         String $editorStr = editorStr;
-        NullChecks.checkParameter("$editorStr", $editorStr);
+        Intrinsics.checkNotNullParameter($editorStr, "$editorStr");
         Apfloat $rate = rate;
-        NullChecks.checkParameter("$rate", $rate);
+        Intrinsics.checkNotNullParameter($rate, "$rate");
         CurrencyChooserViewModel this$0 = owner;
-        NullChecks.checkParameter("this$0", this$0);
-        ValueCallback $callback = callback;
-        NullChecks.checkParameter("$callback", $callback);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function1<String, Unit> $callback = callback;
+        Intrinsics.checkNotNullParameter($callback, "$callback");
         // This stays empty if anything below throws, so a non-numeric amount sends "" to the
         // callback rather than skipping it.
         String convertedStr = "";
@@ -43,11 +43,11 @@ public final class ConvertAmountTask implements Runnable {
             // and are added back after formatting.
             EditableUtils.removeThousandsSeparator(builder);
             String plainStr = builder.toString();
-            NullChecks.checkExpression("SpannableStringBuilder(e\u2026ndsSeparator().toString()", plainStr);
+            Intrinsics.checkNotNullExpressionValue(plainStr, "SpannableStringBuilder(e\u2026ndsSeparator().toString()");
             // The amount is parsed with 18 digits of precision before it is multiplied by the
             // rate.
             Apfloat multiply = new Apfloat(plainStr, 18).multiply($rate);
-            NullChecks.checkExpression("result", multiply);
+            Intrinsics.checkNotNullExpressionValue(multiply, "result");
             String convertedStr2 = com.google.android.gms.internal.ads.s_2.A(multiply, 2L);
             SpannableStringBuilder formatted = new SpannableStringBuilder(convertedStr2);
             EditableUtils.addThousandsSeparator(formatted);
@@ -56,15 +56,15 @@ public final class ConvertAmountTask implements Runnable {
             error.printStackTrace();
         }
         String resultStr = convertedStr;
-        NullChecks.checkExpression("try {\n                  \u2026_STRING\n                }", resultStr);
-        Action activityProvider = this$0.converterProvider;
+        Intrinsics.checkNotNullExpressionValue(resultStr, "try {\n                  \u2026_STRING\n                }");
+        Function0<BaseActivity> activityProvider = this$0.getConverterProvider();
         // The result is posted only when converterProvider is set and returns a non-null activity;
         // otherwise the callback never runs.
         if (activityProvider != null) {
-            Object obj = activityProvider.call();
+            Object obj = activityProvider.invoke();
             if (obj != null) {
                 BaseActivity activity = (BaseActivity) obj;
-                activity.postIfAlive(new ResultRelay($callback, 5, resultStr));
+                activity.postIfAlive(() -> $callback.invoke(resultStr));
             }
         }
     }

@@ -1,18 +1,17 @@
 package app.listeners
 
-import androidx.activity.result.FilterProvider
+import androidx.activity.result.c_2
 import analytics.DecimalDigitFilter
-import analytics.DecimalPlacesFilter
 import analytics.DigitInputFilter
 import analytics.DigitLimitFilter
-import analytics.ExponentFilter
 import analytics.LeadingZeroFilter
+import analytics.PlainDigitFilter
 
 class ConverterHolder {
     /**
      * The filters are built once, on first use, and the same list is returned to every caller.
      */
-    companion object ChooserItemsHolder : FilterProvider() {
+    companion object ChooserItemsHolder : c_2() {
         /**
          * Input filters, created on first use
          */
@@ -21,14 +20,14 @@ class ConverterHolder {
             // messages.
             listOf(
                 DigitLimitFilter(12, 2, DigitLimitToast, EmptyAction, DecimalPlacesToast),
-                ExponentFilter(),
+                LeadingZeroFilter(),
                 LeadingZeroFilter(),
                 DecimalDigitFilter(),
-                DecimalPlacesFilter()
+                PlainDigitFilter()
             )
         }
 
-        override fun getFilters(): List<DigitInputFilter> {
+        override fun B(): List<DigitInputFilter> {
             return items
         }
     }

@@ -24,7 +24,7 @@ import analytics.NoopActionCallbackAlt
 import app.activity.ToolbarActivity
 import app.binding.BaseCurrencyChooserBinding
 import app.binding.BaseMainScreenBinding
-import editing.EditableUtils
+import util.EditableUtils
 import app.listeners.ActionClickListener
 import app.listeners.ActivityEditorUpdate
 import app.listeners.ActivityProvider
@@ -162,8 +162,8 @@ class CurrencyConverterActivity : ToolbarActivity() {
                 if (editTextProvider().isEnabled) {
                     ConverterHolder.insertText(text, start, end, value)
                     (text as? SpannableStringBuilder)?.let { builder ->
-                        EditableUtils.clearSpans(builder)
-                        EditableUtils.applySpans(builder)
+                        EditableUtils.removeThousandsSeparator(builder)
+                        EditableUtils.addThousandsSeparator(builder)
                     }
                 }
             }
