@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkParameter("this$0", currencyConverterActivity);
                 // The manual refresh is logged even when no fetch follows because a currency is
                 // missing.
-                CompositeAnalytics.AnalyticsEvents.logCurrencyConverter("refresh_manually");
+                CompositeAnalytics.Companion.logCurrencyConverter("refresh_manually");
                 CurrencyChooserViewModel viewModel = currencyConverterActivity.getViewModel();
                 Currency baseCurrency = RateRepository.getBaseCurrency();
                 Currency targetCurrency = RateRepository.getTargetCurrency();

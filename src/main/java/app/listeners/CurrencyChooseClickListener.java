@@ -23,7 +23,7 @@ public final class CurrencyChooseClickListener implements View.OnClickListener {
         CurrencyChooserDialog newInstance = new CurrencyChooserDialog();
         // selectorSide is set before the dialog is shown, so it carries this listener's position
         // from the start.
-        newInstance.selectorSide = this.position;
+        newInstance.setSelectorSide(this.position);
         newInstance.show(activity.getSupportFragmentManager(), "CurrencyChooseDialogFragment");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mivelor.calculator.currency.CurrencyConverterActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyFocusListener implements View.OnFocusChangeListener {
     public final CurrencyConverterActivity activity;
@@ -19,11 +19,11 @@ public final class CurrencyFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         String str = CurrencyConverterActivity.TAG;
         CurrencyConverterActivity this$0 = activity;
-        NullChecks.checkParameter("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only gaining focus writes this position to pendingCount; losing focus keeps whatever
         // value was stored last.
         if (hasFocus) {
-            this$0.getViewModel().pendingCount = position;
+            this$0.getViewModel().setPendingCount(position);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.listeners
 import android.os.Looper
 import app.activity.BaseActivity
 import com.mivelor.calculator.CalculatorApplication
+import analytics.AssetLoader
+import localserver.AssetServer
 import localserver.ExchangeRateServer
 import org.apfloat.Apfloat
 import org.junit.After
@@ -23,8 +25,9 @@ class CurrencyRatesTest {
     class Host : BaseActivity()
 
     companion object {
-        // ApiClients reads the base URL once, so every test serves on the first test's port
+        // ApiClients reads the base URLs once, so every test serves on the first test's ports
         var port = 0
+        val assets: AssetServer = AssetServer.start()
     }
 
     private val server = ExchangeRateServer.start(port).also { port = it.port() }
@@ -34,6 +37,22 @@ class CurrencyRatesTest {
     @After
     fun stop() = server.stop()
 
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun assetLoaderDownloadsFromTheAssetHost() {
+        var downloaded = false
+        AssetLoader.getAsset("small", onSuccess = { downloaded = true })
+        waitFor { downloaded }
+    }
+
     /** Fetches through the repository; the rates, or null for a failure. */
     private fun fetch(fromApi: Boolean, base: String = "EUR"): Map<String, Apfloat>? {
         var result: Map<String, Apfloat>? = null
@@ -42,12 +61,7 @@ class CurrencyRatesTest {
         val onSuccess = { rates: Map<String, Apfloat> -> result = rates; done = true }
         if (fromApi) RateRepository.fetchLatestRatesFromApi(activity, base, onFailure, onSuccess)
         else RateRepository.fetchLatestRatesFromCache(activity, "EUR", onFailure, onSuccess)
-        val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done)
+        waitFor { done }
         return result
     }
 

@@ -58,6 +58,8 @@ class CurrencyConverterActivity : ToolbarActivity() {
 
     var isSwapping = false
 
+    var isInitialized = false
+
     private var hasLoggedConversion = false
 
     private val converterViewModel: CurrencyChooserViewModel by viewModels()
@@ -255,7 +257,7 @@ class CurrencyConverterActivity : ToolbarActivity() {
             return
         }
 
-        val targetCurrency = toCurrency
+        val targetCurrency = toCurrency!!
         val formatResult = RateUpdateHandler(editorStr, viewModel, updateEditor)
         val callback = ActivityEditorUpdate(viewModel, updateEditor)
 
