@@ -59,6 +59,13 @@ object RateRepository {
     val firstCurrencyLiveData: LiveData<Currency> = AppSettings.firstCurrencyCodeLivePref.map { ratesByCode[it] as Currency }
     val secondCurrencyLiveData: LiveData<Currency> = AppSettings.secondCurrencyCodeLivePref.map { ratesByCode[it] as Currency }
 
+    private val baseCurrencyProvider = lazy {
+        AppSettings.firstCurrencyCodeLivePref.map { it ?: "" }
+    }
+    private val targetCurrencyProvider = lazy {
+        AppSettings.secondCurrencyCodeLivePref.map { it ?: "" }
+    }
+
     /**
      * Side 1 stores the second currency, any other side the first one.
      */
@@ -104,7 +111,7 @@ object RateRepository {
     ) {
         Log.d(TAG, "getLatestRatesFromCache: baseCurrencyCode=$baseCurrencyCode")
         // Loading is handed to the default background executor, and both callbacks go to
-        // CachedRatesLoadTask.
+        // LoadRatesFromCacheTask.
         BackgroundExecutors.threadPool.execute(
             LoadRatesFromCacheTask(activity, baseCurrencyCode, onFailure) { response: LatestRatesResponse -> onSuccess(toRates(response)) }
         )
