@@ -40,23 +40,23 @@ class CurrencyAdapter(
             oldItem == newItem
 
         override fun areContentsTheSame(oldItem: Currency, newItem: Currency): Boolean =
-            oldItem.getCode() == newItem.getCode()
+            oldItem.code == newItem.code
     }
 
     inner class CurrencyViewHolder(
         val binding: CurrencyItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            // A user tick on the favorite box acts like tapping the row. isPressed skips changes
-            // made by binding, and unticking does nothing.
+            // A user tick on the favorite box sets or clears the favorite without choosing the
+            // currency. isPressed skips changes made by binding.
             binding.favoriteCheckBox.setOnCheckedChangeListener { button, isChecked ->
-                if (isChecked && button.isPressed) {
-                    binding.root.performClick()
+                if (button.isPressed) {
+                    binding.mCurrency?.favorite = isChecked
                 }
             }
             // Ignored while no currency is bound yet.
             itemView.setOnClickListener {
-                binding.currency?.run {
+                binding.mCurrency?.run {
                     currencyClickListener(this)
                 }
             }
