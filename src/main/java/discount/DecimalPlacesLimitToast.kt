@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 object DecimalPlacesLimitToast : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val context = CalculatorApplication.getAppContext()
+        val context = CalculatorApplication.applicationContext
         // The 2 matches the two-decimal limit passed to DecimalPlacesLimitFilter.
         val msg = context.getString(
             R.string.toast_editor_decimal_places_limit,

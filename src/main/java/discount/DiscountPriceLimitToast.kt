@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 object DiscountPriceLimitToast : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        val context = CalculatorApplication.getAppContext()
+        val context = CalculatorApplication.applicationContext
         Toast.makeText(
             context,
             R.string.toast_discount_price_editor_limit,

@@ -16,12 +16,12 @@ class DiscountTextWatcher(private val activity: DiscountCalculatorActivity) : Te
      * editors.
      */
     override fun afterTextChanged(s: Editable) {
-        val binding = activity.binding
+        val binding = activity.contentBinding
 
         // If any editor has no editable text, the whole recalculation is skipped.
-        val taxStr = binding.taxEditor.editText.editableText?.toString() ?: return
-        val priceStr = binding.priceEditor.editText.editableText?.toString() ?: return
-        val discountStr = binding.discountEditor.editText.editableText?.toString() ?: return
+        val taxStr = binding.taxEditor.input.editableText?.toString() ?: return
+        val priceStr = binding.priceEditor.input.editableText?.toString() ?: return
+        val discountStr = binding.discountEditor.input.editableText?.toString() ?: return
 
         val viewModel = activity.viewModel
         val callback = DiscountResultCallback(binding)

@@ -3,8 +3,8 @@ package discount
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.ads.DecimalFormatter
-import format.EditableUtils
+import com.google.android.gms.internal.ads.s_2
+import util.EditableUtils
 import org.apfloat.Apfloat
 
 class DiscountViewModel : ViewModel() {
@@ -23,7 +23,7 @@ class DiscountViewModel : ViewModel() {
                 "0"
             } else {
                 SpannableStringBuilder(value)
-                    .also { EditableUtils.removeDisplayFormat(it) }
+                    .also { EditableUtils.removeThousandsSeparator(it) }
                     .toString()
             }
 
@@ -37,9 +37,9 @@ class DiscountViewModel : ViewModel() {
         fun formatForDisplay(value: Apfloat): String {
             // Rounds to 2 decimal places before display formatting, so results match the
             // two-decimal input limit.
-            return DecimalFormatter.format(value, 2L)
+            return s_2.A(value, 2L)
                 .let { SpannableStringBuilder(it) }
-                .also { EditableUtils.applyDisplayFormat(it) }
+                .also { EditableUtils.addThousandsSeparator(it) }
                 .toString()
         }
     }

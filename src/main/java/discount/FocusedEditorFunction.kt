@@ -1,17 +1,16 @@
 package discount
 
 import com.mivelor.calculator.discount.DiscountCalculatorActivity
-import kotlin.jvm.internal.FunctionReference
+import android.widget.EditText
 
 // Bound reference to DiscountCalculatorActivity.getFocusedEditor()
-class FocusedEditorFunction(target: Any) :
-    FunctionReference(0, target, DiscountCalculatorActivity::class.java, "getFocusedEditor", "getFocusedEditor()Landroid/widget/EditText;", 0),
-    Function0<Any?> {
-    override fun invoke(): Any? {
+class FocusedEditorFunction(private val receiver: Any) :
+    Function0<EditText> {
+    override fun invoke(): EditText {
         val activity = receiver as DiscountCalculatorActivity
 
         // Finds the focused editor from its container index, so it follows whatever that index
         // reports.
-        return activity.getEditor(activity.getFocusedEditorContainerIndex())
+        return activity.getEditor(activity.mode)
     }
 }

@@ -6,7 +6,7 @@ import app.binding.FragmentDiscountBinding
 import com.mivelor.calculator.R
 import com.mivelor.calculator.discount.DiscountCalculatorActivity
 import kotlin.jvm.internal.Lambda
-import util.DisplayUtils
+import com.mivelor.calculator.CalculatorApplication
 
 class ParentLayoutInitializer(
     private val layout: LinearLayout,
@@ -20,7 +20,7 @@ class ParentLayoutInitializer(
      */
     override fun invoke() {
         val resources = layout.resources
-        Log.d(DiscountCalculatorActivity.TAG, "initViews: parent.height=${layout.height / DisplayUtils.getInstance().getContext().resources.displayMetrics.density}dp")
+        Log.d(DiscountCalculatorActivity.TAG, "initViews: parent.height=${layout.height / CalculatorApplication.applicationContext.resources.displayMetrics.density}dp")
         val minHeight = resources.getDimensionPixelSize(R.dimen.discount_parent_height_min)
         val maxHeight = resources.getDimensionPixelSize(R.dimen.discount_parent_height_max)
         val currentHeight = layout.height
@@ -38,22 +38,22 @@ class ParentLayoutInitializer(
                 binding.scrollView.layoutParams = it
             }
 
-            val keyboardParams = binding.keyboardView.gridLayout.layoutParams as? LinearLayout.LayoutParams
+            val keyboardParams = binding.keyboardView.keypadGrid.layoutParams as? LinearLayout.LayoutParams
             keyboardParams?.let {
                 // With height 0, the weight alone decides the keyboard's share of leftover space.
                 it.height = 0
                 it.weight = 1f
-                binding.keyboardView.gridLayout.layoutParams = it
+                binding.keyboardView.keypadGrid.layoutParams = it
             }
         } else if (layout.height < resources.getDimensionPixelSize(R.dimen.discount_parent_height_min)) {
             Log.d(DiscountCalculatorActivity.TAG, "initViews: parent.height < discount_parent_height_min")
             // When the parent is too short, only the keyboard is pinned to its minimum height. The
             // scroll view keeps its params.
-            val keyboardParams = binding.keyboardView.gridLayout.layoutParams as? LinearLayout.LayoutParams
+            val keyboardParams = binding.keyboardView.keypadGrid.layoutParams as? LinearLayout.LayoutParams
             keyboardParams?.let {
                 val minKeyboardHeight = resources.getDimensionPixelSize(R.dimen.discount_keyboard_height_min)
                 it.height = minKeyboardHeight
-                binding.keyboardView.gridLayout.layoutParams = it
+                binding.keyboardView.keypadGrid.layoutParams = it
             }
         } else {
             // Above the maximum, all layout params stay as inflated.

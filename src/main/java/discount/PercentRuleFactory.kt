@@ -1,12 +1,11 @@
 package discount
 
 import analytics.DecimalDigitFilter
-import analytics.DecimalPlacesLimitFilter
+import analytics.DigitLimitFilter
 import analytics.DigitInputFilter
-import analytics.DotCountFilter
-import analytics.DotPlacementFilter
 import analytics.LeadingZeroFilter
 import analytics.MaxValueFilter
+import analytics.PlainDigitFilter
 import kotlin.jvm.internal.Lambda
 
 object PercentRuleFactory : Lambda<List<DigitInputFilter>>(0), Function0<List<DigitInputFilter>> {
@@ -14,12 +13,12 @@ object PercentRuleFactory : Lambda<List<DigitInputFilter>>(0), Function0<List<Di
         // Percent input allows two decimal places and has a MaxValueFilter cap of 99.99. Only the
         // cap and the toasts differ from the price rules.
         val filters: List<DigitInputFilter> = listOf(
-            DecimalPlacesLimitFilter(Int.MAX_VALUE, 2, NoOpAction, NoOpAction2, DecimalPlacesLimitToast),
-            DotPlacementFilter(),
+            DigitLimitFilter(Int.MAX_VALUE, 2, NoOpAction, NoOpAction2, DecimalPlacesLimitToast),
+            LeadingZeroFilter(),
             LeadingZeroFilter(),
             DecimalDigitFilter(),
             MaxValueFilter("99.99", DiscountPercentLimitToast),
-            DotCountFilter()
+            PlainDigitFilter()
         )
 
         return filters

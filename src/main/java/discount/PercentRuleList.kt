@@ -1,16 +1,16 @@
 package discount
 
-import androidx.activity.result.RuleListBase
+import androidx.activity.result.c_2
 import analytics.DigitInputFilter
 
-class PercentRuleList : RuleListBase() {
+class PercentRuleList : c_2() {
 
     /**
      * Filters are built once per instance, on the first getFilters call.
      */
     private val rules by lazy(PercentRuleFactory)
 
-    override fun getFilters(): List<DigitInputFilter> {
+    override fun B(): List<DigitInputFilter> {
         return rules
     }
 }

@@ -1,12 +1,11 @@
 package discount
 
 import analytics.DecimalDigitFilter
-import analytics.DecimalPlacesLimitFilter
+import analytics.DigitLimitFilter
 import analytics.DigitInputFilter
-import analytics.DotCountFilter
-import analytics.DotPlacementFilter
 import analytics.LeadingZeroFilter
 import analytics.MaxValueFilter
+import analytics.PlainDigitFilter
 import kotlin.jvm.internal.Lambda
 
 object PriceRuleFactory : Lambda<List<DigitInputFilter>>(0), Function0<List<DigitInputFilter>> {
@@ -14,12 +13,12 @@ object PriceRuleFactory : Lambda<List<DigitInputFilter>>(0), Function0<List<Digi
         // Same filters as the percent rules, capped at 999999999999.99 (twelve integer digits) and
         // using price-specific toasts.
         val filters: List<DigitInputFilter> = listOf(
-            DecimalPlacesLimitFilter(Int.MAX_VALUE, 2, NoOpAction3, NoOpAction4, DecimalPlacesLimitToastPrice),
-            DotPlacementFilter(),
+            DigitLimitFilter(Int.MAX_VALUE, 2, NoOpAction3, NoOpAction4, DecimalPlacesLimitToastPrice),
+            LeadingZeroFilter(),
             LeadingZeroFilter(),
             DecimalDigitFilter(),
             MaxValueFilter("999999999999.99", DiscountPriceLimitToast),
-            DotCountFilter()
+            PlainDigitFilter()
         )
 
         return filters

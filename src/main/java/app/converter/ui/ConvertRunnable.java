@@ -53,7 +53,7 @@ public final class ConvertRunnable implements Runnable {
             EditableUtils.removeThousandsSeparator(builder);
             // The input is parsed with 18 digits of precision.
             Apfloat input = new Apfloat(builder.toString(), 18L);
-            Quantity quantity = viewModel.unitLiveData.getValue();
+            Quantity quantity = viewModel.getUnitLiveData().getValue();
             Apfloat converted = null;
             // With no current quantity, nothing is converted and the result stays empty.
             if (quantity != null) {

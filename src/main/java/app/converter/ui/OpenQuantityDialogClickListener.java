@@ -17,7 +17,7 @@ public final class OpenQuantityDialogClickListener implements View.OnClickListen
         // A new dialog is created on every click.
         QuantityChooseDialog quantityChooseDialog = new QuantityChooseDialog();
         // The selection callback is set before showing, so it is in place for the first selection.
-        quantityChooseDialog.onItemSelected = new UnitSwitchHandler(this_);
+        quantityChooseDialog.setOnItemSelected(new UnitSwitchHandler(this_));
         quantityChooseDialog.show(this_.getSupportFragmentManager(), "QuantityChooseDialogFragment");
     }
 }

@@ -20,7 +20,7 @@ public final class OpenUnitDialogClickListener implements View.OnClickListener {
         UnitChooseDialog unitChooseDialog = new UnitChooseDialog();
         // The field index becomes the dialog's mode, so index 1 picks significant digits (the
         // second unit) and any other index picks fraction digits (the first unit).
-        unitChooseDialog.mode = this.unitIndex;
+        unitChooseDialog.setMode(this.unitIndex);
         // The tag string is the fragment tag used when showing the dialog.
         unitChooseDialog.show(this_.getSupportFragmentManager(), "UnitChooseDialogFragment");
     }

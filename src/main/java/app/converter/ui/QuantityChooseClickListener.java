@@ -19,7 +19,7 @@ public final class QuantityChooseClickListener implements View.OnClickListener {
         // The key is handed to the callback before the dialog's X() runs, and X() runs even when
         // no callback is set.
         String quantityKey = this.quantityKey;
-        Function1 callback = this_.onItemSelected;
+        Function1 callback = this_.getOnItemSelected();
         if (callback != null) {
             callback.invoke(quantityKey);
         }

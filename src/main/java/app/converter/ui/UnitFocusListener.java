@@ -21,7 +21,7 @@ public final class UnitFocusListener implements View.OnFocusChangeListener {
         UnitConverterActivity this_ = this.activity;
         // Losing focus is ignored, so selectedIndex keeps the last focused field.
         if (hasFocus) {
-            this_.getViewModel().selectedIndex.setValue(this.index);
+            this_.getViewModel().getSelectedIndex().setValue(this.index);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class UnitSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnitChooseDialog this_ = this.dialog;
         MeasurementUnit unit = this.unit;
-        Quantity quantity = ((UnitConverterViewModel) this_.viewModel.getValue()).unitLiveData.getValue();
+        Quantity quantity = ((UnitConverterViewModel) this_.viewModel.getValue()).getUnitLiveData().getValue();
         if (quantity != null) {
             // Mode 1 (the second field) sets significant digits and any other mode sets fraction
             // digits. Either way the value is the unit's position in getUnits().
-            if (this_.mode == 1) {
+            if (this_.getMode() == 1) {
                 quantity.setSignificantDigits(quantity.getUnits().indexOf(unit));
             } else {
                 quantity.setFractionDigits(quantity.getUnits().indexOf(unit));

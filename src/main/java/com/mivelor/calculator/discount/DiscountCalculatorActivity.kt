@@ -13,7 +13,7 @@ import app.activity.ToolbarActivity
 import app.binding.FragmentDiscountBinding
 import app.binding.InputFieldBase
 import app.metrics.UiTask
-import text.EditableUtils
+import util.EditableUtils
 import app.ui.ViewUtils
 import analytics.BackspaceAction
 import analytics.CompositeAnalytics
@@ -37,22 +37,22 @@ import discount.ScrollListener
 
 class DiscountCalculatorActivity : ToolbarActivity() {
 
-    private lateinit var binding: FragmentDiscountBinding
+    lateinit var contentBinding: FragmentDiscountBinding
 
-    private val viewModel: DiscountViewModel by viewModels()
+    val viewModel: DiscountViewModel by viewModels()
 
     override fun createContent(parent: LinearLayout): View {
         val layoutInflater = LayoutInflater.from(this)
         // The inflated view is not attached here; createContent returns it so the caller can place
         // it inside parent.
-        binding = FragmentDiscountBinding.inflate(layoutInflater, parent, false)
-        binding.also {
+        contentBinding = FragmentDiscountBinding.inflate(layoutInflater, parent, false)
+        contentBinding.also {
             // Setting lifecycleOwner lets LiveData expressions in the layout refresh while this
             // activity is active.
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
-        return binding.root
+        return contentBinding.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,30 +61,30 @@ class DiscountCalculatorActivity : ToolbarActivity() {
         // ParentLayoutInitializer runs once, after rootLayout's first layout pass, when its size
         // is known.
         ViewUtils.runOnceAfterLayout(
-            binding.rootLayout,
-            ParentLayoutInitializer(binding.rootLayout, this, binding)
+            contentBinding.rootLayout,
+            ParentLayoutInitializer(contentBinding.rootLayout, this, contentBinding)
         )
 
-        val scrollUiTask = UiTask(this, 2, binding.scrollView)
+        val scrollUiTask = UiTask(this, 2, contentBinding.scrollView)
         runOnUi(scrollUiTask)
 
-        val scrollListener = ScrollListener(this, binding.scrollView)
-        binding.scrollView.setOnScrollChangeListener(scrollListener)
+        val scrollListener = ScrollListener(this, contentBinding.scrollView)
+        contentBinding.scrollView.setOnScrollChangeListener(scrollListener)
 
         // The mode index passed here must match getEditor: 0 added tax, 1 original price, 2
         // discount.
-        setupEditor(binding.addedTaxEditorContainer, 0)
-        setupEditor(binding.originalPriceEditorContainer, 1)
-        setupEditor(binding.discountEditorContainer, 2)
+        setupEditor(contentBinding.taxEditor, 0)
+        setupEditor(contentBinding.priceEditor, 1)
+        setupEditor(contentBinding.discountEditor, 2)
 
-        val keyboard = binding.keyboardView
-        s_2.D(this, keyboard.gridLayout)
+        val keyboard = contentBinding.keyboardView
+        s_2.D(this, keyboard.keypadGrid)
 
         // keypad controller
         val keypad = KeypadController(
             editTextProvider = FocusedEditorFunction(this),
-            modeSupplier = AllEditorsFunction(this),
-            editorsSupplier = FocusedEditorIndexFunction(this)
+            modeSupplier = FocusedEditorIndexFunction(this),
+            editorsSupplier = AllEditorsFunction(this)
         )
         keypad.also {
             it.bindDigit(keyboard.button00, "00")
@@ -123,20 +123,20 @@ class DiscountCalculatorActivity : ToolbarActivity() {
             return
         }
         val finalPriceText =
-            binding.finalPriceView.text
+            contentBinding.finalPriceView.text
         val emptyResultText = getString(R.string.discount_result_empty)
-        if (finalPriceText == emptyResultText) {
+        if (finalPriceText.toString() == emptyResultText) {
             return
         }
         val analytics = CompositeAnalytics
         analytics.logDiscountCalculator("calculated")
         // An empty tax or discount field adds a separate event on top of "calculated".
-        binding.addedTaxEditorContainer.editor.editableText.also {
+        contentBinding.taxEditor.input.editableText.also {
             if (it.isNullOrEmpty()) {
                 analytics.logDiscountCalculator("calculated_without_tax")
             }
         }
-        binding.discountEditorContainer.editor.editableText.also {
+        contentBinding.discountEditor.input.editableText.also {
             if (it.isNullOrEmpty()) {
                 analytics.logDiscountCalculator("calculated_without_discount")
             }
@@ -144,12 +144,12 @@ class DiscountCalculatorActivity : ToolbarActivity() {
     }
 
     fun setupEditor(field: InputFieldBase, mode: Int) {
-        field.label.setOnClickListener(EditorClickListener(this, mode))
-        field.space.setOnClickListener(EditorClickListener(this, mode))
-        field.editor.also {
+        field.labelView.setOnClickListener(EditorClickListener(this, mode))
+        field.divider.setOnClickListener(EditorClickListener(this, mode))
+        field.input.also {
             // The text classifier, soft keyboard and insertion and selection action modes are all
             // replaced, so input comes from the on-screen keypad.
-            it.textClassifier = TextClassifier.NO_OP
+            it.setTextClassifier(TextClassifier.NO_OP)
             it.showSoftInputOnFocus = false
             it.customInsertionActionModeCallback = NoopActionCallback()
             it.customSelectionActionModeCallback = NoopActionCallbackAlt()
@@ -163,14 +163,14 @@ class DiscountCalculatorActivity : ToolbarActivity() {
         }
         // Only the added tax editor (mode 0) requests focus, which makes it the starting field.
         if (mode == 0) {
-            field.editor.requestFocus()
+            field.input.requestFocus()
         }
     }
 
     class KeypadController(
-        editTextProvider: () -> EditText?,
+        editTextProvider: () -> EditText,
         private val modeSupplier: () -> Int,
-        private val editorsSupplier: () -> List<EditText>
+        val editorsSupplier: () -> List<EditText>
     ) : EditTextButtonBinder(editTextProvider) {
 
         fun setDeleteListener(button: Button) {
@@ -183,10 +183,10 @@ class DiscountCalculatorActivity : ToolbarActivity() {
                     1 -> InputRules.priceRules
                     else -> InputRules.percentRules
                 }.also {
-                    it.filter(text, start, end, value)
+                    it.insertText(text, start, end, value)
                     (text as? SpannableStringBuilder)?.also {
-                        EditableUtils.clearSpans(it)
-                        EditableUtils.applyFormatting(it)
+                        EditableUtils.removeThousandsSeparator(it)
+                        EditableUtils.addThousandsSeparator(it)
                     }
                 }
             }
@@ -194,20 +194,20 @@ class DiscountCalculatorActivity : ToolbarActivity() {
     }
 
     /**
-     * Falls back to 0 (added tax) while editorIndex holds no value.
+     * Falls back to 0 (added tax) while selectedEditorIndex holds no value.
      */
     val mode: Int
-        get() = viewModel.editorIndex.value ?: 0
+        get() = viewModel.selectedEditorIndex.value ?: 0
 
     // 0: added tax, 1: original price, 2: discount
     fun getEditor(mode: Int): EditText = when (mode) {
         // Any index other than 1 or 2 returns the added tax editor, the same as 0.
-        1 -> binding.originalPriceEditorContainer.editor
-        2 -> binding.discountEditorContainer.editor
-        else -> binding.addedTaxEditorContainer.editor
+        1 -> contentBinding.priceEditor.input
+        2 -> contentBinding.discountEditor.input
+        else -> contentBinding.taxEditor.input
     }
 
     companion object {
-        private val TAG = DiscountCalculatorActivity::class.simpleName
+        val TAG = DiscountCalculatorActivity::class.simpleName
     }
 }
