@@ -25,9 +25,9 @@ class DiscountCalculatorActivityTest {
         press(keys.button1, keys.button0)
         press(keys.buttonNavigateDown, keys.button2, keys.button0, keys.button0)
         press(keys.buttonNavigateDown, keys.button2, keys.button5)
-        assertEquals("50.00", activity.contentBinding.amountSavedView.text.toString())
-        assertEquals("15.00", activity.contentBinding.taxPaidView.text.toString())
-        assertEquals("165.00", activity.contentBinding.finalPriceView.text.toString())
+        assertEquals("50", activity.contentBinding.amountSavedView.text.toString())
+        assertEquals("15", activity.contentBinding.taxPaidView.text.toString())
+        assertEquals("165", activity.contentBinding.finalPriceView.text.toString())
         press(keys.buttonAc)
         assertEquals("-", activity.contentBinding.finalPriceView.text.toString())
     }
