@@ -28,12 +28,12 @@ class ChooseCalculatorDialogFragment : BaseBottomSheetFragment() {
 
         val buttonsBinding = inflated.footerView
         // Each footer button opens the converter for one quantity key through bind below.
-        buttonsBinding.itemMass.button.bind(Quantities.mass.key)
-        buttonsBinding.itemLength.button.bind(Quantities.length.key)
-        buttonsBinding.itemArea.button.bind(Quantities.area.key)
-        buttonsBinding.itemVolume.button.bind(Quantities.volume.key)
-        buttonsBinding.itemTime.button.bind(Quantities.time.key)
-        buttonsBinding.itemData.button.bind(Quantities.data.key)
+        buttonsBinding.itemMass.button.bind(Quantities.mass.name)
+        buttonsBinding.itemLength.button.bind(Quantities.length.name)
+        buttonsBinding.itemArea.button.bind(Quantities.area.name)
+        buttonsBinding.itemVolume.button.bind(Quantities.volume.name)
+        buttonsBinding.itemTime.button.bind(Quantities.time.name)
+        buttonsBinding.itemData.button.bind(Quantities.data.name)
 
         val contentBinding = binding.contentView
         val secondButton = contentBinding.secondBinding.button
