@@ -55,7 +55,7 @@ class AttachImageAction(
                 )
                 // The item is shown and scrolled into view before the upload starts. The callback
                 // receives this same Feedback object.
-                activity.messageAdapter.addItem(feedback)
+                activity.messageAdapter.addFeedback(feedback)
                 activity.smoothScrollToLast()
                 val uploadCallback = FeedbackUploadCallback(feedback, activity)
                 CalcUtils.launchTaskWithContext(LogUploader(file, uploadCallback))

@@ -1,8 +1,8 @@
 package app.feedback
 
-import app.bus.EventHub
 import app.events.ViewFinder
 import com.mivelor.lib.feedback.ui.ConversationActivity
+import org.greenrobot.eventbus.EventBus
 
 class CloseAction2(
     private val activity: ConversationActivity,
@@ -10,7 +10,7 @@ class CloseAction2(
 
     override fun invoke() {
         // The event is posted before finish() is called on the activity.
-        EventHub.getDefault().post(ViewFinder())
+        EventBus.getDefault().post(ViewFinder())
         activity.finish()
     }
 }

@@ -19,11 +19,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import app.bus.EventHub
 import app.feedback2.AppState
 import app.feedback2.FeedbackRepository
-import app.theme.ThemeManager
-import app.ui.ViewUpdateListener
+import commonlib.CommonLibrary
 import app.ui2.gone
 import app.ui2.setBackgroundColorRes
 import app.ui2.setLayoutHeight
@@ -37,6 +35,7 @@ import com.google.android.gms.internal.ads.kj0
 import com.mivelor.calculator.R
 import com.mivelor.lib.common.ui.typeface.ImeDetectiveEditText
 import com.mivelor.lib.feedback.data.Feedback
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lint is silenced because the constructor needs config and listener, so this view cannot be
@@ -49,9 +48,9 @@ class ComposerView(
     val listener: Listener,
 ) : LinearLayout(context) {
 
-    val theme: ThemeManager = ThemeManager.getInstance()
+    val theme: CommonLibrary = CommonLibrary.instance
 
-    val state: FeedbackRepository = AppState.get().controller
+    val state: FeedbackRepository = AppState.instance.controller
 
     var isExpanded: Boolean = false
 
@@ -274,7 +273,7 @@ class ComposerView(
                     }
                     return
                 }
-                EventHub.getDefault().post(kj0())
+                EventBus.getDefault().post(kj0())
                 val animators = mutableSetOf<Animator>()
                 val animatorSet = AnimatorSet()
                 // Both submit buttons fade out over 200ms, and the message is sent only after the
@@ -341,7 +340,7 @@ class ComposerView(
             val animators = mutableSetOf<Animator>()
             val animatorSet = AnimatorSet()
             val expandAnimator = ValueAnimator.ofInt(currentHeight, targetHeight)
-                .also { it.addUpdateListener(ViewUpdateListener(holder)) }
+                .also { it.addUpdateListener(HeightUpdateListener(holder)) }
             val interpolator = DecelerateInterpolator()
             animators.add(expandAnimator)
             animatorSet.playTogether(animators)

@@ -5,18 +5,18 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.mivelor.calculator.R
 
-class ExpandAction(private val panel: ConversationView) : () -> Unit {
+class ExpandAction(private val panel: ComposerView) : () -> Unit {
 
     override fun invoke() {
         // Acts as a toggle: when already expanded, it collapses and then shows the hint.
         if (panel.isExpanded) {
             // 收起
-            panel.collapse(ShowHintAction(panel))
+            ComposerView.collapse(panel, callback = ShowHintAction(panel))
             return
         }
 
         // The listener is notified before isExpanded flips.
-        panel.listener.onExpanded()
+        panel.listener.onExpandRequested()
         panel.isExpanded = true
         panel.expandIcon.setImageResource(R.drawable.lib_feedback_ic_collapse)
 

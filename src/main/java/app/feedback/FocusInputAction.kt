@@ -3,15 +3,15 @@ package app.feedback
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.ui2.gone
-import app.ui2.runOnNextGlobalLayout
 import app.ui2.show
+import app.ui.ViewUtils
 
-class FocusInputAction(private val panel: ConversationView) : () -> Unit {
+class FocusInputAction(private val panel: ComposerView) : () -> Unit {
     override fun invoke() {
         // 如果处于展开状态，则先收起
         if (panel.isExpanded) {
-            // A null callback means no hint action runs after collapsing.
-            panel.collapse(null)
+            // The default callback means no hint action runs after collapsing.
+            ComposerView.collapse(panel)
         }
         val imm = panel.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         panel.input.apply {
@@ -26,11 +26,11 @@ class FocusInputAction(private val panel: ConversationView) : () -> Unit {
         panel.editModeBar.show()
 
         // 通知监听器进入编辑模式
-        panel.listener.onEditModeChanged(true)
+        panel.listener.onEditingChanged(true)
 
         // Deferred to the next layout so the measurement sees the bar swap and the keyboard.
-        panel.input.runOnNextGlobalLayout(
-            MeasureInputAction(panel)
+        ViewUtils.runOnceAfterLayout(
+            panel.input, MeasureInputAction(panel)
         )
     }
 

@@ -3,7 +3,7 @@ package app.feedback
 import android.animation.ValueAnimator
 import app.ui2.setHeight
 
-class HeightUpdateListener(private val host: ConversationView) : ValueAnimator.AnimatorUpdateListener {
+class HeightUpdateListener(private val host: ComposerView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast holds only for animators built with ValueAnimator.ofInt. A float animator would
         // throw ClassCastException.

@@ -1,9 +1,9 @@
 package app.feedback
 
-class ReopenAction(private val panel: ConversationView) : () -> Unit {
+class ReopenAction(private val panel: ComposerView) : () -> Unit {
 
     override fun invoke() {
         // Same behavior as ResetAction: submits the current feedback.
-        panel.submitFeedback()
+        ComposerView.submitFeedback(panel)
     }
 }

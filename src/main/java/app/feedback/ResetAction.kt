@@ -3,10 +3,10 @@ package app.feedback
 /**
  * 重置操作
  */
-class ResetAction(private val panel: ConversationView) : () -> Unit {
+class ResetAction(private val panel: ComposerView) : () -> Unit {
 
     override fun invoke() {
         // Submits the current feedback, the same as ReopenAction.
-        panel.submitFeedback()
+        ComposerView.submitFeedback(panel)
     }
 }

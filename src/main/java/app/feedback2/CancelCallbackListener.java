@@ -1,10 +1,10 @@
 package app.feedback2;
 
-import app.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelCallbackListener implements OnCanceledListener {
 
@@ -17,7 +17,7 @@ public final class CancelCallbackListener implements OnCanceledListener {
     @Override
     public final void onCanceled() {
         Function1 function1 = callback;
-        Intrinsics.checkNotNullParameter("$callback", function1);
+        Intrinsics.checkNotNullParameter(function1, "$callback");
         // A cancelled URL lookup is reported to the callback as a failure, with no separate cancel
         // path.
         LogUploader.notifyFailure(function1);

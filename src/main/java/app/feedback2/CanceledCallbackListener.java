@@ -1,10 +1,10 @@
 package app.feedback2;
 
-import app.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CanceledCallbackListener implements OnCanceledListener {
 
@@ -17,7 +17,7 @@ public final class CanceledCallbackListener implements OnCanceledListener {
     @Override
     public final void onCanceled() {
         Function1 function1 = callback;
-        Intrinsics.checkNotNullParameter("$callback", function1);
+        Intrinsics.checkNotNullParameter(function1, "$callback");
         // A cancelled task reaches the callback the same way as a failed one.
         LogUploader.notifyFailure(function1);
     }

@@ -1,10 +1,10 @@
 package app.feedback2;
 
-import app.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorCallbackListener implements OnFailureListener {
 
@@ -17,8 +17,8 @@ public final class ErrorCallbackListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Function1 _callback = callback;
-        Intrinsics.checkNotNullParameter("$callback", _callback);
-        Intrinsics.checkNotNullParameter("it", it);
+        Intrinsics.checkNotNullParameter(_callback, "$callback");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The exception is null-checked and then dropped, so the callback sees the same failure as
         // on cancellation.
         LogUploader.notifyFailure(_callback);

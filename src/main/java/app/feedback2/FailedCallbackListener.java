@@ -1,10 +1,10 @@
 package app.feedback2;
 
-import app.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailedCallbackListener implements OnFailureListener {
 
@@ -17,8 +17,8 @@ public final class FailedCallbackListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Function1 _callback = callback;
-        Intrinsics.checkNotNullParameter("$callback", _callback);
-        Intrinsics.checkNotNullParameter("it", it);
+        Intrinsics.checkNotNullParameter(_callback, "$callback");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The exception is only null-checked and not passed on, so the callback cannot tell
         // failure from cancellation.
         LogUploader.notifyFailure(_callback);

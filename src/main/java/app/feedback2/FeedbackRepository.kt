@@ -4,6 +4,8 @@ import remote.FeedbackRemote
 import com.mivelor.lib.feedback.data.Feedback
 import com.mivelor.lib.feedback.data.LocalCache
 import com.mivelor.lib.feedback.data.LocalCacheDao
+import com.mivelor.lib.feedback.data.Source
+import app.util2.CalcUtils
 import java.util.Collections
 
 class FeedbackRepository {
@@ -30,6 +32,10 @@ class FeedbackRepository {
     class RemoteHolder {
 
         val client: FeedbackRemote = AppState.instance.remote
+
+        /** Sends [content] off the main thread, stores it and hands it to [callback] on the main thread. */
+        fun submit(content: String, callback: (Feedback) -> Unit) =
+            CalcUtils.launchTaskWithContext(SubmitAction(content, this, AppState.instance.controller, callback))
 
     }
 
@@ -88,6 +94,32 @@ class FeedbackRepository {
                             it.setSync(true)
                             getDao().update(it)
                         }
+                    }
+                } catch (t: Throwable) {
+                }
+            }
+
+            /** Writes the feedback's current values into its row (found as findCache does). */
+            fun update(feedback: Feedback) {
+                try {
+                    findCache(feedback)?.also {
+                        it.setRemoteId(feedback.id)
+                        it.setContent(feedback.content)
+                        it.setDate(feedback.date)
+                        it.setRead(feedback.read)
+                        it.setSync(feedback.sync)
+                        it.setColumn1(feedback.localPath ?: "")
+                        getDao().update(it)
+                    }
+                } catch (t: Throwable) {
+                }
+            }
+
+            fun markSystemMessageRead() {
+                try {
+                    getDao().queryBuilder().where(LocalCacheDao.Properties.Source.eq(Source.SYSTEM.name)).list().forEach {
+                        it.setRead(true)
+                        getDao().update(it)
                     }
                 } catch (t: Throwable) {
                 }

@@ -2,7 +2,7 @@ package app.feedback2
 
 import app.feedback2.FeedbackRepository.LocalStore
 import app.feedback2.FeedbackRepository.RemoteHolder
-import app.prefs.Analytics
+import prefs.LibraryPreferences
 import app.util2.CalcUtils
 import com.google.gson.Gson
 import com.mivelor.lib.feedback.data.Feedback
@@ -19,7 +19,7 @@ class FeedbackSyncTask(val repository: FeedbackRepository, val holder: RemoteHol
             LocalStore.loadAll().forEach { it.toString() }
 
             // With no user id the server fetch is skipped and the count reported is 0.
-            if (Analytics.getString("lib_feedback_user_id", "").isEmpty()) {
+            if (LibraryPreferences.getString("lib_feedback_user_id", "").isEmpty()) {
                 syncPending(holder, callback, 0)
             } else {
                 holder.client.request(0).let { response ->

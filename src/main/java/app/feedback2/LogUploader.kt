@@ -1,10 +1,9 @@
 package app.feedback2
 
 import android.net.Uri
-import app.prefs.Analytics
+import prefs.LibraryPreferences
 import app.util2.CalcUtils
-import la.g_2
-import la.w_2
+import com.google.firebase.storage.StorageMetadata
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,6 +17,7 @@ class LogUploader(val file: File, val callback: (String?) -> Unit) : Function0<U
 
     companion object {
 
+        @JvmStatic
         fun notifyFailure(callback: (String?) -> Unit) = CalcUtils.launchTask(NullCallback(callback))
 
     }
@@ -26,9 +26,9 @@ class LogUploader(val file: File, val callback: (String?) -> Unit) : Function0<U
         val file = file
         val callback = callback
         try {
-            val storage = FeedbackManager.instance.getConfig().cloud.storage
+            val storage = AppState.instance.config.app.storage
 
-            val userId = Analytics.getString("lib_feedback_user_id", "")
+            val userId = LibraryPreferences.getString("lib_feedback_user_id", "")
             // An empty stored user id becomes "unknown", so the path never has an empty segment.
             val id = if (userId.isEmpty()) "unknown" else userId
             // Locale.ENGLISH keeps the month folder in ASCII digits whatever the device locale.
@@ -36,20 +36,14 @@ class LogUploader(val file: File, val callback: (String?) -> Unit) : Function0<U
             val path = "${storage.path}/$day/$id/${file.name}"
 
             val bucketUri = storage.bucket
-            val ref = CalcUtils.getStorageReference(bucketUri).b().c(path)
+            val ref = CalcUtils.getStorageReference(bucketUri).reference.child(path)
             val uri = Uri.fromFile(file)
-            val builder = g_2.a_2()
-            builder.a.a = g_2.b_2.b("image/webp")
-            val metadata = g_2(builder.a, false)
-            h5.l_2.a("uri cannot be null", uri != null)
-            val task = w_2(ref, metadata, uri)
+            val metadata = StorageMetadata.Builder().setContentType("image/webp").build()
             // start the upload
-            if (task.D(2)) {
-                task.H()
-            }
-            task.e.a(null, UploadCanceledListener(callback))
-            task.c.a(null, UploadFailureListener(callback))
-            task.d.a(null, UploadSuccessListener(ref, callback))
+            val task = ref.putFile(uri, metadata)
+            task.addOnCanceledListener(CanceledCallbackListener(callback))
+            task.addOnFailureListener(FailedCallbackListener(callback))
+            task.addOnCompleteListener(TaskCompleteHandler(ref, callback))
 
         } catch (t: Throwable) {
             // Any exception while building or starting the upload is reported as null.

@@ -1,24 +1,21 @@
 package app.feedback2;
 
-import app.tasks.MainThreadExecutor;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
-import app.tasks.TaskExecutors;
-import app.tasks.TaskImpl;
-import app.tasks.OnCompleteListener;
+import android.net.Uri;
 
-import java.util.concurrent.ThreadPoolExecutor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import app.storage.PoolHolder;
-import app.storage.StorageReference;
-import app.storage.UrlRunnable;
+import java.util.concurrent.Executor;
 
-import app.functions.Function1;
+import com.google.firebase.storage.StorageReference;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When the first task finishes, looks up the reference's URL on the shared pool and sends cancel,
+ * When the first task finishes, looks up the reference's download URL and sends cancel,
  * failure or success to a single callback.
  */
 public final class TaskCompleteHandler implements OnCompleteListener {
@@ -35,10 +32,10 @@ public final class TaskCompleteHandler implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         StorageReference ref = reference;
-        Intrinsics.checkNotNullParameter("$reference", ref);
+        Intrinsics.checkNotNullParameter(ref, "$reference");
         Function1 callback = TaskCompleteHandler.this.callback;
-        Intrinsics.checkNotNullParameter("$callback", callback);
-        Intrinsics.checkNotNullParameter("task", task);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(task, "task");
         // If the first task did not succeed, the callback gets a failure and no URL lookup is
         // started.
         if (!task.isSuccessful()) {
@@ -46,20 +43,12 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             return;
         }
 
-        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        ThreadPoolExecutor singleton = PoolHolder.executor;
-
-        // Resolves the URL on the pool; the result is delivered through the completion source.
-        Runnable msg = new UrlRunnable(ref, taskCompletionSource);
-
-        // The lookup finishes the completion source, which settles task1 for the listeners added
-        // below.
-        PoolHolder.executor.execute(msg);
+        // Resolves the URL; the lookup settles task1 for the listeners added below.
+        Task<Uri> task1 = ref.getDownloadUrl();
 
         CancelCallbackListener cancelListener = new CancelCallbackListener(callback);
-        TaskImpl task1 = taskCompletionSource.task;
 
-        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Cancel and failure listeners run on the main thread, but the success listener is added
         // without an executor.
         task1.addOnCanceledListener(executor, cancelListener);

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import app.util2.CalcUtils;
 
-import app.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriSuccessListener implements OnSuccessListener {
 
@@ -23,9 +23,9 @@ public final class UriSuccessListener implements OnSuccessListener {
         // The result must be a Uri; any other type throws ClassCastException here.
         Uri it = (Uri) obj;
         Function1 function1 = callback;
-        Intrinsics.checkNotNullParameter("$callback", function1);
+        Intrinsics.checkNotNullParameter(function1, "$callback");
 
         // The callback and Uri are handed to CalcUtils.launchTask instead of being called here.
-        CalcUtils.launchTask(new UriCallback(function1, it));
+        CalcUtils.INSTANCE.launchTask(new UriCallback(function1, it));
     }
 }

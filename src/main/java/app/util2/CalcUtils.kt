@@ -428,8 +428,9 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
         return CoroutineScope(Job() + Dispatchers.Main).launch { action() }
     }
 
+    /** Blocking work (network, disk, Glide's get()) off the main thread. */
     fun launchTaskWithContext(action: () -> Unit): Job {
-        return CoroutineScope(Job() + Dispatchers.Main).launch { action() }
+        return CoroutineScope(Job() + Dispatchers.IO).launch { action() }
     }
 
     fun updateCardPadding(delegate: CardDelegate, elevation: Float) {

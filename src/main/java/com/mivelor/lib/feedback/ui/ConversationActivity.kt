@@ -19,24 +19,26 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.activity.BaseActivity
 import com.mivelor.calculator.R
 import com.mivelor.lib.common.ui.CircularProgressBar
 import com.mivelor.lib.feedback.data.Feedback
 import com.mivelor.lib.feedback.data.Source
-import common.ViewFinder
+import app.events.ViewFinder
 import app.feedback.CloseAction2
 import conversation.CloseAttachmentAction
-import app.feedback.ConversationView
+import app.feedback.AttachImageAction
+import app.feedback.ComposerView
 import app.feedback.FeedbackSync
 import app.feedback.ScrollHeaderListener
 import app.feedback.ScrollStateListener
 import conversation.SyncCallback
-import core.App
+import commonlib.CommonLibrary
 import databinding.ConversationBinding
-import event.RefreshEvent
-import event.SyncEvent
+import event.ConversationOpenedEvent
+import event.FeedbackSyncedEvent
 import app.feedback2.AppState
+import app.feedback2.FeedbackRepository.LocalStore
 import app.feedback2.LogUploader
 import app.feedback2.RemoteCheck
 import java.io.File
@@ -49,14 +51,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.ocpsoft.prettytime.PrettyTime
 import app.ui2.ThemeVariant
-import ui.gone
-import ui.resizeToWidth
-import ui.setBackgroundColorRes
-import ui.setOnClickAction
-import ui.setTextColorRes
-import ui.show
-import ui.tintBackground
-import ui.tintImageSrcAtop
+import app.ui2.gone
+import app.ui2.resizeToWidth
+import app.ui2.setBackgroundColorRes
+import app.ui2.setOnClickAction
+import app.ui2.setTextColorRes
+import app.ui2.show
+import app.ui2.tintBackground
+import app.ui2.tintImageSrcAtop
 import app.util2.CalcUtils
 
 class ConversationActivity : BaseActivity() {
@@ -111,21 +113,21 @@ class ConversationActivity : BaseActivity() {
             content: String
         ) {
             feedback.content = content
-            self.feedbackManager.controller.local.update(feedback)
+            LocalStore.update(feedback)
             self.messageAdapter.updateFeedback(feedback)
             CalcUtils.launchTaskWithContext(FeedbackSync(feedback, self))
         }
 
     }
 
-    private lateinit var binding: ConversationBinding
-    private val themeColors = App.get()
-    private val feedbackManager = AppState.instance
+    lateinit var binding: ConversationBinding
+    private val themeColors = CommonLibrary.instance
+    val feedbackManager = AppState.instance
     private val feedbackConfig = feedbackManager.config
     private val styleConfig = feedbackConfig.colors
-    private var composerView: ConversationView? = null
-    private val messageAdapter = MessageAdapter()
-    private var allImagesLoaded: Boolean = false
+    private var composerView: ComposerView? = null
+    val messageAdapter = MessageAdapter()
+    var allImagesLoaded: Boolean = false
     private val pendingImageRequests = LinkedHashSet<Int>()
 
     private fun scrollToLast() {
@@ -137,7 +139,7 @@ class ConversationActivity : BaseActivity() {
         binding.conversationFeedbackRecycler.scrollToPosition(adapter.itemCount - 1)
     }
 
-    private fun smoothScrollToLast() {
+    fun smoothScrollToLast() {
         val adapter = messageAdapter
         if (adapter.itemCount <= 0) {
             return
@@ -201,7 +203,7 @@ class ConversationActivity : BaseActivity() {
         binding.conversationFeedbackRecycler.setBackgroundColorRes(styleConfig.bgBody)
         binding.conversationHeaderDivider.setBackgroundColorRes(styleConfig.bgDivider)
 
-        val inflater = ConversationView(this, feedbackConfig, composerListener)
+        val inflater = ComposerView(this, feedbackConfig, composerListener)
         // The composer starts out of edit mode before it is attached, so the editing mask stays
         // hidden at launch.
         inflater.exitEditMode()
@@ -229,7 +231,7 @@ class ConversationActivity : BaseActivity() {
             addOnScrollListener(ScrollStateListener(this, this@ConversationActivity))
         }
 
-        val feedbacks = feedbackManager.controller.local.loadAll()
+        val feedbacks = LocalStore.loadAll()
         // Initial load uses the instant scroll. Later reloads from SyncEvent use the delayed
         // smooth scroll.
         messageAdapter.items.apply {
@@ -240,7 +242,7 @@ class ConversationActivity : BaseActivity() {
         scrollToLast()
     }
 
-    private fun showAttachment(bitmap: Bitmap) {
+    fun showAttachment(bitmap: Bitmap) {
         binding.conversationAttachmentMask.show()
         binding.conversationAttachmentEdge.show()
         binding.conversationAttachmentView.show()
@@ -248,7 +250,7 @@ class ConversationActivity : BaseActivity() {
             // Landscape or square images span the screen width minus a margin on each side. For
             // example, 1080 - 2*48 = 984, so a 2000x1000 bitmap shows at 984x492.
             val maxWidth =
-                (CalcUtils.getScreenWidth() - App.get().context.resources.getDimension(R.dimen.default_margin) * 2).toFloat()
+                (CalcUtils.getScreenWidth() - CommonLibrary.instance.context.resources.getDimension(R.dimen.default_margin) * 2).toFloat()
             binding.conversationAttachmentView.apply {
                 val fitWidth = maxWidth.toInt()
                 val fitHeight = (bitmap.height * maxWidth / bitmap.width).toInt()
@@ -266,7 +268,7 @@ class ConversationActivity : BaseActivity() {
             // status bar. For example, (2340 - 168 - 72) * 9/10 = 1890, so a 1000x2000 bitmap
             // shows at 945x1890.
             val maxHeight =
-                CalcUtils.getScreenHeight() - App.get().context.resources.getDimension(R.dimen.titlebar_height)
+                CalcUtils.getScreenHeight() - CommonLibrary.instance.context.resources.getDimension(R.dimen.titlebar_height)
             // getIdentifier returns 0 when the platform has no such dimen, and then no status bar
             // height is subtracted.
             val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -288,7 +290,7 @@ class ConversationActivity : BaseActivity() {
         binding.conversationAttachmentMask.setOnClickAction(CloseAttachmentAction(this))
     }
 
-    private val composerListener = object : ConversationView.Listener {
+    private val composerListener = object : ComposerView.Listener {
 
         override fun onFeedbackSent(feedback: Feedback) {
             messageAdapter.addFeedback(feedback)
@@ -328,7 +330,7 @@ class ConversationActivity : BaseActivity() {
      */
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) {
         if (it != null) {
-            composerView?.attachImage(it)
+            CalcUtils.launchTaskWithContext(AttachImageAction(this, it))
         }
     }
 
@@ -336,32 +338,34 @@ class ConversationActivity : BaseActivity() {
         super.onResume()
         // Only the notification posted under this id is cleared.
         NotificationManagerCompat.from(this).cancel(9527)
-        feedbackManager.controller.local.markSystemMessageRead()
+        LocalStore.markSystemMessageRead()
         CalcUtils.launchTaskWithContext(RemoteCheck(feedbackManager.controller.remote))
-        EventBus.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(ConversationOpenedEvent())
     }
 
     override fun onStart() {
         super.onStart()
         // ready is true only between onStart and onStop.
         feedbackManager.ready = true
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
         feedbackManager.ready = false
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: SyncEvent) {
-        when (event.type) {
-            // Type 0 leaves the list untouched. Every other type reloads it from local storage.
+    fun onEventMainThread(event: FeedbackSyncedEvent) {
+        when (event.count) {
+            // A count of 0 leaves the list untouched. Any other count reloads it from local storage.
             0 -> {
                 // NOOP.
             }
 
             else -> {
-                val feedbacks = feedbackManager.controller.local.loadAll()
+                val feedbacks = LocalStore.loadAll()
                 messageAdapter.items.apply {
                     clear()
                     addAll(feedbacks)
@@ -423,7 +427,7 @@ class ConversationActivity : BaseActivity() {
                 Source.USER -> {
                     view.replyLayout.gone()
                     view.userLayout.show()
-                    view.userAvatarBackground.tintBackground(themeColors.userAvatarColor)
+                    view.userAvatarBackground.tintBackground(themeColors.highlightColor)
                     view.userAvatar.tintImageSrcAtop(styleConfig.fgSubmitIcon)
                     val localPath = feedback.localPath
                     if (localPath.isNullOrEmpty()) {
@@ -447,7 +451,7 @@ class ConversationActivity : BaseActivity() {
                         } else {
                             val content = feedback.content
                             view.warningButton.gone()
-                            view.retrySpinner.isIndeterminate = false
+                            view.retrySpinner.indeterminate = false
                             view.userAttachment.gone()
                             view.userContent.apply {
                                 show()
@@ -638,7 +642,7 @@ class ConversationActivity : BaseActivity() {
                     }
                     warningIcon.gone()
                     retrySpinner.apply {
-                        isIndeterminate = true
+                        indeterminate = true
                         show()
                     }
                 } else {
@@ -653,14 +657,14 @@ class ConversationActivity : BaseActivity() {
                             val callback = SyncCallback(feedback, this@ConversationActivity)
                             CalcUtils.launchTaskWithContext(
                                 LogUploader(
-                                    logFile = localFile,
+                                    file = localFile,
                                     callback = callback
                                 )
                             )
                         }
                     }
                     retrySpinner.apply {
-                        isIndeterminate = false
+                        indeterminate = false
                         gone()
                     }
                     warningIcon.show()
@@ -672,7 +676,7 @@ class ConversationActivity : BaseActivity() {
                 }
                 warningIcon.gone()
                 retrySpinner.apply {
-                    isIndeterminate = false
+                    indeterminate = false
                     gone()
                 }
             }

@@ -13,7 +13,7 @@ internal class SaveFeedbackTask(
     override fun invoke() {
         // Marks the position responded before binding, the same order ShowImageTask uses.
         ConversationActivity.markImageResponded(
-            activity = activity, position = position
+            self = activity, position = position
         )
         holder.bindAttachment(
             feedback,

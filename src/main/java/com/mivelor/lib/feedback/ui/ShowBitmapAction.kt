@@ -11,7 +11,7 @@ internal class ShowBitmapAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        ConversationActivity.showAttachment(activity, bitmap)
+        activity.showAttachment(bitmap)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.mivelor.lib.feedback.ui
 
 import android.graphics.Bitmap
-import views.setOnClickAction
+import app.ui2.setOnClickAction
 
 internal class ShowImageTask(
     val activity: ConversationActivity,
@@ -17,13 +17,13 @@ internal class ShowImageTask(
         // Sizes the view to the bitmap first, then clears any color filter so the image draws
         // untinted.
         holder.replyAttachment.apply {
-            ConversationActivity.FeedbackViewHolder.fitImageView(
+            holder.fitImageView(
                 bitmap, this
             )
             clearColorFilter()
             setImageBitmap(bitmap)
             // Tapping the reply image opens it full size through showAttachment.
-            setOnClickAction(ShowBitmapAction(holder.activity, bitmap))
+            setOnClickAction(ShowBitmapAction(activity, bitmap))
         }
     }
 

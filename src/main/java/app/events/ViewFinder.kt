@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the feedback conversation closes.
+ */
+class ViewFinder
