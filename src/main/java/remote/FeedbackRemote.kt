@@ -39,11 +39,13 @@ class FeedbackRemote(val config: AppState.Config) {
         return builder.build()
     }
 
-    private fun call(request: Request?): Response = try {
-        client.newCall(request ?: return Response(0, "")).execute().use {
-            Response(if (it.isSuccessful) 1 else 0, it.body()?.string() ?: "")
+    private fun call(request: Request?): Response {
+        return try {
+            client.newCall(request ?: return Response(0, "")).execute().use {
+                Response(if (it.isSuccessful) 1 else 0, it.body()?.string() ?: "")
+            }
+        } catch (e: Exception) {
+            Response(0, "")
         }
-    } catch (e: Exception) {
-        Response(0, "")
     }
 }

@@ -30,9 +30,9 @@ class StorageReference(val storage: FirebaseStorage, val path: String) {
     private val file get() = File(storage.root, path)
 
     /** Copies the local file (a file: Uri) at once; the task is already complete. */
-    fun putFile(uri: Uri, metadata: StorageMetadata): Task<StorageMetadata> = try {
+    fun putFile(uri: Uri, metadata: StorageMetadata): Task<Any?> = try {
         File(uri.path!!).copyTo(file, overwrite = true)
-        Tasks.forResult(metadata)
+        Tasks.forResult<Any?>(metadata)
     } catch (e: Exception) {
         Tasks.forException(e)
     }
