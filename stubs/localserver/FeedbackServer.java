@@ -75,7 +75,7 @@ public final class FeedbackServer {
         int code = 200;
         Object answer;
         if ("POST".equals(exchange.getRequestMethod())) {
-            JsonObject fields = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject fields = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
             if (user.isEmpty() || !fields.has("content") || fields.get("content").getAsString().isEmpty()) {
                 code = 400;
                 answer = new LinkedHashMap<>();
