@@ -15,6 +15,16 @@ import com.mivelor.lib.feedback.data.Source
 import com.mivelor.lib.feedback.service.MessagingService
 import com.mivelor.lib.feedback.ui.ConversationActivity
 import localserver.FeedbackServer
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import app.feedback2.LogUploader
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +47,7 @@ class ConversationTest {
     @Before
     fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         server = FeedbackServer.start()
     }
 
@@ -98,8 +109,37 @@ class ConversationTest {
         val controller = AppState.instance.controller
         FeedbackSyncTask(controller, controller.remote) { count = it }()
         assertEquals(listOf("offline"), server.messages(user).map { it["content"] })
-        assertEquals(listOf(true, false), LocalStore.loadAll().filter { it.source == Source.USER }.map { it.sync })
+        assertEquals(mapOf("offline" to true, "" to false), LocalStore.loadAll().filter { it.source == Source.USER }.associate { it.content to it.sync })
         until { count >= 0 }
         assertEquals(0, count)
+    }
+
+    @Test
+    fun anAttachedImageShowsItsThumbnailAndIsSentAsItsUrl() {
+        val activity = open()
+        val picture = File(app.cacheDir, "picture.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.findViewById<View>(R.id.bottom_actionbar_read_attach)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val list = activity.binding.conversationFeedbackRecycler
+        until { list.findViewHolderForAdapterPosition(2) != null }
+        val holder = list.findViewHolderForAdapterPosition(2) as ConversationActivity.FeedbackViewHolder
+        assertEquals(View.VISIBLE, holder.userAttachment.visibility)
+        until { server.messages(user).isNotEmpty() }
+        val url = server.messages(user).single()["content"] as String
+        assertTrue(url, url.startsWith("https://firebasestorage.googleapis.com/v0/b/feedback-storage.example/o/user%2Ffeedback%2Fandroid%2F"))
+        until { LocalStore.loadAll().last().sync }
+        assertEquals(url, LocalStore.loadAll().last().content)
+    }
+
+    @Test
+    fun anUploadThatFailsReportsNoUrl() {
+        var result: String? = "pending"
+        LogUploader(File(app.cacheDir, "missing.webp")) { result = it }()
+        until { result != "pending" }
+        assertNull(result)
     }
 }
