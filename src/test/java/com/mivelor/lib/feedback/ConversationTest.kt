@@ -125,7 +125,10 @@ class ConversationTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
         val list = activity.binding.conversationFeedbackRecycler
-        until { list.findViewHolderForAdapterPosition(2) != null }
+        until { activity.messageAdapter.items.size == 3 }
+        until { activity.messageAdapter.items.size == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
         val holder = list.findViewHolderForAdapterPosition(2) as ConversationActivity.FeedbackViewHolder
         assertEquals(View.VISIBLE, holder.userAttachment.visibility)
         until { server.messages(user).isNotEmpty() }
