@@ -127,6 +127,7 @@ class ConversationTest {
         val list = activity.binding.conversationFeedbackRecycler
         until { activity.messageAdapter.items.size == 3 }
         until { activity.messageAdapter.items.size == 3 }
+        assertEquals(ShadowToast.getTextOfLatestToast(), 3, activity.messageAdapter.items.size)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2400)
         val holder = list.findViewHolderForAdapterPosition(2) as ConversationActivity.FeedbackViewHolder
