@@ -46,3 +46,21 @@ fun View.setTopMargin(px: Int) {
     params.topMargin = px
     layoutParams = params
 }
+
+fun ImageView.tintImageSrcAtop(@ColorRes color: Int) =
+    setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_ATOP)
+
+fun View.setOnClickAction(action: () -> Unit) = setOnClickListener { action() }
+
+fun View.resizeToWidth(width: Int, height: Int) {
+    layoutParams = layoutParams.also {
+        it.width = width
+        it.height = height
+    }
+}
+
+fun View.setHeight(height: Int) {
+    layoutParams = layoutParams.also { it.height = height }
+}
+
+fun View.setLayoutHeight(height: Int) = setHeight(height)
