@@ -11,7 +11,7 @@ import calculator.input.LineBreakSpan
 import calculator.input.Symbolic
 import calculator.input.Token
 import com.mivelor.calculator.common.spannable.NumberSpan
-import textspans.normalizeSpans
+import app.text.EditableUtils
 
 internal object SpanTextCodec {
 	/**
@@ -69,7 +69,7 @@ internal object SpanTextCodec {
 				}
 			} else {
 				SpannableStringBuilder(symbol).apply {
-					normalizeSpans()
+					EditableUtils.clear(this)
 					setSpan(NumberSpan(symbol), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 				}
 			}

@@ -1,6 +1,11 @@
 package app.text
 
 import android.text.Editable
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.SuperscriptSpan
 
 object EditableUtils {
 
@@ -20,5 +25,25 @@ object EditableUtils {
             editable.insert(i, ",")
             i -= 3
         }
+    }
+
+    /** Raises [start, end) of a key label as a superscript (x^y, sin-1, 3 of the cube root). */
+    @JvmStatic
+    fun applySpan(text: Spannable, start: Int, end: Int) {
+        text.setSpan(SuperscriptSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(RelativeSizeSpan(0.6f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /** The text followed by each span with its range, for the log. */
+    @JvmStatic
+    fun toDebugString(editable: Spanned): String =
+        editable.getSpans(0, editable.length, Any::class.java).joinToString(", ", "\"$editable\" [", "]") {
+            "${it.javaClass.simpleName}(${editable.getSpanStart(it)}, ${editable.getSpanEnd(it)})"
+        }
+
+    /** Removes the bracket-highlight colour spans in [start, end), leaving the text. */
+    @JvmStatic
+    fun deleteRange(editable: Spannable, start: Int, end: Int) {
+        editable.getSpans(start, end, ForegroundColorSpan::class.java).forEach { editable.removeSpan(it) }
     }
 }

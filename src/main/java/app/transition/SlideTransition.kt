@@ -3,14 +3,17 @@ package app.transition
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import x1.n_2
-import x1.y_2
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import androidx.transition.TransitionValues
+import androidx.transition.Visibility
 
 class SlideTransition(
     slideEdge: Int,
     horizontalDistance: Int,
     verticalDistance: Int
-) : y_2() {
+) : Visibility() {
     @JvmField
     var distance: SlideDistance
 
@@ -67,32 +70,32 @@ class SlideTransition(
         }
     }
 
-    override fun f(transitionValues: n_2) {
-        N(transitionValues)
+    override fun captureStartValues(transitionValues: TransitionValues) {
+        super.captureStartValues(transitionValues)
 
         // Records the view's on-screen x and y under PROPNAME_SCREEN_POSITION, where P and Q read
         // them back.
         val position = IntArray(2)
-        transitionValues.b.getLocationOnScreen(position)
-        transitionValues.a[PROPNAME_SCREEN_POSITION] = position
+        transitionValues.view.getLocationOnScreen(position)
+        transitionValues.values[PROPNAME_SCREEN_POSITION] = position
     }
 
-    override fun i(transitionValues: n_2) {
-        N(transitionValues)
+    override fun captureEndValues(transitionValues: TransitionValues) {
+        super.captureEndValues(transitionValues)
         val position = IntArray(2)
-        transitionValues.b.getLocationOnScreen(position)
-        transitionValues.a[PROPNAME_SCREEN_POSITION] = position
+        transitionValues.view.getLocationOnScreen(position)
+        transitionValues.values[PROPNAME_SCREEN_POSITION] = position
     }
 
     /**
      * Appearing view: animates from the offset translation to the current one. Returns null when
      * endValues is null.
      */
-    override fun P(
-        sceneRoot: ViewGroup?, view: View,
-        startValues: n_2?, endValues: n_2?
-    ) = endValues?.run {
-        val position = a[PROPNAME_SCREEN_POSITION] as IntArray
+    override fun onAppear(
+        sceneRoot: ViewGroup, view: View,
+        startValues: TransitionValues?, endValues: TransitionValues?
+    ): Animator? = endValues?.run {
+        val position = values[PROPNAME_SCREEN_POSITION] as IntArray
         val endX = view.translationX
         val endY = view.translationY
         SlideAnimator.create(
@@ -106,11 +109,11 @@ class SlideTransition(
      * Disappearing view: animates from the current translation to the offset one. The view must be
      * non-null whenever startValues exists, or the !! throws.
      */
-    override fun Q(
-        sceneRoot: ViewGroup?, view: View?,
-        startValues: n_2?
-    ) = startValues?.run {
-        val position = a[PROPNAME_SCREEN_POSITION] as IntArray
+    override fun onDisappear(
+        sceneRoot: ViewGroup, view: View?,
+        startValues: TransitionValues?, endValues: TransitionValues?
+    ): Animator? = startValues?.run {
+        val position = values[PROPNAME_SCREEN_POSITION] as IntArray
         val startX = view!!.translationX
         val startY = view.translationY
         SlideAnimator.create(
@@ -119,6 +122,24 @@ class SlideTransition(
             distance.getOffsetX(view), distance.getOffsetY(view),
             this@SlideTransition
         )
+    }
+
+    /**
+     * Moves the view's translation from (startX, startY) to (endX, endY).
+     */
+    object SlideAnimator {
+        fun create(
+            view: View, values: TransitionValues, viewPosX: Int, viewPosY: Int,
+            startX: Float, startY: Float, endX: Float, endY: Float, transition: SlideTransition
+        ): Animator {
+            view.translationX = startX
+            view.translationY = startY
+            return ObjectAnimator.ofPropertyValuesHolder(
+                view,
+                PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startX, endX),
+                PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startY, endY)
+            )
+        }
     }
 
     companion object {

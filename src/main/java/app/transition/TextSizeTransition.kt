@@ -4,44 +4,45 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import com.mivelor.calculator.common.view.CenterTextButton
-import x1.h_2
-import x1.n_2
+import android.util.TypedValue
+import androidx.transition.Transition
+import androidx.transition.TransitionValues
 
-class TextSizeTransition : h_2() {
+class TextSizeTransition : Transition() {
     /**
      * Only CenterTextButton views record a size and baseline. Other views add no entries.
      */
-    fun captureValues(transitionValues: n_2) {
-        val view = transitionValues.b
+    fun captureValues(transitionValues: TransitionValues) {
+        val view = transitionValues.view
 
         if (view is CenterTextButton) {
-            transitionValues.a.run {
+            transitionValues.values.run {
                 put(PROPNAME_TEXT_SIZE, view.textSize)
                 put(PROPNAME_BASELINE, view.baseline)
             }
         }
     }
 
-    override fun f(transitionValues: n_2) = captureValues(transitionValues)
+    override fun captureStartValues(transitionValues: TransitionValues) = captureValues(transitionValues)
 
-    override fun i(transitionValues: n_2) = captureValues(transitionValues)
+    override fun captureEndValues(transitionValues: TransitionValues) = captureValues(transitionValues)
 
-    override fun n(
-        sceneRoot: ViewGroup?,
-        startValues: n_2?,
-        endValues: n_2?
+    override fun createAnimator(
+        sceneRoot: ViewGroup,
+        startValues: TransitionValues?,
+        endValues: TransitionValues?
     ): Animator? {
         // Both ends are required, so views that only appear or only disappear are not animated.
         if (startValues == null || endValues == null)
             return null
 
-        val view = endValues.b
+        val view = endValues.view
 
         if (view is CenterTextButton) {
-            val startSize = startValues.a[PROPNAME_TEXT_SIZE] as Float
-            val endSize = endValues.a[PROPNAME_TEXT_SIZE] as Float
-            val startBaseline = startValues.a[PROPNAME_BASELINE] as Int
-            val endBaseline = endValues.a[PROPNAME_BASELINE] as Int
+            val startSize = startValues.values[PROPNAME_TEXT_SIZE] as Float
+            val endSize = endValues.values[PROPNAME_TEXT_SIZE] as Float
+            val startBaseline = startValues.values[PROPNAME_BASELINE] as Int
+            val endBaseline = endValues.values[PROPNAME_BASELINE] as Int
             // Animates the text size value, and the listener is given both baselines to move
             // between.
             return ValueAnimator.ofFloat(startSize, endSize).apply {
@@ -50,6 +51,18 @@ class TextSizeTransition : h_2() {
         }
 
         return null
+    }
+
+    /**
+     * Applies the animated text size and moves the text by the baseline difference as it goes.
+     */
+    class TextSizeUpdateListener(
+        private val view: CenterTextButton, private val startBaseline: Int, private val endBaseline: Int
+    ) : ValueAnimator.AnimatorUpdateListener {
+        override fun onAnimationUpdate(animation: ValueAnimator) {
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, animation.animatedValue as Float)
+            view.translationY = (startBaseline - endBaseline) * (1 - animation.animatedFraction)
+        }
     }
 
     companion object {

@@ -21,8 +21,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
      * Does nothing unless the dialog is a BottomSheetDialog with a behavior and the fragment's
      * view exists.
      */
-    final override fun E() {
-        super.E()
+    final override fun onStart() {
+        super.onStart()
         val bottomSheet = dialog as? BottomSheetDialog
         bottomSheet?.run {
             val layerView = behavior
@@ -50,11 +50,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: CalculatorActionsBinding = CalculatorActionsBinding.inflate(inflater, container, false)
-        binding.enabled = isCollapsible()
-        binding.label = getTitle()
-        binding.btnVisible = false
+        binding.setEnabled(isCollapsible())
+        binding.setLabel(getTitle())
+        binding.setVisible(false)
         binding.run {
-            linearLayout.addView(createContent(inflater, linearLayout))
+            leftPanel.addView(createContent(inflater, leftPanel))
         }
         // binding is lateinit, so reading it before onCreateView has run throws.
         this.binding = binding

@@ -9,8 +9,8 @@ import analytics.Experiments
 object TextAutoSizer {
 
     // Five sizes stepping evenly down from the largest to the smallest editor result size.
-    private val textSizes = run {
-        CalculatorApplication.instance.resources
+    val textSizes = run {
+        CalculatorApplication.applicationContext.resources
         val experiment = Experiments.mainFontExperiment
         val minSize = Experiments.mainFontExperiment.editorResultMinSize
         val maxSize = experiment.editorResultMaxSize

@@ -4,14 +4,13 @@ import android.animation.ValueAnimator
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
-import app.feedback.ConversationView
-import app.ui2.setHeight
+import app.feedback.ComposerView
 
 class ViewUpdateListener(private val target: View, private val type: Int) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(va: ValueAnimator) {
-        // Type 0 sets the TextView's text size in pixels. Any other type sets the ConversationView
+        // Type 0 sets the TextView's text size in pixels. Any other type sets the ComposerView
         // input's height.
         when (type) {
             0 -> {
@@ -23,10 +22,10 @@ class ViewUpdateListener(private val target: View, private val type: Int) :
                 }
             }
             else -> {
-                (target as ConversationView).run {
+                (target as ComposerView).run {
                     // A non-Int value throws here, whereas the Float branch ignores a wrong type.
                     val value = va.animatedValue as Int
-                    setHeight(input, value)
+                    input.height = value
                 }
             }
         }

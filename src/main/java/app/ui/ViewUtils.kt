@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.view.ViewTreeObserver
-import uc.r
+import kotlin.jvm.internal.Ref
 
 object ViewUtils {
 
@@ -18,7 +18,7 @@ object ViewUtils {
     }
 
     fun setThrottledClickListener(view: View, listener: View.OnClickListener?) {
-        val lastClickTime = r()
+        val lastClickTime = Ref.LongRef()
         view.setOnClickListener(SingleClickListener(lastClickTime, listener, view))
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.text.Editable
-import app.crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import calculator.input.AbstractOperatorToken
 import calculator.input.InputRules
 import kotlin.math.max
@@ -30,7 +30,7 @@ class ApplyOperatorsAction(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

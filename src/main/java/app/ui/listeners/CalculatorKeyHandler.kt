@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.Button
 import analytics.AppSettings
 import app.sync.PostAction
+import app.util.AppUtils.setLayoutWeightAnimatorEnabled
+import app.util.CalculatorViewModel
 import app.util2.CalcUtils
 import calculator.input.AbstractFunctionToken
 import calculator.input.AbstractOperatorToken
@@ -13,14 +15,12 @@ import com.mivelor.calculator.CalculatorApplication
 import com.mivelor.calculator.common.view.CenterTextButton
 import com.mivelor.calculator.main.CalculatorEditor
 import com.mivelor.calculator.main.ResultView
-import editing.EditableUtils
-import utils.UsageTracker
-import utils.setLayoutWeightAnimatorEnabled
+import app.text.EditableUtils
 
-internal class CalculatorKeyHandler(
-    private val editor: CalculatorEditor,
-    private val resultView: ResultView,
-    private val viewModel: CalculatorViewModel
+class CalculatorKeyHandler(
+    val editor: CalculatorEditor,
+    val resultView: ResultView,
+    val viewModel: MainViewModel
 ) {
     companion object {
         val TAG = CalculatorKeyHandler::class.simpleName
@@ -36,24 +36,24 @@ internal class CalculatorKeyHandler(
             val editor = handler.editor
             // All four animators are switched off and large-result mode reset before the editable
             // is rewritten.
-            editor.setLayoutWeightAnimatorEnabled(false)
+            setLayoutWeightAnimatorEnabled(editor, false)
 
             val resultView = handler.resultView
-            resultView.setLayoutWeightAnimatorEnabled(false)
+            setLayoutWeightAnimatorEnabled(resultView, false)
 
-            editor.setTextSizeAnimatorEnabled(false)
-            resultView.setTextSizeAnimatorEnabled(false)
-            AppSettings.setLargeResultMode(false)
+            editor.textSizeAnimatorEnabled = false
+            resultView.textSizeAnimatorEnabled = false
+            AppSettings.largeResultMode = false
 
             // Runs whatever enabled is, so callers always continue from an empty editable.
             editable.clear()
             if (enabled) {
                 // d() is called once and its result reused; null inserts nothing.
-                val pendingResult = viewModel.pendingResults.d()
+                val pendingResult = viewModel.pendingResults.value
                 if (pendingResult != null) {
-                    val value = pendingResult.value
+                    val value = pendingResult.result
                     if (value != null) {
-                        CalcUtils.replaceInputRange(
+                        CalcUtils.replaceText(
                             editable,
                             editor.selectionStart,
                             editor.selectionEnd,
@@ -63,7 +63,7 @@ internal class CalculatorKeyHandler(
                     }
                     // Checked apart from value, so a result carrying both a value and an error
                     // still blanks the result view.
-                    if (pendingResult.error() != null) {
+                    if (pendingResult.exception != null) {
                         resultView.setText("")
                     }
                 }
@@ -77,7 +77,7 @@ internal class CalculatorKeyHandler(
         }
     }
 
-    private val buttonState: UsageTracker = CalculatorApplication.AppAccessors.usageTracker()
+    val buttonState: CalculatorViewModel = CalculatorApplication.viewModel
 
     /**
      * Each set stays null until assigned, and a null set never matches in handleInsert.

@@ -12,7 +12,7 @@ import app.ui.SwitchClickListener
 
 class ChooseCalculatorDialogFragment : BaseBottomSheetFragment() {
 
-    lateinit var binding: CurrencyPanelBindingBase
+    lateinit var panelBinding: CurrencyPanelBindingBase
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -20,22 +20,22 @@ class ChooseCalculatorDialogFragment : BaseBottomSheetFragment() {
 
     override fun getTitle(): String = ""
 
-    override fun createContent(inflater: LayoutInflater, parent: LinearLayout): View {
+    override fun createContent(inflater: LayoutInflater, parent: LinearLayout?): View {
         val inflated = CurrencyPanelBindingBase.inflate(inflater, parent, false)
         // Stored before the listeners are wired, since lateinit binding throws if read before
         // createContent runs.
-        binding = inflated
+        panelBinding = inflated
 
         val buttonsBinding = inflated.footerView
         // Each footer button opens the converter for one quantity key through bind below.
-        buttonsBinding.itemMass.button.bind(Quantities.mass.key)
-        buttonsBinding.itemLength.button.bind(Quantities.length.key)
-        buttonsBinding.itemArea.button.bind(Quantities.area.key)
-        buttonsBinding.itemVolume.button.bind(Quantities.volume.key)
-        buttonsBinding.itemTime.button.bind(Quantities.time.key)
-        buttonsBinding.itemData.button.bind(Quantities.data.key)
+        buttonsBinding.massItem.button.bind(Quantities.mass.name)
+        buttonsBinding.lengthItem.button.bind(Quantities.length.name)
+        buttonsBinding.areaItem.button.bind(Quantities.area.name)
+        buttonsBinding.volumeItem.button.bind(Quantities.volume.name)
+        buttonsBinding.timeItem.button.bind(Quantities.time.name)
+        buttonsBinding.dataItem.button.bind(Quantities.data.name)
 
-        val contentBinding = binding.contentView
+        val contentBinding = panelBinding.contentView
         val secondButton = contentBinding.secondBinding.button
         val clickListener = ActionClickListener(1, this)
         secondButton.setOnClickListener(clickListener)
@@ -44,7 +44,7 @@ class ChooseCalculatorDialogFragment : BaseBottomSheetFragment() {
         val switchListener = SwitchClickListener(1, this)
         firstButton.setOnClickListener(switchListener)
 
-        return binding.root
+        return panelBinding.root
     }
 
     /**

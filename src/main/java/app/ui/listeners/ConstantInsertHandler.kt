@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.text.Editable
 import calculator.input.AbstractConstantToken
 import calculator.input.InputRules
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ConstantInsertHandler(
     private val constant: AbstractConstantToken
@@ -21,7 +21,7 @@ class ConstantInsertHandler(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getReporter().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

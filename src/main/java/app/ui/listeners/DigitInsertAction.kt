@@ -2,11 +2,11 @@ package app.ui.listeners
 
 import android.text.Editable
 import android.util.Log
-import calculator.input.DigitInserter
+import calculator.input.DigitInsertAction as DigitInserter
 import calculator.input.InputRules
 import com.mivelor.calculator.main.CalculatorEditor
-import editing.EditableUtils
-import reporting.ErrorReporter
+import app.text.EditableUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal class DigitInsertAction(
     private val handler: CalculatorKeyHandler,
@@ -31,7 +31,7 @@ internal class DigitInsertAction(
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getReporter().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
         val TAG = CalculatorKeyHandler.TAG
         Log.d("$TAG: After insertDigit: ", EditableUtils.toDebugString(editable))

@@ -13,10 +13,10 @@ class EditorStateSaver(
     override fun invoke(editable: Editable) {
         // The expression is submitted from one copy. Number formatting and encoding apply only to
         // the other copy.
-        val copiedEditable = editor.copiedEditableTextWithoutLineBreaks
+        val copiedEditable = editor.getCopiedEditableTextWithoutLineBreaks()
         activity.submitExpression(copiedEditable)
         activity.mainViewModel.inputText = editor.text
-        val editableText = activity.binding.editor.copiedEditableText
+        val editableText = activity.binding.editor.getCopiedEditableText()
         editableText?.let {
             MainActivity.formatNumberSpans(it)
         }
@@ -24,6 +24,6 @@ class EditorStateSaver(
             SpanTextCodec.spannableToText(it)
         }
         // A null editable copy stores null here and replaces any earlier saved expression.
-        AppSettings.savedExpression = text
+        AppSettings.savedEditorStr = text
     }
 }

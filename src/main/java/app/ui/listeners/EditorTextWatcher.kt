@@ -7,8 +7,8 @@ import com.mivelor.calculator.main.CalculatorEditor
 internal fun EditorTextWatcher(
     editor: CalculatorEditor,
     listener: (Editable) -> Unit
-): CalculatorEditor.TextChangeListener = with(editor) {
-    object : TextChangeListener() {
+): CalculatorEditor.GuardedTextWatcher = with(editor) {
+    object : GuardedTextWatcher() {
         override fun onEditableChanged(editable: Editable) {
             // Every change is passed on as is, with no filtering here.
             listener(editable)

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.text.Editable
 import calculator.input.AbstractFunctionToken
 import calculator.input.InputRules
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FunctionInsertHandler(
     private val function: AbstractFunctionToken
@@ -21,7 +21,7 @@ class FunctionInsertHandler(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getReporter().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.text.Editable
 import android.util.Log
-import app.crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.text.EditableUtils
 import calculator.input.InputEditAction
 import calculator.input.InputRules
@@ -30,7 +30,7 @@ class InsertParenthesisAction(
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         Log.d("${CalculatorKeyHandler.TAG}: After insertParenthesis: ", EditableUtils.toDebugString(editable))

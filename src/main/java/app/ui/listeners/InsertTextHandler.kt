@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.text.Editable
-import app.crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import calculator.input.InputRules
 import kotlin.math.max
 import kotlin.math.min
@@ -19,14 +19,14 @@ object InsertTextHandler : (Editable, Int, Int) -> Unit {
         // Errors are reported and swallowed, leaving the editable however the failing rule left
         // it.
         try {
-            for (rule in InputRules.generalRules) {
+            for (rule in InputRules.divideRules) {
                 if (rule.handle(selectionStart, selectionEnd, editable)) {
                     break
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -7,14 +7,11 @@ import app.binding.BaseScientificKeypadBinding;
 import app.binding.ScientificKeypadLayoutBase;
 import app.transition.SlideTransition;
 import app.transition.TextSizeTransition;
-import com.google.android.gms.internal.ads.sj;
-import com.google.android.gms.internal.ads.t9_2;
 import com.mivelor.calculator.main.MainActivity;
 import keyboard.KeyboardModeTask;
-import runtime.Intrinsics;
-import transition.BaseTransition;
-import transition.BoundsTransition;
-import transition.TransitionGroup;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
 
 /**
  * Builds the keyboard-switch transition from the size of the keypad that matches scientificMode,
@@ -33,7 +30,6 @@ public final class KeyboardTransitionRunnable implements Runnable {
     public final void run() {
         String tag = MainActivity.TAG;
         MainActivity mainActivity = this.activity;
-        Intrinsics.f("this$0", mainActivity);
         boolean scientificMode = this.scientificMode;
         View keypad;
         if (scientificMode) {
@@ -55,9 +51,9 @@ public final class KeyboardTransitionRunnable implements Runnable {
         // value. The mode change is still posted.
         if (keypad != null) {
             // The keypad is laid out as a 5 x 7 grid of buttons.
-            int buttonWidth = sj.l(((float) keypad.getWidth()) / 5.0f);
-            int buttonHeight = sj.l(((float) keypad.getHeight()) / 7.0f);
-            String message = t9_2.d("createKeyboardTransition: scientificButtonWidth=", buttonWidth, " scientificButtonHeight=", buttonHeight);
+            int buttonWidth = Math.round(((float) keypad.getWidth()) / 5.0f);
+            int buttonHeight = Math.round(((float) keypad.getHeight()) / 7.0f);
+            String message = "createKeyboardTransition: scientificButtonWidth=" + buttonWidth + " scientificButtonHeight=" + buttonHeight;
             String logTag = MainActivity.TAG;
             Log.d(logTag, message);
             // Slides move one button across and two down. A 1000 x 1400 keypad gives 200 x 200
@@ -65,28 +61,28 @@ public final class KeyboardTransitionRunnable implements Runnable {
             int offsetX = buttonWidth * 1;
             int offsetY = buttonHeight * 2;
             Log.d(logTag, "createKeyboardTransition: offsetX=" + offsetX + " offsetY=" + offsetY);
-            TransitionGroup transitionGroup = new TransitionGroup();
+            TransitionSet transitionGroup = new TransitionSet();
             transitionGroup.setOrdering(0);
-            BaseTransition scientificSlide = new SlideTransition(3, offsetX, offsetY);
+            Transition scientificSlide = new SlideTransition(3, offsetX, offsetY);
             // Zero entries are skipped and never become slide targets.
             for (Number number : mainActivity.scientificOnlyButtonIds) {
                 int intValue = number.intValue();
                 if (intValue != 0) {
-                    scientificSlide.targetIds.add(Integer.valueOf(intValue));
+                    scientificSlide.addTarget(intValue);
                 }
             }
             transitionGroup.addTransition(scientificSlide);
-            BaseTransition simpleSlide = new SlideTransition(48, offsetX, offsetY);
+            Transition simpleSlide = new SlideTransition(48, offsetX, offsetY);
             for (Number number2 : mainActivity.simpleOnlyButtonIds) {
                 int intValue2 = number2.intValue();
                 if (intValue2 != 0) {
-                    simpleSlide.targetIds.add(Integer.valueOf(intValue2));
+                    simpleSlide.addTarget(intValue2);
                 }
             }
             transitionGroup.addTransition(simpleSlide);
             // Scientific-only and simple-only buttons each get their own slide. Bounds and text
             // size changes are added after them.
-            transitionGroup.addTransition(new BoundsTransition());
+            transitionGroup.addTransition(new ChangeBounds());
             transitionGroup.addTransition(new TextSizeTransition());
             mainActivity.historyPanelHolder = transitionGroup;
         }

@@ -28,18 +28,17 @@ class MainViewModel(application: Application) :
     var currentResult: Apfloat? = null
     var hasResult = false
 
-    val settingsFlag = AppSettings.settingsFlagPref
+    val settingsFlag = AppSettings.scientificKeyboardLivePref
     val historyEnabledState = MutableLiveData<Boolean>(false)
     val decimalPlacesSetting = BuiltinFunctions.category
-    val angleModeState = AppSettings.angleModePref
+    val angleModeState = AppSettings.largeResultModeLivePref
     val historyVisibleState = MutableLiveData<Boolean>(false)
     /**
-     * One label negates angleModeState and the other mirrors it, so exactly one of them is true
-     * once the state has a value.
+     * Editor and result layout weights: the secondary pair in large-result mode.
      */
-    val angleModeLabel = angleModeState.map { !it }
-    val precisionLabel = angleModeState.map { it }
-    val fontScale = Experiments.keyboardHeightExperiment.fontScale
+    val angleModeLabel = angleModeState.map { if (it) Experiments.keyboardHeightExperiment.editorWeightSecondary else Experiments.keyboardHeightExperiment.editorWeightPrimary }
+    val precisionLabel = angleModeState.map { if (it) Experiments.keyboardHeightExperiment.resultWeightSecondary else Experiments.keyboardHeightExperiment.resultWeightPrimary }
+    val fontScale = Experiments.keyboardHeightExperiment.keyboardWeight
     val resultRecords: MutableLiveData<ResultRecord?> = MutableLiveData()
     val pendingResults: MutableLiveData<ResultRecord?> = MutableLiveData()
     val calculatorEngine = ExpressionEvaluator()
@@ -53,25 +52,25 @@ class MainViewModel(application: Application) :
         EmptyCoroutineContext, 5000
     )
     /**
-     * A null list counts as 0.
+     * A null list counts as empty.
      */
-    val historyCount = historyRecords.map { it?.size ?: 0 }
+    val historyCount = historyRecords.map { (it?.size ?: 0) > 0 }
 
     /**
      * Read once at construction; a later change to the experiment group is not seen.
      */
-    val menuExperimentEnabled = Experiments.menuExperiment.groupId == 1
-    val historyEnabledLabel = AppSettings.historyEnabledLabelPref
-    val buttonPaddingStart = Experiments.mainFontExperiment.buttonPaddingStart
-    val buttonPaddingTop = Experiments.mainFontExperiment.buttonPaddingTop
-    val buttonPaddingEnd = Experiments.mainFontExperiment.buttonPaddingEnd
-    val buttonPaddingBottom = Experiments.mainFontExperiment.buttonPaddingBottom
-    val displayTextSize = Experiments.mainFontExperiment.displayTextSize
-    val displayMinHeight = Experiments.mainFontExperiment.displayMinHeight
-    val keypadColumns = Experiments.mainFontExperiment.keypadColumns
-    val keypadRows = Experiments.mainFontExperiment.keypadRows
-    val keypadSpacing = Experiments.mainFontExperiment.keypadSpacing
-    val keypadCornerRadius = Experiments.mainFontExperiment.keypadCornerRadius
+    val menuExperimentEnabled = Experiments.buttonExperiment.groupId == 1
+    val historyEnabledLabel = AppSettings.mainActivityMenuClickedLivePref
+    val buttonPaddingStart = Experiments.mainFontExperiment.editorResultWeight
+    val buttonPaddingTop = Experiments.mainFontExperiment.keyboardMainWeight
+    val buttonPaddingEnd = Experiments.mainFontExperiment.keyboardScientificMainSize
+    val buttonPaddingBottom = Experiments.mainFontExperiment.editorResultMaxSize
+    val displayTextSize = Experiments.mainFontExperiment.resultDefaultSize
+    val displayMinHeight = Experiments.mainFontExperiment.keyboardSimpleMainSize
+    val keypadColumns = Experiments.mainFontExperiment.keyboardSimpleElementarySize
+    val keypadRows = Experiments.mainFontExperiment.keyboardMainWeight
+    val keypadSpacing = Experiments.mainFontExperiment.keyboardScientificElementarySize
+    val keypadCornerRadius = Experiments.mainFontExperiment.keyboardScientificOperatorSize
 
     /**
      * An unset angle mode reads as false.

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.text.Editable
 import calculator.input.InputRules
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal object OperatorInsertHandler : (Editable, Int, Int) -> Unit {
     override fun invoke(editable: Editable, start: Int, end: Int) {
@@ -19,7 +19,7 @@ internal object OperatorInsertHandler : (Editable, Int, Int) -> Unit {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getReporter().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.mivelor.calculator.common.spannable.ParenthesisSpan
 import com.mivelor.calculator.main.CalculatorEditor
 import com.mivelor.calculator.main.MainActivity
 import java.util.Stack
-import editing.EditableUtils
+import app.text.EditableUtils
 
 class ParenthesisHighlighter(
     private val activity: MainActivity,
@@ -24,8 +24,8 @@ class ParenthesisHighlighter(
      */
     override fun invoke(start: Int, end: Int) {
         activity.mainViewModel.selectionStart = start
-        AppSettings.selectionStart = start
-        AppSettings.selectionEnd = end
+        AppSettings.savedEditorSelectionStart = start
+        AppSettings.savedEditorSelectionEnd = end
 
         val editableText = editor.editableText
 
@@ -77,8 +77,8 @@ class ParenthesisHighlighter(
             val endIndex = editableText.getSpanEnd(span)
             // A FunctionSpan always counts as an opener. Its last character is pushed: a span
             // covering 3..7 pushes 6.
-            val isOpening = (span is ParenthesisSpan && span.token == "(") || span is FunctionSpan
-            val isClosing = span.token == ")"
+            val isOpening = (span is ParenthesisSpan && span.evaluableText() == "(") || span is FunctionSpan
+            val isClosing = span.evaluableText() == ")"
 
             when {
                 isOpening -> {
@@ -108,7 +108,7 @@ class ParenthesisHighlighter(
             val closeIndex = matchIndex + 1
             // Colours exactly one character, the range matchIndex to matchIndex+1.
             if (closeIndex <= editableText.length && matchIndex < closeIndex) {
-                val calculatorApplication = CalculatorApplication.AppAccessors.applicationContext2
+                val calculatorApplication = CalculatorApplication.applicationContext
                 val parenthesisColor = calculatorApplication.getColor(R.color.secondary)
                 val flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 val leftSpan = ForegroundColorSpan(parenthesisColor)

@@ -26,10 +26,10 @@ class RestoreEditorStateAction(
         // Animators stay off until RestoreEditorTextAction turns them back on, so filling in the
         // restored text does not animate layout weight or text size.
         AppUtils.setLayoutWeightAnimatorEnabled(editor, false)
-        editor.setTextSizeAnimatorEnabled(false)
+        editor.textSizeAnimatorEnabled = false
 
         val currentText = activity.mainViewModel.inputText
-        val savedText = AppSettings.savedExpression?.let {
+        val savedText = AppSettings.savedEditorStr?.let {
             SpanTextCodec.textToSpannable(it)
         } as? Editable
 
@@ -64,13 +64,13 @@ class RestoreEditorStateAction(
         }
 
         // A stored value of -1 means nothing was saved
-        val selectionStart = activity.mainViewModel.selectionStart ?: AppSettings.savedSelectionStart.let {
+        val selectionStart = activity.mainViewModel.selectionStart ?: AppSettings.savedEditorSelectionStart.let {
             if (it == -1) null else it
         }
-        val selectionEnd = activity.mainViewModel.selectionStart ?: AppSettings.savedSelectionEnd.let {
+        val selectionEnd = AppSettings.savedEditorSelectionEnd.let {
             if (it == -1) null else it
         }
-        val scrollY = activity.mainViewModel.selectionEnd ?: AppSettings.savedScrollY.let {
+        val scrollY = activity.mainViewModel.selectionEnd ?: AppSettings.savedEditorScrollPosition.let {
             if (it == -1) null else it
         }
 

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.text.Editable
-import app.crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.AppUtils
 import com.mivelor.calculator.main.CalculatorEditor
 import com.mivelor.calculator.main.MainActivity
@@ -24,7 +24,7 @@ class RestoreEditorTextAction(
     override fun invoke() {
         try {
             // Large result mode is applied even when no text is restored.
-            editor.setLargeResultMode(AppSettings.SettingsProperties.isLargeResultMode)
+            editor.largeResultMode = AppSettings.SettingsProperties.largeResultMode
 
             text?.let {
                 editor.text = text
@@ -52,12 +52,12 @@ class RestoreEditorTextAction(
             // Re-enables the animators that RestoreEditorStateAction turned off before scheduling
             // this action.
             AppUtils.setLayoutWeightAnimatorEnabled(editor, true)
-            editor.setTextSizeAnimatorEnabled(true)
+            editor.textSizeAnimatorEnabled = true
 
             activity.isHistoryPanelShown = true
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

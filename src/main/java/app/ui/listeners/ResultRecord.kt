@@ -18,7 +18,7 @@ data class ResultRecord(
      * both get the default message.
      */
     fun describeError(): String? {
-        val context = CalculatorApplication.getApplicationContext2()
+        val context = CalculatorApplication.applicationContext
         return when (exception) {
             null -> null
             is ParsingException -> context.getString(R.string.error_parsing)

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import com.mivelor.calculator.main.MainActivity
 import com.mivelor.calculator.main.ResultView
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ShowResultLambda(
     private val view: ResultView,
@@ -17,7 +17,7 @@ class ShowResultLambda(
             ShowResultViewAction(view, activity, result, viewModel).invoke()
         } catch (e: Exception) {
             e.printStackTrace()
-            ErrorReporter.getInstance().reportException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

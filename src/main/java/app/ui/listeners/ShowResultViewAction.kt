@@ -13,29 +13,29 @@ class ShowResultViewAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        resultView.setLargeResultMode(AppSettings.SettingsProperties.isLargeResultMode)
+        resultView.largeResultMode = AppSettings.SettingsProperties.largeResultMode
 
         // While a paste check is pending, nothing here runs: the animators stay off and
         // resultShown is left unset.
         if (!activity.pendingPasteCheck) {
             activity.mainViewModel.historyVisibleState.value?.let {
-                resultView.setErrorMode(it)
+                resultView.errorMode = it
             }
 
             result?.let {
-                // An error description takes precedence over the value. A record is still added to
-                // resultRecords when it has neither.
+                // An error description takes precedence over the value. A record is still kept in
+                // pendingResults when it has neither.
                 val errorDescription = it.describeError()
                 if (errorDescription != null) {
                     resultView.setErrorMessage(errorDescription)
                 } else {
-                    it.value?.let { value -> resultView.setResult(value) }
+                    it.result?.let { value -> resultView.setResult(value) }
                 }
-                state.resultRecords.add(it)
+                state.pendingResults.value = it
             }
 
             AppUtils.setLayoutWeightAnimatorEnabled(resultView, true)
-            resultView.setTextSizeAnimatorEnabled(true)
+            resultView.textSizeAnimatorEnabled = true
 
             activity.resultShown = true
         }

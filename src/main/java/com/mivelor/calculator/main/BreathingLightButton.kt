@@ -14,7 +14,7 @@ class BreathingLightButton : MaterialButton {
 
     private val paint: Paint
     private val innerRadius: Int
-    private val breathingAnimator: ValueAnimator
+    val breathingAnimator: ValueAnimator
 
     var outerRadius = 0f
     private var radius = 0f

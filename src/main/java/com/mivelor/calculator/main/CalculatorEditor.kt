@@ -48,8 +48,7 @@ import com.mivelor.calculator.common.spannable.FunctionSpan
 import com.mivelor.calculator.common.spannable.ParenthesisSpan
 import calculator.input.LineBreakSpan
 import calculator.input.SpanBase
-import reporting.ErrorReporter
-import util.toText
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Stack
 
 class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
@@ -79,7 +78,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
     private var touchY = 0f
 
     // Guarded text change listeners
-    private val textWatchers: MutableSet<GuardedTextWatcher> = mutableSetOf()
+    val textWatchers: MutableSet<GuardedTextWatcher> = mutableSetOf()
 
     private var selectAllPending: Boolean = false
     var lastSelStart: Int = 0
@@ -98,10 +97,10 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             }
         }
 
-    private var textSizeAnimator: Animator? = null
+    var textSizeAnimator: Animator? = null
     private var lastTextSize: Float? = null
 
-    private var textSizeAnimatorAllowed: Boolean = true
+    var textSizeAnimatorAllowed: Boolean = true
         set(value) {
             if (!value) {
                 // Disabling stops a size animation that is already running.
@@ -111,7 +110,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
         }
 
     var textSizeAnimatorEnabled: Boolean
-        get() = !Experiments.editorAnimationExperiment.isExcludedOrRound() && textSizeAnimatorAllowed
+        get() = !Experiments.keyShapeVariantExperiment.isExcludedOrRound && textSizeAnimatorAllowed
         set(value) {
             textSizeAnimatorAllowed = value
         }
@@ -128,7 +127,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
 
         val textChangeHandler: (Editable) -> Unit = {
             updateTextSize(false)
-            ErrorReporter.instance()["editorText"] = it.toText()
+            FirebaseCrashlytics.getInstance().setCustomKey("editorText", it.toString())
         }
 
         val textWatcher = object : GuardedTextWatcher() {
@@ -224,7 +223,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
 
     private fun getSuitableTextSize(): Float? {
         return if (largeResultMode) {
-            val size = TextAutoSizer.getTextSizes().last()
+            val size = TextAutoSizer.textSizes.last()
             return size
         } else {
             // Measured without the inserted line breaks, so the size depends on the real text
@@ -232,7 +231,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             val copiedText = getCopiedEditableTextWithoutLineBreaks() ?: return null
             val fittingLength = measureFittingLength(copiedText, 0)
             if (fittingLength > copiedText.length) {
-                TextAutoSizer.getTextSizes().last()
+                TextAutoSizer.textSizes.last()
             } else {
                 // Find a text size that fits the text
                 TextAutoSizer.findFittingTextSize(this, copiedText)
@@ -354,7 +353,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             return editable.length
         }
 
-        val viewContentWidth = ViewUtils.getContentWidth(this)
+        val viewContentWidth = with(ViewUtils) { contentWidth }
 
         var currentEndIndex = startIndex + 1;
         while (currentEndIndex <= editable.length) {
@@ -431,7 +430,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
 
             // Wrapping is only applied when the text is at the last autosize step. At any other
             // size no line breaks are inserted.
-            if (this@CalculatorEditor.textSize == TextAutoSizer.getTextSizes().last()) {
+            if (this@CalculatorEditor.textSize == TextAutoSizer.textSizes.last()) {
                 var lineStart = 0
                 while (true) {
                     var fittingLength = measureFittingLength(it, lineStart)
@@ -560,7 +559,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
                 }
             }
 
-            Log.d(TAG, "After addLineBreaks:\n${it.toText()}")
+            Log.d(TAG, "After addLineBreaks:\n$it")
 
             return@lineBreakEditor editFinished
         }
@@ -653,9 +652,9 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
                             // Each "(" pushes and each ")" pops. The ")" that empties the stack
                             // closes the function. Returning at that point also means pop never
                             // runs on an empty stack.
-                            if (span.token == "(") {
+                            if (span.evaluableText() == "(") {
                                 rightParenStack.push("(")
-                            } else if (span.token == ")") {
+                            } else if (span.evaluableText() == ")") {
                                 rightParenStack.pop()
                                 if (rightParenStack.empty()) {
                                     // The parenthesis closing the function.

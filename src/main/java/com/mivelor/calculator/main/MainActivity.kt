@@ -15,7 +15,7 @@ import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.l0_2
 import androidx.lifecycle.ViewModelLazy
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.binding.BaseScientificKeypadBinding
 import app.binding.HistoryListBindingBase
 import app.binding.MainScreenBinding
@@ -27,7 +27,7 @@ import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.CalculatorApplication
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.spannable.NumberSpan
-import crash.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.ActionClickListener
 import analytics.AppSettings
 import analytics.AppStartTimes
@@ -36,8 +36,6 @@ import analytics.CompositeAnalytics
 import analytics.NightModeHolder
 import analytics.UsLocaleDetector
 import evaluation.EvalContext
-import feedback.FeedbackDatabase
-import future.FutureObserver
 import kotlin.jvm.internal.Ref
 import app.listeners.CurrencyOrMainClickListener
 import app.ui.listeners.ButtonClickListener
@@ -71,18 +69,18 @@ import app.ui.listeners.ToggleClickListener
 import app.calc.ops.BuiltinFunctions
 import app.calc.ops.MathConstants
 import app.calc.ops.Operators
+import app.util.CalculatorViewModel
+import feedback.FeedbackDatabase
+import future.FutureObserver
 import observing.ObserverCallback
-import shared.CalculatorViewModel
-import shared.setLayoutWeightAnimatorEnabled
-import splash.SplashScreenApi31
-import splash.SplashScreenCompat
-import textformat.EditableUtils
+import app.util.AppUtils.setLayoutWeightAnimatorEnabled
+import androidx.core.splashscreen.SplashScreen
+import app.text.EditableUtils
 import app.tip.TaskRunnable
-import transitions.SceneHolder
-import transitions.TransitionHolder
+import androidx.transition.Scene
+import androidx.transition.Transition
 import app.ui.SwitchClickListener
 import app.ui.ViewUtils
-import util.RandomUtils
 
 class MainActivity : BaseActivity() {
 
@@ -99,7 +97,7 @@ class MainActivity : BaseActivity() {
     /**
      * This is read once, when the activity is constructed, from the application-wide accessor.
      */
-    private val appViewModel: CalculatorViewModel = CalculatorApplication.AppAccessors.viewModel
+    private val appViewModel: CalculatorViewModel = CalculatorApplication.viewModel
 
     // --- Keyboard bindings ---
     var simpleKeyboardBinding: ScientificKeypadLayoutBase? = null
@@ -110,12 +108,12 @@ class MainActivity : BaseActivity() {
 
     // --- UI containers & helpers ---
     lateinit var sceneRoot: FrameLayout
-    private var simpleKeyboardHolder: SceneHolder? = null
-    private var scientificKeyboardHolder: SceneHolder? = null
+    var simpleKeyboardHolder: Scene? = null
+    var scientificKeyboardHolder: Scene? = null
     lateinit var keyboardConfigurator: CalculatorKeyHandler
 
     // --- History panel holder ---
-    private var historyPanelHolder: TransitionHolder? = null
+    var historyPanelHolder: Transition? = null
 
     // --- Layout transition used while animating history panel ---
     private var layoutTransition: LayoutTransition? = null
@@ -126,16 +124,16 @@ class MainActivity : BaseActivity() {
     // --- Flags ---
     var isHistoryPanelShown: Boolean = false
     var resultShown: Boolean = false
-    private var pendingKeyboardSwitch: Boolean = false
-    private var pendingPasteCheck: Boolean = false
+    var pendingKeyboardSwitch: Boolean = false
+    var pendingPasteCheck: Boolean = false
 
     // --- Button ID sets ---
-    private val scientificOnlyButtonIds: List<Int> = l0_2.r(
+    val scientificOnlyButtonIds: List<Int> = l0_2.r(
         R.id.button_cbrt, R.id.button_sqrt, R.id.button_power,
         R.id.button_reciprocal, R.id.button_factorial, R.id.button_e, R.id.button_pi
     )
 
-    private val simpleOnlyButtonIds: List<Int> = l0_2.r(
+    val simpleOnlyButtonIds: List<Int> = l0_2.r(
         R.id.button_ln, R.id.button_lg,
         R.id.button_sin, R.id.button_arc_sin,
         R.id.button_cos, R.id.button_arc_cos,
@@ -159,16 +157,16 @@ class MainActivity : BaseActivity() {
         AppStartTimes.mainActivityCreateTime = System.currentTimeMillis()
 
         // The splash screen is installed before super.onCreate and before any content view is set.
-        if (Build.VERSION.SDK_INT >= 31) SplashScreenApi31(this).install() else SplashScreenCompat(this).install()
+        SplashScreen.installSplashScreen(this)
 
         super.onCreate(savedInstanceState)
 
         // setHistoryVisible and onBackPressed compare against loadingState, so it is reset here on
         // every create.
-        mainViewModel.loadingState.j(false)
+        mainViewModel.loadingState.value = false
         // The lambda reads binding only when it is invoked. Invoking onDismiss before binding is
         // assigned below would throw UninitializedPropertyAccessException.
-        mainViewModel.onDismiss = { submitExpression(binding.editor.copiedEditableTextWithoutLineBreaks) }
+        mainViewModel.onDismiss = { submitExpression(binding.editor.getCopiedEditableTextWithoutLineBreaks()) }
 
         val appVM = appViewModel
         appVM.historyState.observe(this, FeedbackDatabase(this))
@@ -178,21 +176,21 @@ class MainActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(mainViewModel)
         binding.setPresenter(appVM)
-        sceneRoot = binding.frameLayout
+        sceneRoot = binding.resultContainer
 
         // Wire title bar buttons
         val titleBar = binding.titleBar
-        titleBar.buttonAngleUnit.setOnClickListener(ToggleClickListener(this))
-        ViewUtils.setThrottledClickListener(titleBar.buttonSettings, MenuClickListener(this, 1))
-        ViewUtils.setThrottledClickListener(titleBar.buttonQuestionnaire, ButtonClickListener(this, 1))
+        titleBar.menuButton.setOnClickListener(ToggleClickListener(this))
+        ViewUtils.setThrottledClickListener(titleBar.settingsButton, MenuClickListener(this, 1))
+        ViewUtils.setThrottledClickListener(titleBar.historyButton, ButtonClickListener(this, 1))
 
         // Setup overflow menu
         menuInflater.inflate(R.menu.main_activity, titleBar.actionMenu.menu)
         val themeRes = if (AppSettings.SettingsProperties.isDarkTheme()) R.string.menu_theme_dark else R.string.menu_theme_light
         titleBar.actionMenu.menu.findItem(R.id.toggle_theme)?.setTitle(getString(themeRes))
         (titleBar.actionMenu.menu as? MenuBuilder)?.apply {
-            s = true
-            u(MainMenuItemListener(this@MainActivity))
+            setOptionalIconsVisible(true)
+            setCallback(MainMenuItemListener(this@MainActivity))
         }
 
         // Setup editor
@@ -215,7 +213,7 @@ class MainActivity : BaseActivity() {
         val restoreEditorState = RestoreEditorStateAction(this, editor)
         // A failed restore is reported, not rethrown, so onCreate continues with whatever the
         // editor holds.
-        try { restoreEditorState() } catch (e: Exception) { e.printStackTrace(); ErrorReporter.getInstance().report(e) }
+        try { restoreEditorState() } catch (e: Exception) { e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e) }
         editor.requestFocus()
 
         // angleModeState has two observers: this one and the LogCallback registered further down.
@@ -227,13 +225,13 @@ class MainActivity : BaseActivity() {
                 // Animators stay off for the first display so the restored result appears without
                 // animating. showResult turns them back on once it has drawn a record.
                 setLayoutWeightAnimatorEnabled(this, false)
-                setTextSizeAnimatorEnabled(false)
+                textSizeAnimatorEnabled = false
                 val mvm = mainViewModel
                 val currentRecord = mvm.resultRecords.value
                 // The record is read now and displayed once the result view has been laid out.
                 ViewUtils.runOnceAfterLayout(this, ShowResultLambda(this, this@MainActivity, currentRecord, mvm))
             }
-        } catch (e: Exception) { e.printStackTrace(); ErrorReporter.getInstance().report(e) }
+        } catch (e: Exception) { e.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(e) }
 
         // Observe ViewModel state
         mainViewModel.resultRecords.observe(this, StateObserver(this, 1))
@@ -243,11 +241,11 @@ class MainActivity : BaseActivity() {
         // Wire sub toolbar buttons
         binding.subToolbar.let { subToolbar ->
             subToolbar.fourthButton.setOnClickListener(ModeToggleClickListener(this))
-            subToolbar.buttonDelete.setOnClickListener(CurrencyOrMainClickListener(this, 1))
+            subToolbar.secondButton.setOnClickListener(CurrencyOrMainClickListener(this, 1))
             // Only installs whose first recorded version is 10016 or later get the long-click
             // action.
-            if (AppSettings.SettingsProperties.getFirstInstallVersion2() >= 10016) {
-                subToolbar.buttonDelete.setOnLongClickListener(TitleBarLongClickListener(this))
+            if (AppSettings.SettingsProperties.firstInstallVersion >= 10016) {
+                subToolbar.secondButton.setOnLongClickListener(TitleBarLongClickListener(this))
             }
             subToolbar.thirdButton.setOnClickListener(SwitchClickListener(2, this))
             subToolbar.breathingButton.setOnClickListener(NavigationClickListener(this, 0))
@@ -261,19 +259,19 @@ class MainActivity : BaseActivity() {
         }
 
         // One-time action for users whose first installed version is below 10008
-        if (AppSettings.SettingsProperties.getFirstInstallVersion2() < 10008) {
+        if (AppSettings.SettingsProperties.firstInstallVersion < 10008) {
             // The flag is written before the task is queued, so a later onCreate never queues it
             // again, even if the task has not yet run.
-            if (!AppSettings.SettingsProperties.versionMigrated) {
-                AppSettings.SettingsProperties.versionMigrated = true
+            if (!AppSettings.SettingsProperties.themeTipShowed) {
+                AppSettings.SettingsProperties.themeTipShowed = true
                 runOnUi(TaskRunnable(4, this))
             }
         }
 
         // Build sound & haptic button list
         soundAndHapticButtonList = ArrayList<View>().apply {
-            add(binding.subToolbar.buttonDelete)
-            add(binding.titleBar.buttonAngleUnit)
+            add(binding.subToolbar.secondButton)
+            add(binding.titleBar.menuButton)
         }
 
         // Initialize keyboard
@@ -284,7 +282,7 @@ class MainActivity : BaseActivity() {
         // since both assign button lists into it and bind keys through it.
         keyboardConfigurator = CalculatorKeyHandler(edt, rv, vm)
 
-        val isScientific = AppSettings.SettingsProperties.keyboardScientific
+        val isScientific = AppSettings.SettingsProperties.scientificKeyboard
         Log.d(MainActivity.TAG, "initKeyboard: isInitialKeyboardScientific=$isScientific")
         // Only the keyboard for the saved mode is inflated here, so the other binding and holder
         // stay null.
@@ -318,9 +316,9 @@ class MainActivity : BaseActivity() {
 
         // Analytics
         if (savedInstanceState != null) {
-            CompositeAnalytics.AnalyticsEvents.logActivityRecreate("main_activity")
+            CompositeAnalytics.logActivityRecreate("main_activity")
         } else {
-            CompositeAnalytics.AnalyticsEvents.logPageView("main_page")
+            CompositeAnalytics.logPageView("main_page")
         }
     }
 
@@ -328,107 +326,107 @@ class MainActivity : BaseActivity() {
     // Keyboard setup
     // =========================================================================
 
-    private fun setupScientificKeyboard() {
+    fun setupScientificKeyboard() {
         val inflater = layoutInflater
         val ksb = BaseScientificKeypadBinding.inflate(inflater, sceneRoot, false)
-        com.google.android.gms.internal.ads.s_2.H(ksb.gridLayout)
+        com.google.android.gms.internal.ads.s_2.H(ksb.keypadGrid)
         ksb.lifecycleOwner = this
         ksb.setViewModel(mainViewModel)
 
-        scientificKeyboardHolder = SceneHolder(sceneRoot, ksb.root)
+        scientificKeyboardHolder = Scene(sceneRoot, ksb.root)
 
         keyboardConfigurator.let { keyHandler ->
-            keyHandler.functionButtons = RandomUtils.asList(arrayOf(ksb.buttonNegate, ksb.buttonPercent, ksb.buttonMinus, ksb.buttonPlus, ksb.buttonMultiply, ksb.buttonDivide))
-            keyHandler.operatorButtons = RandomUtils.asList(arrayOf(ksb.buttonLn, ksb.buttonLg, ksb.buttonSin, ksb.buttonArcSin, ksb.buttonCos, ksb.buttonArcCos, ksb.buttonTan, ksb.buttonArcTan, ksb.buttonPower, ksb.buttonSqrt, ksb.buttonCbrt, ksb.buttonReciprocal, ksb.buttonFactorial, ksb.buttonE, ksb.buttonPi))
+            keyHandler.functionButtons = setOf(*arrayOf(ksb.key26, ksb.key28, ksb.key24, ksb.key30, ksb.key25, ksb.key18))
+            keyHandler.operatorButtons = setOf(*arrayOf(ksb.key23, ksb.key22, ksb.key33, ksb.key13, ksb.key16, ksb.key12, ksb.key35, ksb.key14, ksb.key31, ksb.key34, ksb.key15, ksb.key32, ksb.key21, ksb.key19, ksb.key29))
         }
         scientificKeyboardBinding = ksb
 
         // Register scientific-specific constant/function listeners
         keyboardConfigurator.run {
-            CalculatorKeyHandler.setClickListener(ksb.buttonPi, ConstantClickListener("π", this, ksb.buttonPi, MathConstants.PiConstant))
-            CalculatorKeyHandler.setClickListener(ksb.buttonE, ConstantClickListener("e", this, ksb.buttonE, MathConstants.E))
-            bindFunction(ksb.buttonLn, BuiltinFunctions.LN, "logarithm")
-            bindFunction(ksb.buttonLg, BuiltinFunctions.LG, "logarithm")
-            bindFunction(ksb.buttonSin, BuiltinFunctions.SIN, "trigonometry")
-            bindFunction(ksb.buttonArcSin, BuiltinFunctions.ASIN, "trigonometry")
-            bindFunction(ksb.buttonCos, BuiltinFunctions.COS, "trigonometry")
-            bindFunction(ksb.buttonArcCos, BuiltinFunctions.ACOS, "trigonometry")
-            bindFunction(ksb.buttonTan, BuiltinFunctions.TAN, "trigonometry")
-            bindFunction(ksb.buttonArcTan, BuiltinFunctions.ATAN, "trigonometry")
-            bindFunction(ksb.buttonSqrt, BuiltinFunctions.SQRT, "square_root")
-            bindFunction(ksb.buttonCbrt, BuiltinFunctions.CBRT, "cube_root")
-            bindOperator(ksb.buttonMinus, Operators.SUBTRACT, "subtraction")
-            bindOperator(ksb.buttonPlus, Operators.ADD, "addition")
-            bindOperator(ksb.buttonMultiply, Operators.MULTIPLY, "multiplication")
-            bindOperator(ksb.buttonDivide, Operators.DIVIDE, "division")
-            bindOperator(ksb.buttonPercent, Operators.PERCENT, "percentage")
-            bindOperator(ksb.buttonPower, Operators.POWER, "power")
-            bindOperator(ksb.buttonFactorial, Operators.FACTORIAL, "factorial")
-            CalculatorKeyHandler.setClickListener(ksb.buttonReciprocal, ReciprocalClickListener(this, ksb.buttonReciprocal))
-            CalculatorKeyHandler.setClickListener(ksb.buttonNegate, NegativeOperatorClickListener(this, ksb.buttonNegate))
+            setClickListener(ksb.key29, ConstantClickListener("π", this, ksb.key29, MathConstants.PI))
+            setClickListener(ksb.key19, ConstantClickListener("e", this, ksb.key19, MathConstants.E))
+            bindFunction(ksb.key23, BuiltinFunctions.LN, "logarithm")
+            bindFunction(ksb.key22, BuiltinFunctions.LG, "logarithm")
+            bindFunction(ksb.key33, BuiltinFunctions.SIN, "trigonometry")
+            bindFunction(ksb.key13, BuiltinFunctions.ASIN, "trigonometry")
+            bindFunction(ksb.key16, BuiltinFunctions.COS, "trigonometry")
+            bindFunction(ksb.key12, BuiltinFunctions.ACOS, "trigonometry")
+            bindFunction(ksb.key35, BuiltinFunctions.TAN, "trigonometry")
+            bindFunction(ksb.key14, BuiltinFunctions.ATAN, "trigonometry")
+            bindFunction(ksb.key34, BuiltinFunctions.SQRT, "square_root")
+            bindFunction(ksb.key15, BuiltinFunctions.CBRT, "cube_root")
+            bindOperator(ksb.key24, Operators.SUBTRACT, "subtraction")
+            bindOperator(ksb.key30, Operators.ADD, "addition")
+            bindOperator(ksb.key25, Operators.MULTIPLY, "multiplication")
+            bindOperator(ksb.key18, Operators.DIVIDE, "division")
+            bindOperator(ksb.key28, Operators.PERCENT, "percentage")
+            bindOperator(ksb.key31, Operators.POWER, "power")
+            bindOperator(ksb.key21, Operators.FACTORIAL, "factorial")
+            setClickListener(ksb.key32, ReciprocalClickListener(this, ksb.key32))
+            setClickListener(ksb.key26, NegativeOperatorClickListener(this, ksb.key26))
         }
 
         // Register shared digit/control listeners (same for both layouts)
         keyboardConfigurator.run {
-            bindDigit(ksb.button0, '0')
-            bindDigit(ksb.button1, '1')
-            bindDigit(ksb.button2, '2')
-            bindDigit(ksb.button3, '3')
-            bindDigit(ksb.button4, '4')
-            bindDigit(ksb.button5, '5')
-            bindDigit(ksb.button6, '6')
-            bindDigit(ksb.button7, '7')
-            bindDigit(ksb.button8, '8')
-            bindDigit(ksb.button9, '9')
-            bindDigit(ksb.buttonDecimalSeparator, '.')
-            CalculatorKeyHandler.setClickListener(ksb.buttonParentheses, ParenthesesClickListener(this))
-            CalculatorKeyHandler.setClickListener(ksb.buttonAc, acClickListener)
-            CalculatorKeyHandler.setClickListener(ksb.buttonEquals, equalsClickListener)
+            bindDigit(ksb.key1, '0')
+            bindDigit(ksb.key2, '1')
+            bindDigit(ksb.key3, '2')
+            bindDigit(ksb.key4, '3')
+            bindDigit(ksb.key5, '4')
+            bindDigit(ksb.key6, '5')
+            bindDigit(ksb.key7, '6')
+            bindDigit(ksb.key8, '7')
+            bindDigit(ksb.key9, '8')
+            bindDigit(ksb.key10, '9')
+            bindDigit(ksb.key17, '.')
+            setClickListener(ksb.key27, ParenthesesClickListener(this))
+            setClickListener(ksb.key11, acClickListener)
+            setClickListener(ksb.key20, equalsClickListener)
         }
 
         // Every child of the grid is appended to the list, not only buttons.
-        scientificKeyboardBinding?.gridLayout?.let { grid ->
+        scientificKeyboardBinding?.keypadGrid?.let { grid ->
             ChildViewIterator(grid).forEach { soundAndHapticButtonList.add(it) }
         }
     }
 
-    private fun setupSimpleKeyboard() {
+    fun setupSimpleKeyboard() {
         val inflater = layoutInflater
         val ksb = ScientificKeypadLayoutBase.inflate(inflater, sceneRoot, false)
-        com.google.android.gms.internal.ads.s_2.H(ksb.gridLayout)
+        com.google.android.gms.internal.ads.s_2.H(ksb.keyGrid)
         ksb.lifecycleOwner = this
-        ksb.setViewModel(mainViewModel)
+        ksb.setStyle(mainViewModel)
 
-        simpleKeyboardHolder = SceneHolder(sceneRoot, ksb.root)
+        simpleKeyboardHolder = Scene(sceneRoot, ksb.root)
 
-        keyboardConfigurator.digitButtons = RandomUtils.asList(arrayOf(ksb.buttonNegate, ksb.buttonPercent, ksb.buttonMinus, ksb.buttonPlus, ksb.buttonMultiply, ksb.buttonDivide))
+        keyboardConfigurator.digitButtons = setOf(*arrayOf(ksb.keyButton16, ksb.keyButton18, ksb.keyButton14, ksb.keyButton19, ksb.keyButton15, ksb.keyButton12))
         simpleKeyboardBinding = ksb
 
         // Register simple keyboard listeners
         keyboardConfigurator.run {
-            bindOperator(ksb.buttonMinus, Operators.SUBTRACT, "subtraction")
-            bindOperator(ksb.buttonPlus, Operators.ADD, "addition")
-            bindOperator(ksb.buttonMultiply, Operators.MULTIPLY, "multiplication")
-            bindOperator(ksb.buttonDivide, Operators.DIVIDE, "division")
-            bindOperator(ksb.buttonPercent, Operators.PERCENT, "percentage")
-            CalculatorKeyHandler.setClickListener(ksb.buttonNegate, NegativeOperatorClickListener(this, ksb.buttonNegate))
-            bindDigit(ksb.button0, '0')
-            bindDigit(ksb.button1, '1')
-            bindDigit(ksb.button2, '2')
-            bindDigit(ksb.button3, '3')
-            bindDigit(ksb.button4, '4')
-            bindDigit(ksb.button5, '5')
-            bindDigit(ksb.button6, '6')
-            bindDigit(ksb.button7, '7')
-            bindDigit(ksb.button8, '8')
-            bindDigit(ksb.button9, '9')
-            bindDigit(ksb.buttonDecimalSeparator, '.')
-            CalculatorKeyHandler.setClickListener(ksb.buttonParentheses, ParenthesesClickListener(this))
-            CalculatorKeyHandler.setClickListener(ksb.buttonAc, acClickListener)
-            CalculatorKeyHandler.setClickListener(ksb.buttonEquals, equalsClickListener)
+            bindOperator(ksb.keyButton14, Operators.SUBTRACT, "subtraction")
+            bindOperator(ksb.keyButton19, Operators.ADD, "addition")
+            bindOperator(ksb.keyButton15, Operators.MULTIPLY, "multiplication")
+            bindOperator(ksb.keyButton12, Operators.DIVIDE, "division")
+            bindOperator(ksb.keyButton18, Operators.PERCENT, "percentage")
+            setClickListener(ksb.keyButton16, NegativeOperatorClickListener(this, ksb.keyButton16))
+            bindDigit(ksb.keyButton0, '0')
+            bindDigit(ksb.keyButton1, '1')
+            bindDigit(ksb.keyButton2, '2')
+            bindDigit(ksb.keyButton3, '3')
+            bindDigit(ksb.keyButton4, '4')
+            bindDigit(ksb.keyButton5, '5')
+            bindDigit(ksb.keyButton6, '6')
+            bindDigit(ksb.keyButton7, '7')
+            bindDigit(ksb.keyButton8, '8')
+            bindDigit(ksb.keyButton9, '9')
+            bindDigit(ksb.keyButton11, '.')
+            setClickListener(ksb.keyButton17, ParenthesesClickListener(this))
+            setClickListener(ksb.keyButton10, acClickListener)
+            setClickListener(ksb.keyButton13, equalsClickListener)
         }
 
-        simpleKeyboardBinding?.gridLayout?.let { grid ->
+        simpleKeyboardBinding?.keyGrid?.let { grid ->
             ChildViewIterator(grid).forEach { soundAndHapticButtonList.add(it) }
         }
     }
@@ -438,21 +436,21 @@ class MainActivity : BaseActivity() {
     // =========================================================================
 
     fun showResult(view: ResultView, result: ResultRecord) {
-        if (view.getLargeResultMode()) {
-            mainViewModel.pendingResults.j(result)
-            view.setErrorMode(result.describeError() != null)
+        if (view.largeResultMode) {
+            mainViewModel.pendingResults.value = result
+            view.errorMode = (result.describeError() != null)
             // An error message takes precedence over the value. When both are null, neither setter
             // runs.
             result.describeError()?.let { view.setErrorMessage(it) }
-                ?: result.value?.let { view.setResult(it) }
+                ?: result.result?.let { view.setResult(it) }
         } else {
-            view.setErrorMode(false)
+            view.errorMode = (false)
             result.describeError()
-            view.setResult(result.value)
+            view.setResult(result.result)
         }
         // These re-enable the animators that onCreate switched off before the first result.
         setLayoutWeightAnimatorEnabled(view, true)
-        view.setTextSizeAnimatorEnabled(true)
+        view.textSizeAnimatorEnabled = true
         resultShown = true
     }
 
@@ -464,8 +462,8 @@ class MainActivity : BaseActivity() {
         binding.run {
             setLayoutWeightAnimatorEnabled(editor, visible)
             setLayoutWeightAnimatorEnabled(resultView, visible)
-            editor.setTextSizeAnimatorEnabled(visible)
-            resultView.setTextSizeAnimatorEnabled(visible)
+            editor.textSizeAnimatorEnabled = visible
+            resultView.textSizeAnimatorEnabled = visible
         }
     }
 
@@ -478,14 +476,14 @@ class MainActivity : BaseActivity() {
 
         // The transition is attached before the add or remove so that the change animates. If
         // layoutTransition is null, the panel appears or disappears at once.
-        binding.frameLayout.layoutTransition = layoutTransition
-        val container = binding.frameLayout
+        binding.resultContainer.layoutTransition = layoutTransition
+        val container = binding.resultContainer
         val panelView = hpb.root
         if (show) {
             container.addView(panelView)
             // The list is scrolled back to the top each time the panel is shown.
             hpb.historyList.scrollToPosition(0)
-            CompositeAnalytics.AnalyticsEvents.logPageView("history_panel")
+            CompositeAnalytics.logPageView("history_panel")
         } else {
             container.removeView(panelView)
         }
@@ -499,8 +497,8 @@ class MainActivity : BaseActivity() {
         val newDarkMode = !AppSettings.SettingsProperties.isDarkTheme()
         // The new theme is written under "darkTheme" before the night mode changes.
         AppSettings.instance.edit { putBoolean("darkTheme", newDarkMode) }
-        Log.d(NightModeHolder.tag, "setDarkTheme: isDarkTheme=$newDarkMode")
-        CalculatorApplication.AppAccessors.applicationContext = l0_2.f(CalculatorApplication.AppAccessors.applicationContext, newDarkMode)
+        Log.d(NightModeHolder.TAG, "setDarkTheme: isDarkTheme=$newDarkMode")
+        CalculatorApplication.applicationContext = l0_2.f(CalculatorApplication.applicationContext, newDarkMode)
         NightModeHolder.NightModeSetter.setDefaultNightMode2(newDarkMode)
         // The next onCreate reads and clears this flag.
         mainViewModel.hasResult = true
@@ -521,15 +519,15 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        private val TAG: String? = MainActivity::class.simpleName
+        val TAG: String? = MainActivity::class.simpleName
 
         fun replaceEditorText(activity: MainActivity, text: CharSequence) {
             // The flag records whether large-result mode was switched off here, and
             // ReplaceTextAction receives it.
             val flag = Ref.BooleanRef()
-            if (activity.mainViewModel.isEnabled()) {
+            if (activity.mainViewModel.isEnabled) {
                 activity.setEditorVisible(false)
-                AppSettings.SettingsProperties.setLargeResultMode(false)
+                AppSettings.SettingsProperties.largeResultMode = false
                 flag.element = true
             }
             activity.binding.editor.applyEditWithLineBreaks(ReplaceTextAction(flag, activity.binding.editor, text))
@@ -567,7 +565,7 @@ class MainActivity : BaseActivity() {
             // An empty expression posts a record with no value and no error, and no evaluation
             // runs. A null expression does nothing at all.
             if (expr.length == 0) {
-                vm.resultRecords.j(ResultRecord(null, null, exprStr))
+                vm.resultRecords.value = (ResultRecord(null, null, exprStr))
             } else {
                 val context = EvalContext()
                 // The previous result is copied into the context on this thread, before the

@@ -2,8 +2,7 @@ package com.mivelor.calculator.main
 
 import android.text.Editable
 import android.text.TextWatcher
-import reporting.ErrorReporter
-import spans.toPlainText
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ResultTextWatcher : TextWatcher {
 
@@ -17,7 +16,7 @@ class ResultTextWatcher : TextWatcher {
      */
     override fun afterTextChanged(s: Editable?) {
         s?.let { editable ->
-            ErrorReporter.getInstance().setCustomKey("resultText", editable.toPlainText())
+            FirebaseCrashlytics.getInstance().setCustomKey("resultText", editable.toString())
         }
     }
 

@@ -24,19 +24,19 @@ import androidx.fragment.app.l0_2
 import com.google.android.gms.internal.ads.s_2
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.spannable.NumberSpan
-import common.clipboard
-import core.Analytics
+import analytics.CompositeAnalytics
+import app.text.EditableUtils
+import app.util.AppUtils
 import analytics.AppSettings
 import analytics.Experiments
 import app.ui.listeners.ResultViewAnimatorListener
 import org.apfloat.Apfloat
 import org.apfloat.ApfloatMath
-import spans.applyNumberFormatting
 import spans.normalizeForLastResult
 import spans.toSpannableBuilder
 import app.ui.TextAutoSizer
+import app.ui.ViewUtils
 import app.ui.ViewUpdateListener
-import ui.contentWidth
 import java.math.RoundingMode
 
 /**
@@ -69,7 +69,7 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
 
     private var animatorEnabled = true
 
-    private var textSizeAnimator: Animator? = null
+    var textSizeAnimator: Animator? = null
 
     private var lastTextSize: Float? = null
 
@@ -78,7 +78,7 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
      * cancels a running animation.
      */
     var textSizeAnimatorEnabled: Boolean
-        get() = !Experiments.editorAnimationExperiment.isControlGroup && animatorEnabled
+        get() = !(Experiments.keyShapeVariantExperiment.groupId == 0) && animatorEnabled
         set(value) {
             if (!value) {
                 textSizeAnimator?.cancel()
@@ -125,14 +125,14 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
                     R.id.result_copy -> {
                         text?.run {
                             Toast.makeText(this@ResultView.context, R.string.toast_copy, Toast.LENGTH_SHORT).show()
-                            Analytics.logUserAction("copy_result")
+                            CompositeAnalytics.logUserAction("copy_result")
                             val clip = ClipData.newPlainText("calculator expression", this)
-                            clipboard.setPrimaryClip(clip)
+                            AppUtils.clipboardManager.setPrimaryClip(clip)
                         }
                     }
                     R.id.result_share -> {
                         text?.run {
-                            Analytics.logUserAction("share_result")
+                            CompositeAnalytics.logUserAction("share_result")
                             l0_2.v(this@ResultView.context, toString())
                         }
                     }
@@ -153,7 +153,7 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
             TextAutoSizer.findFittingTextSize(this, text)
         } else {
             // use text size based on experiment
-            Experiments.mainFontExperiment.resultTextSize.toFloat()
+            Experiments.mainFontExperiment.resultDefaultSize.toFloat()
         }
         return size
     }
@@ -198,17 +198,17 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
             else -> {
                 val plainText = s_2.A(result, AppSettings.decimalPlaces)
                 val spannableString = SpannableStringBuilder(plainText).apply {
-                    applyNumberFormatting()
+                    EditableUtils.clear(this)
                     setSpan(NumberSpan(plainText), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // Width is measured at the fixed experiment size, not the auto size, so the choice
                 // of form does not depend on current sizing.
-                TextPaint(paint).apply { textSize = Experiments.mainFontExperiment.resultTextSize.toFloat() }.let {
+                TextPaint(paint).apply { textSize = Experiments.mainFontExperiment.resultDefaultSize.toFloat() }.let {
                     Layout.getDesiredWidth(spannableString, it)
                 }.let {
                     // A plain "0" always takes the rounded path, and so does any text wider than
                     // the content area.
-                    if (plainText != "0" && !(it > contentWidth)) {
+                    if (plainText != "0" && !(it > with(ViewUtils) { contentWidth })) {
                         consumer(spannableString, false)
                     } else {
                         // This rounds to 11 significant digits in exponent form with E shown for
@@ -216,7 +216,7 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
                         ApfloatMath.round(result, 11, RoundingMode.HALF_UP).toString(false).let { roundedText ->
                             val exponentText = roundedText.replace('e', 'E')
                             SpannableStringBuilder(exponentText).run {
-                                applyNumberFormatting()
+                                EditableUtils.clear(this)
                                 setSpan(NumberSpan(exponentText), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 consumer(this, true)
                             }

@@ -1,9 +1,11 @@
 package com.mivelor.calculator.common.database
 
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import history.HistoryRepository
-import persistence.BaseDatabase
 
-abstract class AppDatabase : BaseDatabase() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getDao(): HistoryRepository
 
@@ -13,5 +15,11 @@ abstract class AppDatabase : BaseDatabase() {
          */
         @Volatile
         var instance: AppDatabase? = null
+
+        fun getInstance(context: Context): AppDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "history.db")
+                    .build().also { instance = it }
+            }
     }
 }

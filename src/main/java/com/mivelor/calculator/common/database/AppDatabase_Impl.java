@@ -10,23 +10,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.sync.DatabaseConfig;
-import app.sync.InvalidationTracker;
-import app.sync.OpenHelperDelegate;
-import app.sync.SyncDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import history.HistoryRepository;
 import history.HistoryRepositoryImpl;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import dbutil.DbUtil;
-import dbutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import openhelper.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Schema holder for the single `history` table. The CREATE statement, the validation map and the
@@ -45,14 +45,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final SupportOpenHelper createOpenHelper(
-      final DatabaseConfig configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(
+      final DatabaseConfiguration configuration) {
     // Schema version 1 is given to the callback. The first hash string after the callback must
     // equal the value inserted into room_master_table in onCreate.
-    final OpenHelperDelegate _openHelper = new OpenHelperDelegate(configuration, new OpenHelperDelegate.Callback(1) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void onCreate(
-          final SupportDatabase db) {
+      public final void createAllTables(
+          final SupportSQLiteDatabase db) {
         // Every column is NOT NULL, so each insert must supply all four reserved text columns.
         db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `expression` TEXT NOT NULL, `result` TEXT NOT NULL, `date_created` INTEGER NOT NULL, `reserved0` TEXT NOT NULL, `reserved1` TEXT NOT NULL, `reserved2` TEXT NOT NULL, `reserved3` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -61,69 +61,69 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void onPostMigrate() {
+      public final void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void onOpen(final SupportDatabase db) {
+      public final void onOpen(final SupportSQLiteDatabase db) {
         // The handle is stored and initInternal runs before any registered callback, so callbacks
         // see an initialized database.
-        AppDatabase_Impl.this.database = db;
-        AppDatabase_Impl.this.initInternal(db);
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
         // The list is null when no callbacks were registered. Its size is read once, so it should
         // not change during the loop.
-        final List<SyncDatabase.Callback> _callbacks = AppDatabase_Impl.this.callbacks;
+        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.callbacks.get(_i).onOpen(db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void onPreMigrate() {
-        final List<SyncDatabase.Callback> _callbacks = AppDatabase_Impl.this.callbacks;
+      public final void onCreate(final SupportSQLiteDatabase db) {
+        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.callbacks.get(_i).getClass();
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public final void onDestructiveMigration(final SupportDatabase db) {
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops every history row; nothing here copies them first.
         db.execSQL("DROP TABLE IF EXISTS `history`");
-        final List<SyncDatabase.Callback> _callbacks = AppDatabase_Impl.this.callbacks;
+        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.callbacks.get(_i).getClass();
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public final void validateMigration(final SupportDatabase db) {
-        DbUtil.dropFtsSyncTriggers(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final OpenHelperDelegate.ValidationResult onValidateSchema(
-          final SupportDatabase db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(
+          final SupportSQLiteDatabase db) {
         // This map must mirror the CREATE TABLE in onCreate, column for column. Any difference in
         // name, type or nullability fails validation.
         final HashMap<String, TableInfo.Column> _columnsHistory = new HashMap<String, TableInfo.Column>(8);
-        _columnsHistory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsHistory.put("expression", new TableInfo.Column(0, 1, "expression", "TEXT", null, true));
-        _columnsHistory.put("result", new TableInfo.Column(0, 1, "result", "TEXT", null, true));
-        _columnsHistory.put("date_created", new TableInfo.Column(0, 1, "date_created", "INTEGER", null, true));
-        _columnsHistory.put("reserved0", new TableInfo.Column(0, 1, "reserved0", "TEXT", null, true));
-        _columnsHistory.put("reserved1", new TableInfo.Column(0, 1, "reserved1", "TEXT", null, true));
-        _columnsHistory.put("reserved2", new TableInfo.Column(0, 1, "reserved2", "TEXT", null, true));
-        _columnsHistory.put("reserved3", new TableInfo.Column(0, 1, "reserved3", "TEXT", null, true));
+        _columnsHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHistory.put("expression", new TableInfo.Column("expression", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHistory.put("result", new TableInfo.Column("result", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHistory.put("date_created", new TableInfo.Column("date_created", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHistory.put("reserved0", new TableInfo.Column("reserved0", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHistory.put("reserved1", new TableInfo.Column("reserved1", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHistory.put("reserved2", new TableInfo.Column("reserved2", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHistory.put("reserved3", new TableInfo.Column("reserved3", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysHistory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHistory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHistory = new TableInfo("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
@@ -131,11 +131,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         // On a mismatch, validation reports the expected and found layouts and returns false.
         // Nothing is repaired here.
         if (!_infoHistory.equals(_existingHistory)) {
-          return new OpenHelperDelegate.ValidationResult("history(com.mivelor.calculator.common.database.HistoryRecord).\n"
+          return new RoomOpenHelper.ValidationResult("history(com.mivelor.calculator.common.database.HistoryRecord).\n"
                   + " Expected:\n" + _infoHistory + "\n"
                   + " Found:\n" + _existingHistory, false);
         }
-        return new OpenHelperDelegate.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(null, true);
       }
     }, "416997eb7c0accce2b9446445f802ebf", "aa12c4c20481ff8eb315feba912cb3b6");
     // A null context fails here with IllegalArgumentException before any helper is created.
@@ -143,8 +143,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportOpenHelper.Configuration _sqliteConfig = new SupportOpenHelper.Configuration(_context, configuration.name, _openHelper, false);
-    final SupportOpenHelper _helper = configuration.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openHelper, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
