@@ -1,5 +1,6 @@
 package spans
 
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.mivelor.calculator.common.spannable.NumberSpan
 
@@ -10,6 +11,6 @@ fun CharSequence.toSpannableBuilder() = SpannableStringBuilder(this)
  * Marks the numbers as the last result: the evaluator then reads the exact value kept in the view
  * model instead of the rounded text.
  */
-fun SpannableStringBuilder.normalizeForLastResult() {
+fun Spannable.normalizeForLastResult() {
     getSpans(0, length, NumberSpan::class.java).forEach { it.evaluableName = "lastResult" }
 }

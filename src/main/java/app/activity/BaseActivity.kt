@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PersistableBundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.CollectionUtils
+import androidx.fragment.app.l0_2
 import app.metrics.UiTask
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -22,7 +22,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     final override fun attachBaseContext(context: Context?) {
         // A null context is passed through unwrapped.
-        super.attachBaseContext(context?.let { CollectionUtils.wrapContext(it) })
+        super.attachBaseContext(context?.let { l0_2.g(it) })
     }
 
     final override fun onDestroy() {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.calculator.CalculatorResult;
+import com.mivelor.calculator.common.database.HistoryRecord;
 
 public final class FormattedTextBinding extends FormattedTextBindingBase {
     /**
@@ -40,7 +40,7 @@ public final class FormattedTextBinding extends FormattedTextBindingBase {
             this.dirtyFlags = 0;
         }
 
-        CalculatorResult formattedTextRoot = this.mFormattedText;
+        HistoryRecord formattedTextRoot = this.mFormattedText;
 
         SpannableStringBuilder bindingValue1 = null;
         Spannable bindingValue2 = null;
@@ -84,7 +84,7 @@ public final class FormattedTextBinding extends FormattedTextBindingBase {
     }
 
     @Override
-    public void setFormattedText(CalculatorResult FormattedText) {
+    public void setFormattedText(HistoryRecord FormattedText) {
         mFormattedText = FormattedText;
         synchronized (this) {
             dirtyFlags |= 0x1;
@@ -98,7 +98,7 @@ public final class FormattedTextBinding extends FormattedTextBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            setFormattedText((CalculatorResult) variable);
+            setFormattedText((HistoryRecord) variable);
         } else {
             variableSet = false;
         }

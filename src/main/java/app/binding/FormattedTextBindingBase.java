@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.calculator.CalculatorResult;
+import com.mivelor.calculator.common.database.HistoryRecord;
 
 /**
- * Holds the two text views that show the parts of a CalculatorResult.
+ * Holds the two text views that show the parts of a HistoryRecord.
  */
 public abstract class FormattedTextBindingBase extends ViewDataBinding {
     public static final int NONE;
@@ -20,9 +20,9 @@ public abstract class FormattedTextBindingBase extends ViewDataBinding {
         NONE = 0;
     }
 
-    public abstract void setFormattedText(CalculatorResult formattedText);
+    public abstract void setFormattedText(HistoryRecord formattedText);
 
-    public CalculatorResult mFormattedText;
+    public HistoryRecord mFormattedText;
     public FormattedTextBindingBase(Object _bindingComponent, View _root, TextView firstText, TextView secondText) {
         // Has no observed local fields, so the result is applied only through the setter.
         super(_bindingComponent, _root, 0);

@@ -10,7 +10,6 @@ import com.mivelor.calculator.discount.DiscountCalculatorActivity;
 
 import analytics.CompositeAnalytics;
 import app.ui.listeners.ChooseCalculatorDialogFragment;
-import runtime.NullChecks;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -32,14 +31,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 CurrencyConverterActivity currencyConverterActivity = (CurrencyConverterActivity) obj;
-                String str = CurrencyConverterActivity.TAG;
-                NullChecks.checkParameter("this$0", currencyConverterActivity);
                 // The manual refresh is logged even when no fetch follows because a currency is
                 // missing.
-                CompositeAnalytics.AnalyticsEvents.logCurrencyConverter("refresh_manually");
+                CompositeAnalytics.Companion.logCurrencyConverter("refresh_manually");
                 CurrencyChooserViewModel viewModel = currencyConverterActivity.getViewModel();
-                Currency baseCurrency = RateRepository.getBaseCurrency();
-                Currency targetCurrency = RateRepository.getTargetCurrency();
+                Currency baseCurrency = RateRepository.INSTANCE.getBaseCurrency();
+                Currency targetCurrency = RateRepository.INSTANCE.getTargetCurrency();
                 if (baseCurrency != null && targetCurrency != null) {
                     viewModel.fetchBothRates(baseCurrency, targetCurrency, true);
                     return;
@@ -48,14 +45,13 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ChooseCalculatorDialogFragment chooseCalculatorDialogFragment = (ChooseCalculatorDialogFragment) obj;
                 int i2 = ChooseCalculatorDialogFragment.DEFAULT_INDEX;
-                NullChecks.checkParameter("this$0", chooseCalculatorDialogFragment);
-                Context context = chooseCalculatorDialogFragment.j();
-                // With no context the activity is not started, but X() still runs afterwards.
+                Context context = chooseCalculatorDialogFragment.getContext();
+                // With no context the activity is not started, but dismiss() still runs afterwards.
                 if (context != null) {
                     Intent intent = new Intent(context, DiscountCalculatorActivity.class);
                     context.startActivity(intent);
                 }
-                chooseCalculatorDialogFragment.X();
+                chooseCalculatorDialogFragment.dismiss();
                 return;
         }
     }

@@ -12,8 +12,6 @@ import com.mivelor.calculator.main.MainActivity;
 import analytics.AppSettings;
 import app.ui.listeners.BackspaceAction;
 import app.binding.MainScreenBinding;
-import props.PropertyRef;
-import runtime.NullChecks;
 
 public final class CurrencyOrMainClickListener implements View.OnClickListener {
     public final int action;
@@ -35,40 +33,31 @@ public final class CurrencyOrMainClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 CurrencyConverterActivity currencyConverterActivity = (CurrencyConverterActivity) baseActivity;
-                String str = CurrencyConverterActivity.TAG;
-                NullChecks.checkParameter("this$0", currencyConverterActivity);
-                Currency baseCurrency = RateRepository.getBaseCurrency();
-                Currency targetCurrency = RateRepository.getTargetCurrency();
+                Currency baseCurrency = RateRepository.INSTANCE.getBaseCurrency();
+                Currency targetCurrency = RateRepository.INSTANCE.getTargetCurrency();
                 // Nothing is saved unless both currencies are set.
                 if (baseCurrency == null || targetCurrency == null) {
                     return;
                 }
                 // converterReady is false only while the target code is stored as toCurrencyCode;
                 // it is true again before the base code is stored as fromCurrencyCode.
-                currencyConverterActivity.getViewModel().converterReady = false;
+                currencyConverterActivity.getViewModel().setConverterReady(false);
                 String targetCode = targetCurrency.getCode();
-                PropertyRef<Object>[] properties = AppSettings.Companion.properties;
-                AppSettings.toCurrencyCode.setValue(properties[54], targetCode);
-                currencyConverterActivity.getViewModel().converterReady = true;
+                AppSettings.SettingsProperties.setFirstCurrencyCode(targetCode);
+                currencyConverterActivity.getViewModel().setConverterReady(true);
                 String baseCode = baseCurrency.getCode();
-                AppSettings.fromCurrencyCode.setValue(properties[55], baseCode);
+                AppSettings.SettingsProperties.setSecondCurrencyCode(baseCode);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) baseActivity;
-                String str2 = MainActivity.TAG;
-                NullChecks.checkParameter("this$0", mainActivity);
                 MainScreenBinding mainScreenBinding = mainActivity.binding;
-                if (mainScreenBinding == null) {
-                    NullChecks.throwUninitialized("binding");
-                    throw null;
-                }
                 CalculatorEditor calculatorEditor = mainScreenBinding.editor;
                 BackspaceAction action = new BackspaceAction(mainActivity, calculatorEditor);
-                calculatorEditor.applyAction(action);
+                calculatorEditor.applyEditWithLineBreaks(action);
                 // The backspace is applied first; large-result mode is then switched off if it was
                 // on, and left alone otherwise.
-                if (mainActivity.getMainViewModel().isLargeResultMode()) {
-                    AppSettings.Companion.setLargeResultMode(false);
+                if (mainActivity.getMainViewModel().isEnabled()) {
+                    AppSettings.SettingsProperties.setLargeResultMode(false);
                     return;
                 }
                 return;

@@ -63,23 +63,23 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
 
             4 -> {
                 val mainActivity = target as MainActivity
-                val themeButton: BreathingLightButton = mainActivity.binding.titleBar.themeButton
+                val themeButton: BreathingLightButton = mainActivity.binding.subToolbar.breathingButton
                 // The tip's tail sits at the bottom, centered horizontally
                 val primaryGravity = Gravity.BOTTOM
                 val secondaryGravity = Gravity.CENTER_HORIZONTAL
                 // Changing either gravity must keep the pair inside the sets named in these
                 // messages, or showing the tip throws.
-                if (!PopupGravity.primaryGravities.contains(primaryGravity)) {
+                if (!PopupGravity.allGravities.contains(primaryGravity)) {
                     throw IllegalArgumentException("tailPrimaryGravity can only be these: left, start, right, end, top, bottom")
                 }
                 val horizontalGravities = PopupGravity.horizontalGravities
                 val verticalGravities = PopupGravity.verticalGravities
                 if (horizontalGravities.contains(primaryGravity)) {
-                    if (!PopupGravity.horizontalSecondaryGravities.contains(secondaryGravity)) {
+                    if (!PopupGravity.verticalWithCenter.contains(secondaryGravity)) {
                         throw IllegalArgumentException("Horizontal tailPrimaryGravity only supports these tailSecondaryGravities: center_vertical, top, bottom")
                     }
                 } else if (verticalGravities.contains(primaryGravity) &&
-                    !PopupGravity.verticalSecondaryGravities.contains(secondaryGravity)
+                    !PopupGravity.horizontalWithCenter.contains(secondaryGravity)
                 ) {
                     throw IllegalArgumentException("Vertical tailPrimaryGravity only supports these tailSecondaryGravities: center_horizontal, left, start, right, end")
                 }
@@ -133,16 +133,18 @@ class TaskRunnable(val kind: Int, val target: Any?) : Runnable {
                 val yOffset = -(window.contentView.measuredHeight + themeButton.height).toFloat()
                 val padding = Rect()
                 window.background.getPadding(padding)
-                PopupGravity.showAtAnchor(
-                    window, themeButton, 0, 0, xOffset, yOffset,
-                    -(padding.top + padding.bottom).toFloat()
-                )
+                with(PopupGravity) {
+                    window.showPopupWithOffset(
+                        themeButton, 0, 0, xOffset, yOffset,
+                        -(padding.top + padding.bottom).toFloat()
+                    )
+                }
                 themeButton.breathingAnimator.start()
             }
 
             else -> {
                 val circularProgressBar = target as CircularProgressBar
-                circularProgressBar.updateProgress(0f, circularProgressBar.progress)
+                circularProgressBar.animateProgress(0f, circularProgressBar.progress)
             }
         }
     }

@@ -27,7 +27,6 @@ public final class AdjustDialogViewsListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         DialogBase base = dialog;
-        uc.i_2.f("$this_adjustViews", base);
         View customPanel = base.findViewById(R.id.customPanel);
         if (customPanel != null) {
             customPanel.setMinimumHeight(0);

@@ -24,7 +24,6 @@ public final class ClickRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        uc.i_2.f("$this_dispatchClick", view);
         float x = this.x;
         float y = this.y;
         MotionEvent motionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);

@@ -21,7 +21,6 @@ public final class DoubleClickRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        uc.i_2.f("$this_dispatchDoubleClick", view);
         float x = this.x;
         float y = this.y;
         // Disabled before the synthetic press, so the simulated tap plays no click sound.

@@ -32,34 +32,29 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object obj = this.obj;
         switch (i) {
             case 0:
-                com.google.android.material.bottomsheet.c_2 bottomSheet = ((BaseBottomSheetFragment) obj);
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet = ((BaseBottomSheetFragment) obj);
                 int dismissAction = BaseBottomSheetFragment.CLICK_ACTION_DISMISS;
-                uc.i_2.f("this$0", bottomSheet);
-                bottomSheet.X();
+                bottomSheet.dismiss();
                 return;
             case 1:
                 ChooseCalculatorDialogFragment dialogFragment = ((ChooseCalculatorDialogFragment) obj);
                 int defaultIndex = ChooseCalculatorDialogFragment.DEFAULT_INDEX;
-                uc.i_2.f("this$0", dialogFragment);
-                Context context = dialogFragment.j();
-                // The converter starts only when a context is available. X() runs either way.
+                Context context = dialogFragment.getContext();
+                // The converter starts only when a context is available. dismiss() runs either way.
                 if (context != null) {
                     context.startActivity(new Intent(context, CurrencyConverterActivity.class));
                 }
-                dialogFragment.X();
+                dialogFragment.dismiss();
                 return;
             case 2:
                 MainActivity mainActivity = ((MainActivity) obj);
                 String tag = MainActivity.TAG;
-                uc.i_2.f("this$0", mainActivity);
-                Boolean bool = mainActivity.getMainViewModel().historyVisible.d();
+                Boolean bool = mainActivity.getMainViewModel().getLoadingState().getValue();
                 // A null history state counts as hidden, so the first click shows the history.
                 mainActivity.setHistoryVisible(!(bool == null ? false : bool));
                 return;
             default:
                 SettingsActivity settingsActivity = ((SettingsActivity) obj);
-                int requestCode = SettingsActivity.REQUEST_CODE;
-                uc.i_2.f("this$0", settingsActivity);
                 Intent intent = new Intent(settingsActivity, DecimalPlacesActivity.class);
                 settingsActivity.startActivity(intent);
                 return;

@@ -25,7 +25,7 @@ class ViewUpdateListener(private val target: View, private val type: Int) :
                 (target as ComposerView).run {
                     // A non-Int value throws here, whereas the Float branch ignores a wrong type.
                     val value = va.animatedValue as Int
-                    input.height = value
+                    input.setHeight(value)
                 }
             }
         }

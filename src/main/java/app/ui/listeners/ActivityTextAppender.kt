@@ -2,13 +2,13 @@ package app.ui.listeners
 
 import com.mivelor.calculator.main.MainActivity
 
-internal class ActivityTextAppender(
+class ActivityTextAppender(
     private val activity: MainActivity
 ) : (CharSequence) -> Unit {
     /**
      * Forwards every text to the activity's replaceEditorText and keeps no state.
      */
     override fun invoke(text: CharSequence) {
-        activity.replaceEditorText(text)
+        MainActivity.replaceEditorText(activity, text)
     }
 }

@@ -31,11 +31,12 @@ class BackspaceAction(
                 }
             }
 
-            // Every non-clearing branch ends in the same range deletion.
-            InputRules.replaceRange(
+            // Every non-clearing branch ends in the same deletion: the selection, or the
+            // character before the caret.
+            InputRules.forEachOrderedRange(
                 editor.selectionStart,
                 editor.selectionEnd,
-                editable
+                calculator.input.BackspaceAction(editable)
             )
         }
 

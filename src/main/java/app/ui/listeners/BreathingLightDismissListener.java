@@ -4,7 +4,6 @@ import android.widget.PopupWindow;
 
 import com.mivelor.calculator.main.BreathingLightButton;
 import com.mivelor.calculator.main.MainActivity;
-import runtime.Intrinsics;
 
 public final class BreathingLightDismissListener implements PopupWindow.OnDismissListener {
     public final BreathingLightButton button;
@@ -17,7 +16,6 @@ public final class BreathingLightDismissListener implements PopupWindow.OnDismis
     public final void onDismiss() {
         String tag = MainActivity.TAG;
         BreathingLightButton breathingLightButton = this.button;
-        Intrinsics.f("$it", breathingLightButton);
         // Cancels the breathing animation when its popup closes, so the animator does not keep
         // running after the popup is gone.
         breathingLightButton.breathingAnimator.cancel();

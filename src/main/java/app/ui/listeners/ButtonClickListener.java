@@ -12,12 +12,9 @@ import analytics.CompositeAnalytics;
 import analytics.ErrorLogTask;
 import analytics.ErrorReporter;
 import analytics.ErrorTypeEvent;
-import analytics.TagHolder;
 import androidx.fragment.app.l0_2;
 import app.activity.BaseActivity;
 import app.binding.MainScreenBinding;
-import app.rating.RatingSettings;
-import app.types.Producer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mivelor.calculator.common.RatingUtils;
 import com.mivelor.calculator.common.calculation.exception.DomainException;
@@ -28,13 +25,12 @@ import com.mivelor.calculator.main.MainActivity;
 import com.mivelor.calculator.main.QuestionnaireActivity;
 import com.mivelor.calculator.main.ResultView;
 import com.mivelor.calculator.settings.AboutActivity;
-import coroutines.CoroutineBuilders;
-import database.DatabaseRef;
-import history.CalculatorResult;
-import logging.LogUtils;
+import androidx.lifecycle.ViewModelKt;
+import com.mivelor.calculator.common.database.HistoryRecord;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import org.apfloat.Apfloat;
-import runtime.Intrinsics;
-import viewmodel.ViewModelScopes;
 
 import java.util.Date;
 
@@ -59,20 +55,17 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 String tag = MainActivity.TAG;
-                Intrinsics.f("this$0", mainActivity);
-                boolean debug = CompositeAnalytics.isDebug;
                 CompositeAnalytics.Companion.logOperatorUsage("equal");
                 MainViewModel mainViewModel = mainActivity.getMainViewModel();
                 // History and error reports are only written when the result differs from the last one shown.
-                boolean resultChanged = mainViewModel.resultRecords.d() != mainViewModel.pendingResults.d();
+                boolean resultChanged = mainViewModel.getResultRecords().getValue() != mainViewModel.getPendingResults().getValue();
                 // The latest evaluated record becomes the shown one. resultChanged is computed
                 // before this, so it still compares against the previous value.
-                mainViewModel.pendingResults.j(mainViewModel.resultRecords.d());
-                AppSettings.properties.getClass();
+                mainViewModel.getPendingResults().setValue(mainViewModel.getResultRecords().getValue());
                 // Marked as performed even when the result turns out to be an error.
-                AppSettings.SettingsProperties.setCalculationPerformed(true);
-                mainActivity.requested = true;
-                ResultRecord value = mainViewModel.pendingResults.d();
+                AppSettings.SettingsProperties.setLargeResultMode(true);
+                mainActivity.setPendingKeyboardSwitch(true);
+                ResultRecord value = mainViewModel.getPendingResults().getValue();
                 if (value != null) {
                     // An error message takes precedence: its text is shown and the history panel
                     // made visible. Only a record without one shows its numeric value.
@@ -81,19 +74,18 @@ public final class ButtonClickListener implements View.OnClickListener {
                         MainScreenBinding mainScreenBinding = mainActivity.binding;
                         if (mainScreenBinding != null) {
                             ResultView resultView = mainScreenBinding.resultView;
-                            mainActivity.getMainViewModel().historyVisibleState.j(Boolean.TRUE);
+                            mainActivity.getMainViewModel().getHistoryVisibleState().setValue(Boolean.TRUE);
                             resultView.setErrorMessage(describeError);
                         } else {
-                            Intrinsics.k("binding");
                             throw null;
                         }
                     } else {
-                        Apfloat arithmeticValue = value.arithmeticValue;
+                        Apfloat arithmeticValue = value.getResult();
                         if (arithmeticValue != null) {
                             MainScreenBinding mainScreenBinding2 = mainActivity.binding;
                             if (mainScreenBinding2 != null) {
                                 ResultView resultView2 = mainScreenBinding2.resultView;
-                                mainActivity.getMainViewModel().historyVisibleState.j(Boolean.FALSE);
+                                mainActivity.getMainViewModel().getHistoryVisibleState().setValue(Boolean.FALSE);
                                 resultView2.setResult(arithmeticValue);
                                 if (resultChanged) {
                                     MainScreenBinding mainScreenBinding3 = mainActivity.binding;
@@ -102,7 +94,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                         if (copiedEditableTextWithoutLineBreaks == null) {
                                             copiedEditableTextWithoutLineBreaks = null;
                                         } else {
-                                            MainActivity.formatNumberSpans(copiedEditableTextWithoutLineBreaks);
+                                            MainActivity.Companion.formatNumberSpans(copiedEditableTextWithoutLineBreaks);
                                         }
                                         if (copiedEditableTextWithoutLineBreaks != null) {
                                             MainScreenBinding mainScreenBinding4 = mainActivity.binding;
@@ -120,29 +112,23 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                     // Id 0 and the current time. The entry is inserted
                                                     // from a coroutine in the view model's scope, so the
                                                     // click does not wait for storage.
-                                                    CalculatorResult calculatorResult = new CalculatorResult(0, copiedEditableTextWithoutLineBreaks, spannable, new Date(), "", "", "", "");
-                                                    mainViewModel2.getClass();
-                                                    CoroutineBuilders.launch(ViewModelScopes.getScope(mainViewModel2), null, new InsertHistoryRecordCoroutine(mainViewModel2, calculatorResult, null), 3);
+                                                    HistoryRecord calculatorResult = new HistoryRecord(0, copiedEditableTextWithoutLineBreaks, spannable, new Date(), "", "", "", "");
+                                                    BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertHistoryRecordCoroutineKt.insertHistoryRecord(mainViewModel2, calculatorResult, continuation));
                                                 }
                                             } else {
-                                                Intrinsics.k("binding");
                                                 throw null;
                                             }
                                         }
                                     } else {
-                                        Intrinsics.k("binding");
                                         throw null;
                                     }
                                 }
                                 // Every successful equals press is counted, even when the result
                                 // is unchanged.
-                                AppSettings.IntPref intPref = AppSettings.validCalculationCountPref;
-                                Producer<Object>[] properties = AppSettings.SettingsProperties.delegatedProperties;
-                                int intValue = intPref.get(properties[8]).intValue() + 1;
-                                intPref.set(properties[8], intValue);
+                                int intValue = AppSettings.SettingsProperties.getValidCalculationCount() + 1;
+                                AppSettings.SettingsProperties.setValidCalculationCount(intValue);
                                 Log.d(MainActivity.TAG, "validCalculationCount=" + intValue);
                             } else {
-                                Intrinsics.k("binding");
                                 throw null;
                             }
                         }
@@ -150,7 +136,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Error mapping: ParsingException to invalid_expression, DomainException to
                     // out_of_domain, OutOfRangeException to value_out_of_range, anything else to
                     // calculation_error. Both chains below must keep this same mapping.
-                    Exception error = value.error;
+                    Exception error = value.getException();
                     if (error != null && resultChanged) {
                         String errorType = "calculation_error";
                         if (error instanceof ParsingException) {
@@ -164,28 +150,25 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                         // With analytics disabled the event is dropped. Before initialization it
                         // is queued in pendingEvents instead of sent.
-                        if (!CompositeAnalytics.enabled) {
-                            Log.d(CompositeAnalytics.tag, "compositeLogEvent: enabled=false");
+                        if (!CompositeAnalytics.Companion.getEnabled()) {
+                            Log.d(CompositeAnalytics.Companion.getTag(), "compositeLogEvent: enabled=false");
                         } else {
-                            String analyticsTag = CompositeAnalytics.tag;
-                            LogUtils.appendAndLog(new StringBuilder("compositeLogEvent: initialized="), CompositeAnalytics.initialized, analyticsTag);
-                            if (CompositeAnalytics.initialized) {
-                                FirebaseAnalytics firebaseAnalytics = CompositeAnalytics.firebaseAnalytics;
+                            String analyticsTag = CompositeAnalytics.Companion.getTag();
+                            Log.d(analyticsTag, "compositeLogEvent: initialized=" + CompositeAnalytics.Companion.getInitialized());
+                            if (CompositeAnalytics.Companion.getInitialized()) {
+                                FirebaseAnalytics firebaseAnalytics = CompositeAnalytics.Companion.getInstance();
                                 if (firebaseAnalytics != null) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("a_error_type", errorType);
-                                    firebaseAnalytics.a(bundle, "able_error");
+                                    firebaseAnalytics.logEvent("able_error", bundle);
                                 } else {
-                                    Intrinsics.k("instance");
                                     throw null;
                                 }
                             } else {
-                                CompositeAnalytics.pendingEvents.add(new ErrorTypeEvent(errorType));
+                                CompositeAnalytics.Companion.getPendingEvents().add(new ErrorTypeEvent(errorType));
                             }
                         }
-                        DatabaseRef errorsRef = ErrorReporter.errorsRef;
-                        String expression = value.expression;
-                        Intrinsics.f("expression", expression);
+                        String expression = value.getExpression();
                         String errorCategory = "value_out_of_range";
                         if (error instanceof ParsingException) {
                             errorCategory = "invalid_expression";
@@ -195,14 +178,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                             boolean evaluationFailure = error instanceof EvaluationException;
                             errorCategory = "calculation_error";
                         }
-                        String reporterTag = ErrorReporter.tag;
-                        LogUtils.appendAndLog(new StringBuilder("FirebaseDatabaseUtils.compositeAppendExpressionWithError: initialized="), ErrorReporter.initialized, reporterTag);
+                        String reporterTag = ErrorReporter.INSTANCE.getTag();
+                        Log.d(reporterTag, "FirebaseDatabaseUtils.compositeAppendExpressionWithError: initialized=" + ErrorReporter.INSTANCE.getInitialized());
                         // Once the reporter is initialized, expression and category are written at
                         // once; before that they are queued in pendingErrors.
-                        if (ErrorReporter.initialized) {
-                            ErrorReporter.ErrorWriter.writeError(expression, errorCategory);
+                        if (ErrorReporter.INSTANCE.getInitialized()) {
+                            ErrorReporter.ErrorWriter.INSTANCE.writeError(expression, errorCategory);
                         } else {
-                            ErrorReporter.pendingErrors.add(new ErrorLogTask(expression, errorCategory));
+                            ErrorReporter.INSTANCE.getPendingErrors().add(new ErrorLogTask(expression, errorCategory));
                         }
                     }
                     // While ratingEnabled is false, the first press sets
@@ -210,33 +193,28 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // error resets the count to 0 and error-free presses leave it alone. Example:
                     // stored 4, first press succeeds, giving 5; a later error gives 0. A first
                     // press with an error stores 0.
-                    RatingSettings ratingSettings = RatingUtils.rater;
-                    boolean hasError = value.error != null;
-                    if (!RatingUtils.ratingEnabled) {
+                    boolean hasError = value.getException() != null;
+                    if (!RatingUtils.INSTANCE.getRatingEnabled()) {
                         int openCount = 0;
                         if (!hasError) {
                             openCount = AppSettings.SettingsProperties.getOpenCountWithNoCalculationErrors() + 1;
                         }
-                        AppSettings.openCountNoCalcErrorsPref.set(AppSettings.SettingsProperties.delegatedProperties[9], openCount);
-                        Log.d(RatingUtils.TAG, "openCountWithNoCalculationErrors=" + openCount);
-                        RatingUtils.ratingEnabled = true;
+                        AppSettings.SettingsProperties.setOpenCountWithNoCalculationErrors(openCount);
+                        Log.d(RatingUtils.INSTANCE.getTAG(), "openCountWithNoCalculationErrors=" + openCount);
+                        RatingUtils.INSTANCE.setRatingEnabled(true);
                     } else if (hasError) {
-                        AppSettings.openCountNoCalcErrorsPref.set(AppSettings.SettingsProperties.delegatedProperties[9], 0);
-                        Log.d(RatingUtils.TAG, "openCountWithNoCalculationErrors=0");
+                        AppSettings.SettingsProperties.setOpenCountWithNoCalculationErrors(0);
+                        Log.d(RatingUtils.INSTANCE.getTAG(), "openCountWithNoCalculationErrors=0");
                     }
                 }
                 return;
             case 1:
                 MainActivity hostActivity = (MainActivity) this.activity;
                 String questionnaireTag = MainActivity.TAG;
-                Intrinsics.f("this$0", hostActivity);
-                String tagHolderTag = TagHolder.TAG;
                 hostActivity.startActivity(new Intent(hostActivity, QuestionnaireActivity.class));
                 return;
             default:
                 AboutActivity aboutActivity = (AboutActivity) this.activity;
-                String aboutTag = AboutActivity.TAG;
-                Intrinsics.f("this$0", aboutActivity);
                 l0_2.t(aboutActivity);
                 return;
         }

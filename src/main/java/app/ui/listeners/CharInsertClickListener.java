@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.util.CalculatorViewModel;
 import com.mivelor.calculator.main.CalculatorEditor;
-import uc.i_2;
 
 /**
  * Inserts one fixed character per click through the editor's line-break-aware edit path.
@@ -21,13 +20,12 @@ public final class CharInsertClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CalculatorKeyHandler keyHandler = this.keyHandler;
-        i_2.f("this$0", keyHandler);
-        CalculatorEditor calculatorEditor = keyHandler.editor;
+        CalculatorEditor calculatorEditor = keyHandler.getEditor();
         char character = this.character;
         calculatorEditor.applyEditWithLineBreaks(new DigitInsertAction(keyHandler, calculatorEditor, character));
-        CalculatorViewModel calculatorViewModel = keyHandler.viewModel;
+        CalculatorViewModel calculatorViewModel = keyHandler.getButtonState();
         // Set on every character press, before usage is logged.
-        calculatorViewModel.purchaseReady = true;
+        calculatorViewModel.setPurchaseReady(true);
         calculatorViewModel.logCalculatorUsage();
     }
 }

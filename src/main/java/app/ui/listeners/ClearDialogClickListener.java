@@ -4,9 +4,10 @@ import android.content.DialogInterface;
 
 import analytics.CompositeAnalytics;
 import com.mivelor.calculator.main.MainActivity;
-import coroutines.CoroutineBuilders;
-import runtime.Intrinsics;
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirmation handler. It deletes every history record, logs the action, then hides the history
@@ -22,13 +23,10 @@ public final class ClearDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
-        Intrinsics.f("this$0", mainActivity);
         String tag = MainActivity.TAG;
         MainViewModel mainViewModel = mainActivity.getMainViewModel();
-        mainViewModel.getClass();
         // Deletion runs in the view model's scope; the click returns without waiting for it.
-        CoroutineBuilders.launch(ViewModelScopes.getScope(mainViewModel), null, new DeleteAllHistoryRecordsCoroutine(mainViewModel, null), 3);
-        boolean debug = CompositeAnalytics.isDebug;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAllHistoryRecordsCoroutineKt.deleteAllHistoryRecords(mainViewModel, continuation));
         CompositeAnalytics.Companion.logUserAction("clear");
         mainActivity.postDelayedIfAlive(new ThemeToastRunnable(mainActivity, 1), 500);
     }

@@ -10,7 +10,6 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String str = MainActivity.TAG;
-        AppSettings.settingsProperties.getClass();
         // Only turns large result mode off; nothing else changes on click.
         AppSettings.SettingsProperties.setLargeResultMode(false);
     }

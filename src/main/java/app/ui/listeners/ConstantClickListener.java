@@ -6,7 +6,6 @@ import android.widget.Button;
 import analytics.CompositeAnalytics;
 import calculator.input.AbstractConstantToken;
 import com.mivelor.calculator.common.view.CenterTextButton;
-import uc.i_2;
 
 /**
  * Constant key: logs its usage tag, then inserts the constant through a handler built fresh on
@@ -28,15 +27,11 @@ public final class ConstantClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String operatorUsageValue = this.operatorUsageValue;
-        i_2.f("$operatorUsageValue", operatorUsageValue);
         CalculatorKeyHandler keyHandler = this.keyHandler;
-        i_2.f("this$0", keyHandler);
         Button button = this.button;
-        i_2.f("$button", button);
         AbstractConstantToken constant = this.constant;
-        i_2.f("$constant", constant);
         // Logged before the insert, so the usage counts even if the insert throws.
-        CompositeAnalytics.Tracker.logOperatorUsage(operatorUsageValue);
+        CompositeAnalytics.Companion.logOperatorUsage(operatorUsageValue);
         // The button goes to the key handler together with a handler wrapping this constant.
         keyHandler.handleInsert(button, new ConstantInsertHandler(constant));
     }

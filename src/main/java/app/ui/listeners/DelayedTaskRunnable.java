@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import app.activity.BaseActivity;
 import com.mivelor.calculator.main.MainActivity;
-import runtime.Intrinsics;
 import tasks.ActivityTask;
 
 public final class DelayedTaskRunnable implements Runnable {
@@ -16,7 +15,6 @@ public final class DelayedTaskRunnable implements Runnable {
     public final void run() {
         String tag = MainActivity.TAG;
         BaseActivity baseActivity = this.activity;
-        Intrinsics.f("this$0", baseActivity);
         // Posts the activity task after a 300 ms delay through the activity's alive-checking
         // helper.
         baseActivity.postDelayedIfAlive(new ActivityTask(3, baseActivity), 300L);

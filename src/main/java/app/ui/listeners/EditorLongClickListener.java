@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.mivelor.calculator.main.CalculatorEditor;
-import runtime.Intrinsics;
 
 public final class EditorLongClickListener implements View.OnLongClickListener {
     public final CalculatorEditor editor;
@@ -16,7 +15,6 @@ public final class EditorLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         String tag = CalculatorEditor.TAG;
         CalculatorEditor calculatorEditor = this.editor;
-        Intrinsics.f("this$0", calculatorEditor);
         calculatorEditor.selectAtTouch();
         // Returning false leaves the long click unconsumed, so the view's own long-press handling
         // still runs after the selection is placed.

@@ -8,7 +8,7 @@ internal fun EditorTextWatcher(
     editor: CalculatorEditor,
     listener: (Editable) -> Unit
 ): CalculatorEditor.GuardedTextWatcher = with(editor) {
-    object : GuardedTextWatcher() {
+    object : CalculatorEditor.GuardedTextWatcher() {
         override fun onEditableChanged(editable: Editable) {
             // Every change is passed on as is, with no filtering here.
             listener(editable)

@@ -4,7 +4,6 @@ import android.text.Spannable;
 
 import evaluation.EvalContext;
 import org.apfloat.Apfloat;
-import runtime.Intrinsics;
 
 /**
  * Evaluates one expression and publishes the outcome as a ResultRecord through resultRecords.
@@ -25,22 +24,18 @@ public final class EvaluationRunnable implements Runnable {
     @Override
     public final void run() {
         MainViewModel mainViewModel = this.viewModel;
-        Intrinsics.f("this$0", mainViewModel);
         Spannable spannable = this.editorStr;
-        Intrinsics.f("$editorStr", spannable);
         EvalContext evalContext = this.evaluationContext;
-        Intrinsics.f("$evaluationContext", evalContext);
         String str = this.expression;
-        Intrinsics.f("$expression", str);
         // Either the value or the failure is posted, never both.
         ResultRecord resultRecord;
         try {
-            Apfloat apfloat = mainViewModel.calculatorEngine.evaluate(spannable, evalContext);
+            Apfloat apfloat = mainViewModel.getCalculatorEngine().evaluate(spannable, evalContext);
             resultRecord = new ResultRecord(apfloat, null, str);
         } catch (Exception e) {
             e.printStackTrace();
             resultRecord = new ResultRecord(null, e, str);
         }
-        mainViewModel.resultRecords.k(resultRecord);
+        mainViewModel.getResultRecords().postValue(resultRecord);
     }
 }

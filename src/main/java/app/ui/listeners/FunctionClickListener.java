@@ -6,7 +6,6 @@ import android.widget.Button;
 import analytics.CompositeAnalytics;
 import calculator.input.AbstractFunctionToken;
 import com.mivelor.calculator.common.view.CenterTextButton;
-import uc.i_2;
 
 /**
  * Function key: logs its usage tag, then inserts the function through a handler built fresh on
@@ -28,15 +27,11 @@ public final class FunctionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String operatorUsageValue = this.operatorUsageValue;
-        i_2.f("$operatorUsageValue", operatorUsageValue);
         CalculatorKeyHandler keyHandler = this.keyHandler;
-        i_2.f("this$0", keyHandler);
         Button button = this.button;
-        i_2.f("$button", button);
         AbstractFunctionToken function = this.function;
-        i_2.f("$function", function);
         // Logging comes first, so the usage is recorded even if the insert throws.
-        CompositeAnalytics.Tracker.logOperatorUsage(operatorUsageValue);
+        CompositeAnalytics.Companion.logOperatorUsage(operatorUsageValue);
         // The button is passed along with a new handler wrapping this listener's function.
         keyHandler.handleInsert(button, new FunctionInsertHandler(function));
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FormattedTextBindingBase
-import history.CalculatorResult
+import com.mivelor.calculator.common.database.HistoryRecord
 
 /**
  * Lists history results; DiffUtil works out which rows changed when a new list is submitted.
@@ -14,7 +14,7 @@ import history.CalculatorResult
 class HistoryAdapter(
     val onClick: ActivityTextAppender,
     val onLongClick: ActivityTextSink
-) : ListAdapter<CalculatorResult, RecyclerView.ViewHolder>(HistoryDiffCallback()) {
+) : ListAdapter<HistoryRecord, RecyclerView.ViewHolder>(HistoryDiffCallback()) {
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -22,7 +22,7 @@ class HistoryAdapter(
     ) {
         // The cast holds because onCreateViewHolder only creates HistoryViewHolder.
         with((holder as HistoryViewHolder).binding) {
-            formattedText = getItem(position)
+            setFormattedText(getItem(position))
             // Binds now rather than on the next frame, so a reused row never shows the previous
             // item.
             executePendingBindings()
@@ -50,18 +50,18 @@ class HistoryAdapter(
         }
     }
 
-    class HistoryDiffCallback : DiffUtil.ItemCallback<CalculatorResult>() {
+    class HistoryDiffCallback : DiffUtil.ItemCallback<HistoryRecord>() {
         override fun areItemsTheSame(
-            oldItem: CalculatorResult,
-            newItem: CalculatorResult
+            oldItem: HistoryRecord,
+            newItem: HistoryRecord
         ): Boolean {
             // Same id means the same history entry, even if its contents changed.
             return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
-            oldItem: CalculatorResult,
-            newItem: CalculatorResult
+            oldItem: HistoryRecord,
+            newItem: HistoryRecord
         ): Boolean {
             // Equality decides whether an existing row must be rebound.
             return oldItem == newItem

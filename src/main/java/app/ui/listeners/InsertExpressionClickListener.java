@@ -5,9 +5,8 @@ import android.view.View;
 
 import analytics.CompositeAnalytics;
 import app.binding.FormattedTextBindingBase;
-import formatting.SpanUtils;
-import history.CalculatorResult;
-import runtime.Intrinsics;
+import analytics.SpanTextCodec;
+import com.mivelor.calculator.common.database.HistoryRecord;
 
 /**
  * History row click. It sends the row's saved expression, as a SpannableStringBuilder, to
@@ -25,15 +24,12 @@ public final class InsertExpressionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         FormattedTextBindingBase formattedTextBindingBase = this.binding;
-        Intrinsics.f("$this_apply", formattedTextBindingBase);
         HistoryAdapter historyAdapter = this.adapter;
-        Intrinsics.f("this$0", historyAdapter);
-        CalculatorResult calculatorResult = formattedTextBindingBase.formattedText;
+        HistoryRecord calculatorResult = formattedTextBindingBase.mFormattedText;
         // A row with no bound result does nothing and logs nothing.
         if (calculatorResult != null) {
-            SpannableStringBuilder builder = SpanUtils.toSpannable(calculatorResult.expression);
-            historyAdapter.onItemClick.j(builder);
-            boolean debug = CompositeAnalytics.isDebug;
+            SpannableStringBuilder builder = SpanTextCodec.INSTANCE.textToSpannable(calculatorResult.expression);
+            historyAdapter.getOnClick().invoke(builder);
             CompositeAnalytics.Companion.logUserAction("insert_expression");
         }
     }

@@ -1,13 +1,13 @@
 package app.ui.listeners
 
-import history.CalculatorResult
+import com.mivelor.calculator.common.database.HistoryRecord
 
 /**
  * Adds one history record through the repository; must run inside a coroutine.
  */
 suspend fun insertHistoryRecord(
     viewModel: MainViewModel,
-    record: CalculatorResult
+    record: HistoryRecord
 ) {
     viewModel.historyRepository.insert(record)
 }

@@ -5,18 +5,17 @@ import android.view.View;
 
 import analytics.CompositeAnalytics;
 import app.binding.FormattedTextBindingBase;
-import app.result.CalculatorResult;
-import app.text.EditableUtils;
-import uc.i_2;
+import analytics.SpanTextCodec;
+import com.mivelor.calculator.common.database.HistoryRecord;
 
 /**
  * Inserts the result shown in this binding into the adapter's editor on click.
  */
 public final class InsertResultClickListener implements View.OnClickListener {
     public final FormattedTextBindingBase binding;
-    public final ResultListAdapter adapter;
+    public final HistoryAdapter adapter;
 
-    public InsertResultClickListener(FormattedTextBindingBase binding, ResultListAdapter adapter) {
+    public InsertResultClickListener(FormattedTextBindingBase binding, HistoryAdapter adapter) {
         this.binding = binding;
         this.adapter = adapter;
     }
@@ -24,16 +23,14 @@ public final class InsertResultClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FormattedTextBindingBase binding = this.binding;
-        i_2.f("$this_apply", binding);
-        ResultListAdapter adapter = this.adapter;
-        i_2.f("this$0", adapter);
-        CalculatorResult calculatorResult = binding.formattedText;
+        HistoryAdapter adapter = this.adapter;
+        HistoryRecord calculatorResult = binding.mFormattedText;
         // With no result bound yet, a click does nothing and logs nothing.
         if (calculatorResult != null) {
-            SpannableStringBuilder text = EditableUtils.toSpannable(calculatorResult.text);
-            adapter.editor.insertText(text);
+            SpannableStringBuilder text = SpanTextCodec.INSTANCE.textToSpannable(calculatorResult.text);
+            adapter.getOnLongClick().invoke(text);
             // Logged only after the insert, so the event counts actual insertions.
-            CompositeAnalytics.Tracker.logEvent("insert_result");
+            CompositeAnalytics.Companion.logUserAction("insert_result");
         }
     }
 }

@@ -9,6 +9,8 @@ import app.transition.SlideTransition;
 import app.transition.TextSizeTransition;
 import com.mivelor.calculator.main.MainActivity;
 import keyboard.KeyboardModeTask;
+import com.google.android.gms.internal.ads.sj;
+import com.google.android.gms.internal.ads.t9_2;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
 import androidx.transition.TransitionSet;
@@ -51,9 +53,9 @@ public final class KeyboardTransitionRunnable implements Runnable {
         // value. The mode change is still posted.
         if (keypad != null) {
             // The keypad is laid out as a 5 x 7 grid of buttons.
-            int buttonWidth = Math.round(((float) keypad.getWidth()) / 5.0f);
-            int buttonHeight = Math.round(((float) keypad.getHeight()) / 7.0f);
-            String message = "createKeyboardTransition: scientificButtonWidth=" + buttonWidth + " scientificButtonHeight=" + buttonHeight;
+            int buttonWidth = sj.l(((float) keypad.getWidth()) / 5.0f);
+            int buttonHeight = sj.l(((float) keypad.getHeight()) / 7.0f);
+            String message = t9_2.d("createKeyboardTransition: scientificButtonWidth=", buttonWidth, " scientificButtonHeight=", buttonHeight);
             String logTag = MainActivity.TAG;
             Log.d(logTag, message);
             // Slides move one button across and two down. A 1000 x 1400 keypad gives 200 x 200

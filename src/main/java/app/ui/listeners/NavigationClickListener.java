@@ -6,7 +6,6 @@ import analytics.FeedbackManager;
 import app.activity.BaseActivity;
 import com.mivelor.calculator.main.MainActivity;
 import com.mivelor.calculator.settings.SettingsActivity;
-import uc.i_2;
 
 /**
  * One listener class serves two screens; action picks both the behavior and the activity type it
@@ -28,14 +27,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                i_2.f("this$0", mainActivity);
                 mainActivity.toggleDarkTheme();
                 return;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) this.activity;
-                i_2.f("this$0", settingsActivity);
-                FeedbackManager.FeedbackLauncher feedbackLauncher = FeedbackManager.launcher;
-                FeedbackManager.FeedbackLauncher.openFeedback(settingsActivity);
+                FeedbackManager.FeedbackLauncher.INSTANCE.openFeedback(settingsActivity);
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.widget.Button;
 
 import analytics.CompositeAnalytics;
 import com.mivelor.calculator.common.view.CenterTextButton;
-import uc.i_2;
 
 /**
  * Negative-sign key that always goes through the shared operator insert handler.
@@ -24,13 +23,10 @@ public final class NegativeOperatorClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String operatorUsageValue = this.operatorUsageValue;
-        i_2.f("$operatorUsageValue", operatorUsageValue);
         CalculatorKeyHandler keyHandler = this.keyHandler;
-        i_2.f("this$0", keyHandler);
         Button button = this.button;
-        i_2.f("$button", button);
         // Usage is logged before the insert, so it is recorded even if the insert throws.
-        CompositeAnalytics.Tracker.logOperatorUsage(operatorUsageValue);
+        CompositeAnalytics.Companion.logOperatorUsage(operatorUsageValue);
         keyHandler.handleInsert(button, OperatorInsertHandler.INSTANCE);
     }
 }

@@ -6,11 +6,10 @@ import android.widget.Button;
 import analytics.CompositeAnalytics;
 import calculator.input.AbstractOperatorToken;
 import com.mivelor.calculator.common.view.CenterTextButton;
-import runtime.Intrinsics;
 
 /**
  * Click handler for one operator key. Each click is logged under operatorUsageValue and then
- * passed to keyHandler as an OperatorInputAction for the same button.
+ * passed to keyHandler as an ApplyOperatorsAction for the same button.
  */
 public final class OperatorClickListener implements View.OnClickListener {
     public final String operatorUsageValue;
@@ -28,16 +27,11 @@ public final class OperatorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String operatorUsageValue = this.operatorUsageValue;
-        Intrinsics.f("$operatorUsageValue", operatorUsageValue);
         CalculatorKeyHandler keyHandler = this.keyHandler;
-        Intrinsics.f("this$0", keyHandler);
         Button button = this.button;
-        Intrinsics.f("$button", button);
         AbstractOperatorToken operator = this.operator;
-        Intrinsics.f("$operator", operator);
-        boolean debug = CompositeAnalytics.isDebug;
         // Logging comes first, so the click is counted whatever the handler then does with it.
         CompositeAnalytics.Companion.logOperatorUsage(operatorUsageValue);
-        keyHandler.handleButtonClick(button, new OperatorInputAction(operator));
+        keyHandler.handleInsert(button, new ApplyOperatorsAction(operator));
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import analytics.CompositeAnalytics;
 import com.mivelor.calculator.main.CalculatorEditor;
-import uc.i_2;
 
 /**
  * Parenthesis key; it edits through the editor directly instead of handleInsert, so it needs no
@@ -22,12 +21,10 @@ public final class ParenthesesClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String operatorUsageValue = this.operatorUsageValue;
-        i_2.f("$operatorUsageValue", operatorUsageValue);
         CalculatorKeyHandler keyHandler = this.keyHandler;
-        i_2.f("this$0", keyHandler);
         // Usage is logged before the edit is applied.
-        CompositeAnalytics.Tracker.logOperatorUsage(operatorUsageValue);
-        CalculatorEditor calculatorEditor = keyHandler.editor;
+        CompositeAnalytics.Companion.logOperatorUsage(operatorUsageValue);
+        CalculatorEditor calculatorEditor = keyHandler.getEditor();
         calculatorEditor.applyEditWithLineBreaks(new InsertParenthesisAction(keyHandler, calculatorEditor));
     }
 }

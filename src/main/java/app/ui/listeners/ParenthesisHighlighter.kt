@@ -66,7 +66,7 @@ class ParenthesisHighlighter(
             }
         }
 
-        val comparator = SpannableTokenSpanComparator(editableText)
+        val comparator = SpannableTokenSpanComparator<DefaultTokenSpan>(editableText)
         // The stack scan below assumes this order runs left to right through the text.
         val sorted = parenthesesList.sortedWith(comparator)
         val sortedArray = sorted.toTypedArray()

@@ -5,7 +5,6 @@ import android.widget.Button;
 
 import analytics.CompositeAnalytics;
 import com.mivelor.calculator.common.view.CenterTextButton;
-import uc.i_2;
 
 /**
  * Reciprocal key; unlike the other operator keys, its usage tag is fixed here rather than passed
@@ -23,10 +22,8 @@ public final class ReciprocalClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CalculatorKeyHandler keyHandler = this.keyHandler;
-        i_2.f("this$0", keyHandler);
         Button button = this.button;
-        i_2.f("$button", button);
-        CompositeAnalytics.Tracker.logOperatorUsage("reciprocal");
+        CompositeAnalytics.Companion.logOperatorUsage("reciprocal");
         // Uses the shared text-insert handler instance.
         keyHandler.handleInsert(button, InsertTextHandler.instance);
     }

@@ -2,8 +2,8 @@ package app.ui.listeners
 
 import android.text.Editable
 import android.text.Spannable
-import app.text.EditableUtils
 import com.mivelor.calculator.common.spannable.NumberSpan
+import spans.normalizeForLastResult
 
 class ReplaceLastResultAction(
     private val editable: Editable
@@ -11,7 +11,7 @@ class ReplaceLastResultAction(
 
     override fun invoke(result: Spannable, isScientific: Boolean) {
         // The result is prepared once, and that same object is inserted at every match.
-        EditableUtils.prepareForInsert(result)
+        result.normalizeForLastResult()
 
         val spans = editable.getSpans(0, editable.length, NumberSpan::class.java)
 

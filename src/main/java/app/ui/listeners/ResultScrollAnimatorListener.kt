@@ -35,7 +35,7 @@ class ResultScrollAnimatorListener(
         valueAnimator.start()
 
         val pendingResults = activity.mainViewModel.pendingResults
-        pendingResults.d()
+        pendingResults.value
     }
 
     override fun onAnimationCancel(animation: Animator) {}

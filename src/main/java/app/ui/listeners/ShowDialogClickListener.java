@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.s_2;
 import com.mivelor.calculator.main.MainActivity;
-import dialogs.DialogBuilder;
-import runtime.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ShowDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,9 +17,8 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String tag = MainActivity.TAG;
         MainActivity mainActivity = this.activity;
-        Intrinsics.f("this$0", mainActivity);
         // A new dialog and a new action set are built on every click; nothing is reused between
         // clicks.
-        s_2.s(new DialogBuilder(mainActivity), new DialogActions(mainActivity)).show();
+        s_2.s(new AlertDialog.Builder(mainActivity), new HistoryDialogLambda(mainActivity)).show();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 import analytics.AppSettings;
 import app.binding.MainScreenBinding;
 import app.events.TaskCallback;
@@ -8,7 +8,6 @@ import app.ui.ViewUtils;
 import com.google.android.gms.internal.ads.s_2;
 import com.mivelor.calculator.main.MainActivity;
 import com.mivelor.calculator.main.ResultView;
-import runtime.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  * Observer whose index selects the value type: 0 receives a Boolean, any other index a
  * ResultRecord. A null value does nothing in both cases.
  */
-public final class StateObserver implements f0_2 {
+public final class StateObserver implements Observer {
     public final int index;
     public final MainActivity activity;
 
@@ -26,30 +25,26 @@ public final class StateObserver implements f0_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         int index = this.index;
         MainActivity mainActivity = this.activity;
         switch (index) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 String tag = MainActivity.TAG;
-                Intrinsics.f("this$0", mainActivity);
                 // Only true wires the sound setting to soundAndHapticButtonList; false does
                 // nothing. The list must already be set, or the call throws.
                 if (bool != null && bool.booleanValue()) {
                     ArrayList arrayList = mainActivity.soundAndHapticButtonList;
                     if (arrayList != null) {
-                        AppSettings.properties.getClass();
-                        AppSettings.soundOnLivePref.e(mainActivity, new TaskCallback(3, arrayList));
+                        AppSettings.SettingsProperties.getSoundOnLivePref().observe(mainActivity, new TaskCallback(3, arrayList));
                         ArrayList arrayList2 = mainActivity.soundAndHapticButtonList;
                         if (arrayList2 != null) {
                             s_2.C(mainActivity, arrayList2);
                         } else {
-                            Intrinsics.k("soundAndHapticButtonList");
                             throw null;
                         }
                     } else {
-                        Intrinsics.k("soundAndHapticButtonList");
                         throw null;
                     }
                 }
@@ -57,16 +52,15 @@ public final class StateObserver implements f0_2 {
             default:
                 ResultRecord resultRecord = (ResultRecord) obj;
                 String resultTag = MainActivity.TAG;
-                Intrinsics.f("this$0", mainActivity);
                 if (resultRecord != null) {
                     MainScreenBinding mainScreenBinding = mainActivity.binding;
                     if (mainScreenBinding != null) {
                         // pendingPasteCheck is consumed by the first non-null result that arrives
                         // after it is set.
-                        boolean pendingPasteCheck = mainActivity.pendingPasteCheck;
+                        boolean pendingPasteCheck = mainActivity.getPendingPasteCheck();
                         ResultView resultView = mainScreenBinding.resultView;
                         if (pendingPasteCheck) {
-                            mainActivity.pendingPasteCheck = false;
+                            mainActivity.setPendingPasteCheck(false);
                             // Zero width means the view is not laid out yet, so showing the result
                             // waits until after layout.
                             if (resultView.getWidth() <= 0) {
@@ -74,14 +68,14 @@ public final class StateObserver implements f0_2 {
                             } else {
                                 mainActivity.showResult(resultView, resultRecord);
                             }
-                        } else if (mainActivity.resultShown) {
-                            mainActivity.getMainViewModel().historyVisibleState.j(Boolean.FALSE);
+                        } else if (mainActivity.getResultShown()) {
+                            mainActivity.getMainViewModel().getHistoryVisibleState().setValue(Boolean.FALSE);
                             resultRecord.describeError();
-                            resultView.setResult(resultRecord.arithmeticValue);
+                            resultView.setResult(resultRecord.getResult());
                             // In large result mode the record is also copied to pendingResults, as
                             // the equals key does.
                             if (resultView.getLargeResultMode()) {
-                                mainActivity.getMainViewModel().pendingResults.j(resultRecord);
+                                mainActivity.getMainViewModel().getPendingResults().setValue(resultRecord);
                                 return;
                             }
                             return;
@@ -89,7 +83,6 @@ public final class StateObserver implements f0_2 {
                             return;
                         }
                     } else {
-                        Intrinsics.k("binding");
                         throw null;
                     }
                 }

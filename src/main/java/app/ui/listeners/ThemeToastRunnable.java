@@ -6,8 +6,7 @@ import android.widget.Toast;
 import analytics.NightModeHolder;
 import com.mivelor.calculator.R;
 import com.mivelor.calculator.main.MainActivity;
-import runtime.Intrinsics;
-import theme.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Two jobs, picked by index. 0 shows a toast naming the current theme; any other value hides the
@@ -29,12 +28,10 @@ public final class ThemeToastRunnable implements Runnable {
         switch (index) {
             case 0:
                 String tag = MainActivity.TAG;
-                Intrinsics.f("this$0", mainActivity);
-                String nightModeTag = NightModeHolder.TAG;
                 boolean isDarkMode;
                 // Only defaultNightMode 2 counts as dark. Every other mode gets the light-mode
                 // text.
-                if (NightModeDelegate.defaultNightMode == 2) {
+                if (AppCompatDelegate.getDefaultNightMode() == 2) {
                     isDarkMode = true;
                 } else {
                     isDarkMode = false;
@@ -42,11 +39,9 @@ public final class ThemeToastRunnable implements Runnable {
                 String message = "initThemeChangeToast isDarkMode=" + isDarkMode;
                 Log.d(MainActivity.TAG, message);
                 CharSequence text = mainActivity.getText(isDarkMode ? R.string.dark_mode : R.string.light_mode);
-                Intrinsics.e("getText(if (isDarkMode) \u2026else R.string.light_mode)", text);
                 Toast.makeText(mainActivity, text, 0).show();
                 return;
             default:
-                Intrinsics.f("this$0", mainActivity);
                 String historyTag = MainActivity.TAG;
                 // ClearDialogClickListener posts this with index 1 after history is cleared.
                 mainActivity.setHistoryVisible(false);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.binding.MainScreenBinding;
 import com.mivelor.calculator.main.MainActivity;
-import runtime.Intrinsics;
 
 /**
  * Long-pressing the title bar applies ClearOnBackspaceAction to the editor. The binding must exist
@@ -21,14 +20,12 @@ public final class TitleBarLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         String tag = MainActivity.TAG;
         MainActivity mainActivity = this.activity;
-        Intrinsics.f("this$0", mainActivity);
         MainScreenBinding mainScreenBinding = mainActivity.binding;
         if (mainScreenBinding != null) {
-            mainScreenBinding.editor.applyEditWithLineBreaks(ClearOnBackspaceAction.instance);
+            mainScreenBinding.editor.applyEditWithLineBreaks(ClearOnBackspaceAction.INSTANCE);
             // Returning true consumes the long press, so no normal click follows.
             return true;
         }
-        Intrinsics.k("binding");
         throw null;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mivelor.calculator.unit.UnitConverterActivity;
-import runtime.Intrinsics;
 
 /**
  * Opens the unit converter for one quantity, chosen from the calculator chooser dialog.
@@ -21,16 +20,12 @@ public final class UnitConverterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int requestCode = ChooseCalculatorDialogFragment.REQUEST_CODE;
         ChooseCalculatorDialogFragment chooseCalculatorDialogFragment = this.fragment;
-        Intrinsics.f("this$0", chooseCalculatorDialogFragment);
         String str = this.quantityKey;
-        Intrinsics.f("$quantityKey", str);
         Context context = chooseCalculatorDialogFragment.getContext();
         // A detached fragment has no context. The converter is then not opened, but the dialog is
         // still dismissed below.
         if (context != null) {
-            String converterTag = UnitConverterActivity.TAG;
             Intent intent = new Intent(context, UnitConverterActivity.class);
             // The quantity travels under the extra name "quantityKey".
             intent.putExtra("quantityKey", str);

@@ -74,7 +74,7 @@ class BreathingLightButton : MaterialButton {
         breathingAnimator.cancel()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (!animating) {
             return

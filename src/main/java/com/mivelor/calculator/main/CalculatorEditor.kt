@@ -123,7 +123,7 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
 
     init {
         // NO_OP stops the platform text classifier from proposing entity selections or actions.
-        textClassifier = TextClassifier.NO_OP
+        setTextClassifier(TextClassifier.NO_OP)
 
         val textChangeHandler: (Editable) -> Unit = {
             updateTextSize(false)
@@ -598,10 +598,10 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             }
         }
 
-        (this.preEdit().editableText?.let { text ->
+        (preEdit().editableText?.let { text ->
             lineBreakEditor(text)
         } ?: false).also { editFinished ->
-            this.postEdit(editFinished)
+            postEdit(editFinished)
         }
     }
 

@@ -40,6 +40,7 @@ import kotlin.jvm.internal.Ref
 import app.listeners.CurrencyOrMainClickListener
 import app.ui.listeners.ButtonClickListener
 import app.ui.listeners.CalculatorKeyHandler
+import app.ui.listeners.CalculatorKeyHandler.Companion.setClickListener
 import app.ui.listeners.ClearHistoryClickListener
 import app.ui.listeners.ConstantClickListener
 import app.ui.listeners.DelayedTaskRunnable
@@ -74,7 +75,7 @@ import feedback.FeedbackDatabase
 import future.FutureObserver
 import observing.ObserverCallback
 import app.util.AppUtils.setLayoutWeightAnimatorEnabled
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.text.EditableUtils
 import app.tip.TaskRunnable
 import androidx.transition.Scene
@@ -116,7 +117,7 @@ class MainActivity : BaseActivity() {
     var historyPanelHolder: Transition? = null
 
     // --- Layout transition used while animating history panel ---
-    private var layoutTransition: LayoutTransition? = null
+    var layoutTransition: LayoutTransition? = null
 
     // --- Sound & haptic views ---
     lateinit var soundAndHapticButtonList: ArrayList<View>
@@ -157,7 +158,7 @@ class MainActivity : BaseActivity() {
         AppStartTimes.mainActivityCreateTime = System.currentTimeMillis()
 
         // The splash screen is installed before super.onCreate and before any content view is set.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
@@ -343,8 +344,8 @@ class MainActivity : BaseActivity() {
 
         // Register scientific-specific constant/function listeners
         keyboardConfigurator.run {
-            setClickListener(ksb.key29, ConstantClickListener("π", this, ksb.key29, MathConstants.PI))
-            setClickListener(ksb.key19, ConstantClickListener("e", this, ksb.key19, MathConstants.E))
+            ksb.key29.setClickListener(ConstantClickListener("π", this, ksb.key29, MathConstants.PI))
+            ksb.key19.setClickListener(ConstantClickListener("e", this, ksb.key19, MathConstants.E))
             bindFunction(ksb.key23, BuiltinFunctions.LN, "logarithm")
             bindFunction(ksb.key22, BuiltinFunctions.LG, "logarithm")
             bindFunction(ksb.key33, BuiltinFunctions.SIN, "trigonometry")
@@ -362,8 +363,8 @@ class MainActivity : BaseActivity() {
             bindOperator(ksb.key28, Operators.PERCENT, "percentage")
             bindOperator(ksb.key31, Operators.POWER, "power")
             bindOperator(ksb.key21, Operators.FACTORIAL, "factorial")
-            setClickListener(ksb.key32, ReciprocalClickListener(this, ksb.key32))
-            setClickListener(ksb.key26, NegativeOperatorClickListener(this, ksb.key26))
+            ksb.key32.setClickListener(ReciprocalClickListener(this, ksb.key32))
+            ksb.key26.setClickListener(NegativeOperatorClickListener(this, ksb.key26))
         }
 
         // Register shared digit/control listeners (same for both layouts)
@@ -379,9 +380,9 @@ class MainActivity : BaseActivity() {
             bindDigit(ksb.key9, '8')
             bindDigit(ksb.key10, '9')
             bindDigit(ksb.key17, '.')
-            setClickListener(ksb.key27, ParenthesesClickListener(this))
-            setClickListener(ksb.key11, acClickListener)
-            setClickListener(ksb.key20, equalsClickListener)
+            ksb.key27.setClickListener(ParenthesesClickListener(this))
+            ksb.key11.setClickListener(acClickListener)
+            ksb.key20.setClickListener(equalsClickListener)
         }
 
         // Every child of the grid is appended to the list, not only buttons.
@@ -409,7 +410,7 @@ class MainActivity : BaseActivity() {
             bindOperator(ksb.keyButton15, Operators.MULTIPLY, "multiplication")
             bindOperator(ksb.keyButton12, Operators.DIVIDE, "division")
             bindOperator(ksb.keyButton18, Operators.PERCENT, "percentage")
-            setClickListener(ksb.keyButton16, NegativeOperatorClickListener(this, ksb.keyButton16))
+            ksb.keyButton16.setClickListener(NegativeOperatorClickListener(this, ksb.keyButton16))
             bindDigit(ksb.keyButton0, '0')
             bindDigit(ksb.keyButton1, '1')
             bindDigit(ksb.keyButton2, '2')
@@ -421,9 +422,9 @@ class MainActivity : BaseActivity() {
             bindDigit(ksb.keyButton8, '8')
             bindDigit(ksb.keyButton9, '9')
             bindDigit(ksb.keyButton11, '.')
-            setClickListener(ksb.keyButton17, ParenthesesClickListener(this))
-            setClickListener(ksb.keyButton10, acClickListener)
-            setClickListener(ksb.keyButton13, equalsClickListener)
+            ksb.keyButton17.setClickListener(ParenthesesClickListener(this))
+            ksb.keyButton10.setClickListener(acClickListener)
+            ksb.keyButton13.setClickListener(equalsClickListener)
         }
 
         simpleKeyboardBinding?.keyGrid?.let { grid ->
@@ -519,7 +520,7 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        val TAG: String? = MainActivity::class.simpleName
+        @JvmField val TAG: String? = MainActivity::class.simpleName
 
         fun replaceEditorText(activity: MainActivity, text: CharSequence) {
             // The flag records whether large-result mode was switched off here, and
@@ -549,7 +550,7 @@ class MainActivity : BaseActivity() {
                     // text.
                     val cleanText = text.replace(",", "", false)
                     val sb = SpannableStringBuilder(cleanText)
-                    EditableUtils.applyNumberFormat(sb)
+                    EditableUtils.clear(sb)
                     sb.setSpan(NumberSpan(cleanText), 0, sb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     editableWithLineBreaks.delete(start, end)
                     editableWithLineBreaks.insert(start, sb)

@@ -7,7 +7,7 @@ import history.HistoryRepository
 
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getDao(): HistoryRepository
+    abstract val dao: HistoryRepository
 
     companion object {
         /**

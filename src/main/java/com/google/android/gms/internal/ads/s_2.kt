@@ -60,7 +60,7 @@ object s_2 {
             return angle
         }
         return angle.multiply(MathConstants.PI.evaluate(evaluationContext))
-            .divide(Apfloat(180, evaluationContext.currentInputPrecision))
+            .divide(Apfloat(180, evaluationContext.inputPrecision))
     }
 
     /** Angle result in the current mode: converted from radians to degrees unless radian mode is on. */
@@ -69,7 +69,7 @@ object s_2 {
         if (DomainChecks.isAngleModeEnabled()) {
             return angle
         }
-        return angle.multiply(Apfloat(180, evaluationContext.currentInputPrecision))
+        return angle.multiply(Apfloat(180, evaluationContext.inputPrecision))
             .divide(MathConstants.PI.evaluate(evaluationContext))
     }
 
