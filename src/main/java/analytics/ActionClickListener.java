@@ -10,8 +10,7 @@ import com.mivelor.calculator.main.MainActivity;
 import com.mivelor.calculator.settings.AboutActivity;
 import com.mivelor.calculator.settings.SettingsActivity;
 
-import dialog.ChooseCalculatorDialogFragment;
-import internal.Checks;
+import app.ui.listeners.ChooseCalculatorDialogFragment;
 
 /**
  * One listener for several buttons. action selects the behaviour, and target must be of the
@@ -34,15 +33,12 @@ public final class ActionClickListener implements View.OnClickListener {
             // Action 0 dismisses the popup.
             case 0:
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                Checks.checkParameter("$this_customize", popupWindow);
                 popupWindow.dismiss();
                 return;
             // Action 1 forwards the click to the editor's customOnClickListener, if one is set.
             case 1:
                 CalculatorEditor editor = (CalculatorEditor) this.target;
-                String editorTag = CalculatorEditor.TAG;
-                Checks.checkParameter("this$0", editor);
-                View.OnClickListener listener = editor.customOnClickListener;
+                View.OnClickListener listener = editor.getCustomOnClickListener();
                 if (listener != null) {
                     listener.onClick(view);
                 }
@@ -52,15 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
                 String mainTag = MainActivity.TAG;
-                Checks.checkParameter("this$0", mainActivity);
-                new ChooseCalculatorDialogFragment().W(mainActivity.getSupportFragmentManager(), "CalculatorChooseDialogFragment");
+                new ChooseCalculatorDialogFragment().show(mainActivity.getSupportFragmentManager(), "CalculatorChooseDialogFragment");
                 return;
             // Any other action value, not just 3, opens AboutActivity from the SettingsActivity
             // target.
             default:
                 Context settingsActivity = (SettingsActivity) this.target;
-                int requestCode = SettingsActivity.REQUEST_CODE;
-                Checks.checkParameter("this$0", settingsActivity);
                 settingsActivity.startActivity(new Intent(settingsActivity, AboutActivity.class));
                 return;
         }

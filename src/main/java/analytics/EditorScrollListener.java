@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.mivelor.calculator.main.CalculatorEditor;
 
-import internal.Checks;
 
 public final class EditorScrollListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -23,8 +22,6 @@ public final class EditorScrollListener implements ValueAnimator.AnimatorUpdateL
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
         View editText = this.editText;
-        Checks.checkParameter("$this_smoothScrollToVertical", editText);
-        Checks.checkParameter("it", it);
         Object animatedValue = it.getAnimatedValue();
         Integer num = animatedValue instanceof Integer ? (Integer) animatedValue : null;
         if (num != null) {

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import internal.Checks;
 
 public final class HapticToggleObserver implements Observer {
 
@@ -24,7 +23,6 @@ public final class HapticToggleObserver implements Observer {
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         List buttons = this.buttons;
-        Checks.checkParameter("$soundAndHapticButtonList", buttons);
         if (bool != null) {
             boolean enabled = bool;
             for (View view : (List<View>) buttons) {

@@ -11,22 +11,22 @@ import androidx.core.view.GravityCompat;
 
 import com.mivelor.calculator.R;
 
-import dialog.DialogBase;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * On show, adjusts the dialog's standard panels. Each panel is optional, and any step is skipped
  * when its id is not found.
  */
 public final class AdjustDialogViewsListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public AdjustDialogViewsListener(androidx.appcompat.app.b_2 dialog) {
+    public AdjustDialogViewsListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        DialogBase base = dialog;
+        AlertDialog base = dialog;
         View customPanel = base.findViewById(R.id.customPanel);
         if (customPanel != null) {
             customPanel.setMinimumHeight(0);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import listeners.ChooseCalculatorDialogFragment;
+import app.ui.listeners.ChooseCalculatorDialogFragment;
 
 import com.mivelor.calculator.currency.CurrencyConverterActivity;
 import com.mivelor.calculator.main.MainActivity;

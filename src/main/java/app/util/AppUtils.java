@@ -291,7 +291,7 @@ public class AppUtils
 
     if (layoutParamsLinear != null) {
 
-      final Experiments.Experiment experiment = Experiments.editorAnimationExperiment;
+      final Experiments.KeyShapeVariantExperiment experiment = Experiments.keyShapeVariantExperiment;
       // The experiment must be set up before this is called. Otherwise this throws.
       if (experiment == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editorAnimationExperiment");

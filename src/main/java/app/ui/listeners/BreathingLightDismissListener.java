@@ -18,6 +18,6 @@ public final class BreathingLightDismissListener implements PopupWindow.OnDismis
         BreathingLightButton breathingLightButton = this.button;
         // Cancels the breathing animation when its popup closes, so the animator does not keep
         // running after the popup is gone.
-        breathingLightButton.breathingAnimator.cancel();
+        breathingLightButton.getBreathingAnimator().cancel();
     }
 }

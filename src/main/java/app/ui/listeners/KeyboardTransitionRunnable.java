@@ -35,14 +35,14 @@ public final class KeyboardTransitionRunnable implements Runnable {
         boolean scientificMode = this.scientificMode;
         View keypad;
         if (scientificMode) {
-            BaseScientificKeypadBinding baseScientificKeypadBinding = mainActivity.scientificKeyboardBinding;
+            BaseScientificKeypadBinding baseScientificKeypadBinding = mainActivity.getScientificKeyboardBinding();
             if (baseScientificKeypadBinding != null) {
                 keypad = baseScientificKeypadBinding.keypadGrid;
             } else {
                 keypad = null;
             }
         } else {
-            ScientificKeypadLayoutBase scientificKeypadLayoutBase = mainActivity.simpleKeyboardBinding;
+            ScientificKeypadLayoutBase scientificKeypadLayoutBase = mainActivity.getSimpleKeyboardBinding();
             if (scientificKeypadLayoutBase != null) {
                 keypad = scientificKeypadLayoutBase.keyGrid;
             } else {
@@ -67,7 +67,7 @@ public final class KeyboardTransitionRunnable implements Runnable {
             transitionGroup.setOrdering(0);
             Transition scientificSlide = new SlideTransition(3, offsetX, offsetY);
             // Zero entries are skipped and never become slide targets.
-            for (Number number : mainActivity.scientificOnlyButtonIds) {
+            for (Number number : mainActivity.getScientificOnlyButtonIds()) {
                 int intValue = number.intValue();
                 if (intValue != 0) {
                     scientificSlide.addTarget(intValue);
@@ -75,7 +75,7 @@ public final class KeyboardTransitionRunnable implements Runnable {
             }
             transitionGroup.addTransition(scientificSlide);
             Transition simpleSlide = new SlideTransition(48, offsetX, offsetY);
-            for (Number number2 : mainActivity.simpleOnlyButtonIds) {
+            for (Number number2 : mainActivity.getSimpleOnlyButtonIds()) {
                 int intValue2 = number2.intValue();
                 if (intValue2 != 0) {
                     simpleSlide.addTarget(intValue2);
@@ -86,7 +86,7 @@ public final class KeyboardTransitionRunnable implements Runnable {
             // size changes are added after them.
             transitionGroup.addTransition(new ChangeBounds());
             transitionGroup.addTransition(new TextSizeTransition());
-            mainActivity.historyPanelHolder = transitionGroup;
+            mainActivity.setHistoryPanelHolder(transitionGroup);
         }
         mainActivity.postIfAlive(new KeyboardModeTask(mainActivity, scientificMode, 1));
     }

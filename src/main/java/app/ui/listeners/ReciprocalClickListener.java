@@ -25,6 +25,6 @@ public final class ReciprocalClickListener implements View.OnClickListener {
         Button button = this.button;
         CompositeAnalytics.Companion.logOperatorUsage("reciprocal");
         // Uses the shared text-insert handler instance.
-        keyHandler.handleInsert(button, InsertTextHandler.instance);
+        keyHandler.handleInsert(button, InsertTextHandler.INSTANCE);
     }
 }

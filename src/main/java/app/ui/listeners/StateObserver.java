@@ -64,7 +64,7 @@ public final class StateObserver implements Observer {
                             // Zero width means the view is not laid out yet, so showing the result
                             // waits until after layout.
                             if (resultView.getWidth() <= 0) {
-                                ViewUtils.runOnceAfterLayout(resultView, new ShowResultAction(mainActivity, resultView, resultRecord));
+                                ViewUtils.INSTANCE.runOnceAfterLayout(resultView, new ShowResultAction(mainActivity, resultView, resultRecord));
                             } else {
                                 mainActivity.showResult(resultView, resultRecord);
                             }

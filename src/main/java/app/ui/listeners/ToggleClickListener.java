@@ -21,7 +21,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         String str = MainActivity.TAG;
         MainActivity activity = this.activity;
         MainViewModel mainViewModel = activity.getMainViewModel();
-        AbstractFunctionToken sqrt = BuiltinFunctions.SQRT;
         // The new value is the inverse of the current angle-mode flag, so each click flips it.
         boolean enabled = !AppSettings.SettingsProperties.getRadMode();
         AppSettings.SettingsProperties.setRadMode(enabled);

@@ -53,7 +53,7 @@ import java.util.Stack
 
 class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     companion object {
-        val TAG: String = CalculatorEditor::class.java.simpleName
+        @JvmField val TAG: String = CalculatorEditor::class.java.simpleName
 
         @JvmStatic
         fun removeLineBreaks(editable: Editable) {

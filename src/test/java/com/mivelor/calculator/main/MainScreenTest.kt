@@ -1,15 +1,16 @@
 package com.mivelor.calculator.main
 
 import analytics.AppSettings
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.DialogFragment
+import androidx.databinding.DataBindingUtil
+import app.binding.FormattedTextBindingBase
+import app.ui.listeners.ChooseCalculatorDialogFragment
 import androidx.startup.InitializationProvider
+import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.database.AppDatabase
 import com.mivelor.calculator.currency.CurrencyConverterActivity
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -40,6 +42,8 @@ class MainScreenTest {
     fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         AppDatabase.instance = null
+        // as the real start-up records it on a first install
+        AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
         launch()
     }
 
@@ -56,6 +60,9 @@ class MainScreenTest {
     private fun key(name: String) = activity.findViewById<View>(
         app.resources.getIdentifier("button_$name", "id", app.packageName)
     ).performClick().also { idle() }
+
+    /** An item of the title bar's overflow menu. */
+    private fun menu(id: Int) = activity.binding.titleBar.actionMenu.menu.performIdentifierAction(id, 0).also { idle() }
 
     private fun type(vararg keys: String) = keys.forEach { key(it) }
 
@@ -89,11 +96,13 @@ class MainScreenTest {
         assertEquals("15", result("15"))
         key("equals")
         assertTrue(AppSettings.largeResultMode)
+        assertEquals("15", activity.binding.resultView.text.toString())
         // a digit after = starts a new expression
-        type("ac", "1", "divide", "0")
-        assertEquals(app.getString(R.string.error_domain).isNotEmpty(), true)
+        type("1", "divide", "0")
+        assertEquals("1÷0", editorText)
         key("equals")
-        assertTrue(activity.binding.resultView.errorMode)
+        val errors = listOf(R.string.error_domain, R.string.error_out_of_range, R.string.error_default).map(app::getString)
+        assertTrue(activity.binding.resultView.text.toString() in errors)
     }
 
     @Test
@@ -105,12 +114,17 @@ class MainScreenTest {
         assertEquals("", editorText)
 
         type("4", "5")
-        activity.binding.editor.selectAll()
-        activity.binding.editor.onTextContextMenuItem(R.id.editor_copy)
+        val editor = activity.binding.editor
+        editor.selectAll()
+        editor.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(R.id.editor_copy))
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("45", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        editor.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(R.id.editor_cut))
+        assertEquals("", editorText)
+        editor.onTextContextMenuItem(android.R.id.paste)
+        assertEquals("45", editorText)
 
-        // keypad switch, kept across a restart
+        // keypad switch, kept across a restart with the expression
         activity.binding.subToolbar.fourthButton.performClick()
         idle()
         assertTrue(AppSettings.scientificKeyboard)
@@ -120,8 +134,14 @@ class MainScreenTest {
         assertEquals("45", editorText)
     }
 
+    private fun historyCount(expected: Int): Int {
+        val list = activity.historyPanelBinding!!.historyList
+        for (i in 0 until 50) { if (list.adapter!!.itemCount == expected) break; idle(50); Thread.sleep(20) }
+        return list.adapter!!.itemCount
+    }
+
     @Test
-    fun historyListsTapsAndClears() {
+    fun historyListsTapsClearsAndSurvivesRestart() {
         type("2", "plus", "2")
         result("4")
         key("equals")
@@ -130,47 +150,55 @@ class MainScreenTest {
         key("equals")
         activity.binding.subToolbar.thirdButton.performClick()
         idle()
-        val list = activity.historyPanelBinding!!.historyList
-        for (i in 0 until 50) { if (list.adapter!!.itemCount == 2) break; idle(50); Thread.sleep(20) }
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(2, historyCount(2))
 
         recreate()
         activity.binding.subToolbar.thirdButton.performClick()
         idle()
-        val again = activity.historyPanelBinding!!.historyList
-        for (i in 0 until 50) { if (again.adapter!!.itemCount == 2) break; idle(50); Thread.sleep(20) }
-        assertEquals(2, again.adapter!!.itemCount)
-        again.measure(0, 0); again.layout(0, 0, 1000, 2000)
-        again.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.history_first_text)
-            ?.performClick()
+        assertEquals(2, historyCount(2))
+        val list = activity.historyPanelBinding!!.historyList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        // newest first: the second row is 2+2
+        val row = DataBindingUtil.getBinding<FormattedTextBindingBase>(list.getChildAt(1))!!
+        row.firstText.performClick()
         idle()
+        assertEquals("2+2", editorText)
 
+        activity.binding.subToolbar.thirdButton.performClick()
+        idle()
         activity.historyPanelBinding!!.toolbarButton.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        for (i in 0 until 50) { if (again.adapter!!.itemCount == 0) break; idle(50); Thread.sleep(20) }
-        assertEquals(0, again.adapter!!.itemCount)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(0, historyCount(0))
     }
 
     @Test
     fun menuThemeAndChooser() {
-        shadowOf(activity).clickMenuItem(R.id.toggle_theme)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        recreate()
-        assertTrue(AppSettings.isDarkTheme())
-
-        shadowOf(activity).clickMenuItem(R.id.settings)
+        menu(R.id.settings)
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        val opened = listOf(UnitConverterActivity::class.java, CurrencyConverterActivity::class.java, DiscountCalculatorActivity::class.java)
-        for (cls in opened) {
-            activity.binding.subToolbar.firstButton.performClick()
+        val dark = AppSettings.isDarkTheme()
+        menu(R.id.toggle_theme)
+        assertEquals(!dark, AppSettings.isDarkTheme())
+        recreate()
+        assertEquals(!dark, AppSettings.isDarkTheme())
+        val night = if (dark) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
+        assertEquals(night, AppCompatDelegate.getDefaultNightMode())
+
+        for ((pick, cls) in listOf<Pair<(ChooseCalculatorDialogFragment) -> View, Class<*>>>(
+            { f: ChooseCalculatorDialogFragment -> f.panelBinding.footerView.lengthItem.button } to UnitConverterActivity::class.java,
+            { f: ChooseCalculatorDialogFragment -> f.panelBinding.contentView.firstBinding.button } to CurrencyConverterActivity::class.java,
+            { f: ChooseCalculatorDialogFragment -> f.panelBinding.contentView.secondBinding.button } to DiscountCalculatorActivity::class.java,
+        )) {
+            menu(R.id.choose_calculator)
             idle()
-            val sheet = activity.supportFragmentManager.findFragmentByTag("CalculatorChooseDialogFragment") as DialogFragment
-            val root = sheet.dialog!!.window!!.decorView
-            val buttons = ArrayList<View>()
-            root.findViewsWithText(buttons, "", 0)
+            val sheet = activity.supportFragmentManager.findFragmentByTag("CalculatorChooseDialogFragment") as ChooseCalculatorDialogFragment
+            pick(sheet).performClick()
             idle()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(cls.name, started.component!!.className)
+            if (cls == UnitConverterActivity::class.java) assertEquals("length", started.getStringExtra("quantityKey"))
         }
     }
 }

@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
         // The list is null when no callbacks were registered. Its size is read once, so it should
         // not change during the loop.
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -83,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public final void onCreate(final SupportSQLiteDatabase db) {
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -96,7 +96,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       public final void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops every history row; nothing here copies them first.
         db.execSQL("DROP TABLE IF EXISTS `history`");
-        final List<RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           final int _size = _callbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -131,11 +131,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         // On a mismatch, validation reports the expected and found layouts and returns false.
         // Nothing is repaired here.
         if (!_infoHistory.equals(_existingHistory)) {
-          return new RoomOpenHelper.ValidationResult("history(com.mivelor.calculator.common.database.HistoryRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "history(com.mivelor.calculator.common.database.HistoryRecord).\n"
                   + " Expected:\n" + _infoHistory + "\n"
-                  + " Found:\n" + _existingHistory, false);
+                  + " Found:\n" + _existingHistory);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "416997eb7c0accce2b9446445f802ebf", "aa12c4c20481ff8eb315feba912cb3b6");
     // A null context fails here with IllegalArgumentException before any helper is created.
@@ -143,15 +143,21 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openHelper, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openHelper, false, false);
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations are declared.
     return Arrays.asList(new Migration[0]);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `history`");
   }
 
   @Override
