@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.FormattedTextBindingBase
 import app.ui.listeners.ChooseCalculatorDialogFragment
 import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.database.AppDatabase
@@ -40,7 +41,9 @@ class MainScreenTest {
 
     @Before
     fun start() {
+        // Robolectric creates no manifest provider by itself; a device creates these before the screen
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         AppDatabase.instance = null
         // as the real start-up records it on a first install
         AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
@@ -59,7 +62,7 @@ class MainScreenTest {
 
     private fun key(name: String) = activity.findViewById<View>(
         app.resources.getIdentifier("button_$name", "id", app.packageName)
-    ).performClick().also { idle() }
+    )!!.performClick().also { idle() }
 
     /** An item of the title bar's overflow menu. */
     private fun menu(id: Int) = activity.binding.titleBar.actionMenu.menu.performIdentifierAction(id, 0).also { idle() }
@@ -85,7 +88,7 @@ class MainScreenTest {
 
     @Test
     fun startsFromLauncherWithKeypad() {
-        assertTrue(activity.findViewById<View>(R.id.button_equals).isShown)
+        assertTrue(activity.findViewById<View>(R.id.button_equals)!!.isShown)
         assertTrue(activity.binding.editor.isShown && activity.binding.resultView.isShown)
     }
 
@@ -116,10 +119,10 @@ class MainScreenTest {
         type("4", "5")
         val editor = activity.binding.editor
         editor.selectAll()
-        editor.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(R.id.editor_copy))
+        editor.customSelectionActionModeCallback!!.onActionItemClicked(null, RoboMenuItem(R.id.editor_copy))
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("45", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        editor.customSelectionActionModeCallback.onActionItemClicked(null, RoboMenuItem(R.id.editor_cut))
+        editor.customSelectionActionModeCallback!!.onActionItemClicked(null, RoboMenuItem(R.id.editor_cut))
         assertEquals("", editorText)
         editor.onTextContextMenuItem(android.R.id.paste)
         assertEquals("45", editorText)
@@ -128,9 +131,9 @@ class MainScreenTest {
         activity.binding.subToolbar.fourthButton.performClick()
         idle()
         assertTrue(AppSettings.scientificKeyboard)
-        assertTrue(activity.findViewById<View>(R.id.button_sin).isShown)
+        assertTrue(activity.findViewById<View>(R.id.button_sin)!!.isShown)
         recreate()
-        assertTrue(activity.findViewById<View>(R.id.button_sin).isShown)
+        assertTrue(activity.findViewById<View>(R.id.button_sin)!!.isShown)
         assertEquals("45", editorText)
     }
 
