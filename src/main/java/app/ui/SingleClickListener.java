@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class SingleClickListener implements View.OnClickListener {
@@ -19,11 +18,8 @@ public final class SingleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ref.LongRef longRef = lastClickTime;
-        Intrinsics.checkNotNullParameter(longRef, "$lastClickTime");
         View.OnClickListener onClickListener = listener;
-        Intrinsics.checkNotNullParameter(onClickListener, "$listener");
         View targetView = this.view;
-        Intrinsics.checkNotNullParameter(targetView, "$this_setOnSingleClickListener");
         long currentTime = System.currentTimeMillis();
 
         // Ignore clicks that come within one second of the last accepted one.

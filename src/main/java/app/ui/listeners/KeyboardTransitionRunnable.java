@@ -7,14 +7,13 @@ import app.binding.BaseScientificKeypadBinding;
 import app.binding.ScientificKeypadLayoutBase;
 import app.transition.SlideTransition;
 import app.transition.TextSizeTransition;
-import com.google.android.gms.internal.ads.sj;
-import com.google.android.gms.internal.ads.t9_2;
 import com.mivelor.calculator.main.MainActivity;
 import keyboard.KeyboardModeTask;
-import runtime.Intrinsics;
-import transition.BaseTransition;
-import transition.BoundsTransition;
-import transition.TransitionGroup;
+import com.google.android.gms.internal.ads.sj;
+import com.google.android.gms.internal.ads.t9_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
 
 /**
  * Builds the keyboard-switch transition from the size of the keypad that matches scientificMode,
@@ -33,18 +32,17 @@ public final class KeyboardTransitionRunnable implements Runnable {
     public final void run() {
         String tag = MainActivity.TAG;
         MainActivity mainActivity = this.activity;
-        Intrinsics.f("this$0", mainActivity);
         boolean scientificMode = this.scientificMode;
         View keypad;
         if (scientificMode) {
-            BaseScientificKeypadBinding baseScientificKeypadBinding = mainActivity.scientificKeyboardBinding;
+            BaseScientificKeypadBinding baseScientificKeypadBinding = mainActivity.getScientificKeyboardBinding();
             if (baseScientificKeypadBinding != null) {
                 keypad = baseScientificKeypadBinding.keypadGrid;
             } else {
                 keypad = null;
             }
         } else {
-            ScientificKeypadLayoutBase scientificKeypadLayoutBase = mainActivity.simpleKeyboardBinding;
+            ScientificKeypadLayoutBase scientificKeypadLayoutBase = mainActivity.getSimpleKeyboardBinding();
             if (scientificKeypadLayoutBase != null) {
                 keypad = scientificKeypadLayoutBase.keyGrid;
             } else {
@@ -65,30 +63,30 @@ public final class KeyboardTransitionRunnable implements Runnable {
             int offsetX = buttonWidth * 1;
             int offsetY = buttonHeight * 2;
             Log.d(logTag, "createKeyboardTransition: offsetX=" + offsetX + " offsetY=" + offsetY);
-            TransitionGroup transitionGroup = new TransitionGroup();
+            TransitionSet transitionGroup = new TransitionSet();
             transitionGroup.setOrdering(0);
-            BaseTransition scientificSlide = new SlideTransition(3, offsetX, offsetY);
+            Transition scientificSlide = new SlideTransition(3, offsetX, offsetY);
             // Zero entries are skipped and never become slide targets.
-            for (Number number : mainActivity.scientificOnlyButtonIds) {
+            for (Number number : mainActivity.getScientificOnlyButtonIds()) {
                 int intValue = number.intValue();
                 if (intValue != 0) {
-                    scientificSlide.targetIds.add(Integer.valueOf(intValue));
+                    scientificSlide.addTarget(intValue);
                 }
             }
             transitionGroup.addTransition(scientificSlide);
-            BaseTransition simpleSlide = new SlideTransition(48, offsetX, offsetY);
-            for (Number number2 : mainActivity.simpleOnlyButtonIds) {
+            Transition simpleSlide = new SlideTransition(48, offsetX, offsetY);
+            for (Number number2 : mainActivity.getSimpleOnlyButtonIds()) {
                 int intValue2 = number2.intValue();
                 if (intValue2 != 0) {
-                    simpleSlide.targetIds.add(Integer.valueOf(intValue2));
+                    simpleSlide.addTarget(intValue2);
                 }
             }
             transitionGroup.addTransition(simpleSlide);
             // Scientific-only and simple-only buttons each get their own slide. Bounds and text
             // size changes are added after them.
-            transitionGroup.addTransition(new BoundsTransition());
+            transitionGroup.addTransition(new ChangeBounds());
             transitionGroup.addTransition(new TextSizeTransition());
-            mainActivity.historyPanelHolder = transitionGroup;
+            mainActivity.setHistoryPanelHolder(transitionGroup);
         }
         mainActivity.postIfAlive(new KeyboardModeTask(mainActivity, scientificMode, 1));
     }

@@ -1,0 +1,207 @@
+package com.mivelor.calculator.main
+
+import analytics.AppSettings
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
+import app.binding.FormattedTextBindingBase
+import app.ui.listeners.ChooseCalculatorDialogFragment
+import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.mivelor.calculator.BuildConfig
+import com.mivelor.calculator.R
+import com.mivelor.calculator.common.database.AppDatabase
+import com.mivelor.calculator.currency.CurrencyConverterActivity
+import com.mivelor.calculator.discount.DiscountCalculatorActivity
+import com.mivelor.calculator.settings.SettingsActivity
+import com.mivelor.calculator.unit.UnitConverterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        // Robolectric creates no manifest provider by itself; a device creates these before the screen
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        AppDatabase.instance = null
+        // as the real start-up records it on a first install
+        AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
+        launch()
+    }
+
+    /** As the launcher does: the manifest's launcher intent. */
+    private fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+    }
+
+    private fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    private fun key(name: String) = activity.findViewById<View>(
+        app.resources.getIdentifier("button_$name", "id", app.packageName)
+    )!!.performClick().also { idle() }
+
+    /** An item of the title bar's overflow menu. */
+    private fun menu(id: Int) = activity.binding.titleBar.actionMenu.menu.performIdentifierAction(id, 0).also { idle() }
+
+    private fun type(vararg keys: String) = keys.forEach { key(it) }
+
+    /** Evaluation runs on a worker thread: wait for its record to reach the screen. */
+    private fun result(expected: String): String {
+        for (i in 0 until 50) {
+            idle(50)
+            if (activity.binding.resultView.text.toString() == expected) break
+            Thread.sleep(20)
+        }
+        return activity.binding.resultView.text.toString()
+    }
+
+    private val editorText get() = activity.binding.editor.text.toString()
+
+    private fun recreate() {
+        controller.pause().stop().destroy()
+        launch()
+    }
+
+    @Test
+    fun startsFromLauncherWithKeypad() {
+        assertTrue(activity.findViewById<View>(R.id.button_equals)!!.isShown)
+        assertTrue(activity.binding.editor.isShown && activity.binding.resultView.isShown)
+    }
+
+    @Test
+    fun keysGiveLiveResultThenEqualsAndErrors() {
+        type("1", "2", "plus", "3")
+        assertEquals("12+3", editorText)
+        assertEquals("15", result("15"))
+        key("equals")
+        assertTrue(AppSettings.largeResultMode)
+        assertEquals("15", activity.binding.resultView.text.toString())
+        // a digit after = starts a new expression
+        type("1", "divide", "0")
+        assertEquals("1÷0", editorText)
+        key("equals")
+        val errors = listOf(R.string.error_domain, R.string.error_out_of_range, R.string.error_default).map(app::getString)
+        assertTrue(activity.binding.resultView.text.toString() in errors)
+    }
+
+    @Test
+    fun backspaceCopyPasteKeypadSwitchAndRestore() {
+        type("1", "2", "3")
+        activity.binding.subToolbar.secondButton.performClick()
+        assertEquals("12", editorText)
+        activity.binding.subToolbar.secondButton.performLongClick()
+        assertEquals("", editorText)
+
+        type("4", "5")
+        val editor = activity.binding.editor
+        editor.selectAll()
+        editor.customSelectionActionModeCallback!!.onActionItemClicked(null, RoboMenuItem(R.id.editor_copy))
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("45", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        editor.customSelectionActionModeCallback!!.onActionItemClicked(null, RoboMenuItem(R.id.editor_cut))
+        assertEquals("", editorText)
+        editor.onTextContextMenuItem(android.R.id.paste)
+        assertEquals("45", editorText)
+
+        // keypad switch, kept across a restart with the expression
+        activity.binding.subToolbar.fourthButton.performClick()
+        idle()
+        assertTrue(AppSettings.scientificKeyboard)
+        assertTrue(activity.findViewById<View>(R.id.button_sin)!!.isShown)
+        recreate()
+        assertTrue(activity.findViewById<View>(R.id.button_sin)!!.isShown)
+        assertEquals("45", editorText)
+    }
+
+    private fun historyCount(expected: Int): Int {
+        val list = activity.historyPanelBinding!!.historyList
+        for (i in 0 until 50) { if (list.adapter!!.itemCount == expected) break; idle(50); Thread.sleep(20) }
+        return list.adapter!!.itemCount
+    }
+
+    @Test
+    fun historyListsTapsClearsAndSurvivesRestart() {
+        type("2", "plus", "2")
+        result("4")
+        key("equals")
+        type("3", "multiply", "3")
+        result("9")
+        key("equals")
+        activity.binding.subToolbar.thirdButton.performClick()
+        idle()
+        assertEquals(2, historyCount(2))
+
+        recreate()
+        activity.binding.subToolbar.thirdButton.performClick()
+        idle()
+        assertEquals(2, historyCount(2))
+        val list = activity.historyPanelBinding!!.historyList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        // newest first: the second row is 2+2
+        val row = DataBindingUtil.getBinding<FormattedTextBindingBase>(list.getChildAt(1))!!
+        row.firstText.performClick()
+        idle()
+        assertEquals("2+2", editorText)
+
+        activity.binding.subToolbar.thirdButton.performClick()
+        idle()
+        activity.historyPanelBinding!!.toolbarButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(0, historyCount(0))
+    }
+
+    @Test
+    fun menuThemeAndChooser() {
+        menu(R.id.settings)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val dark = AppSettings.isDarkTheme()
+        menu(R.id.toggle_theme)
+        assertEquals(!dark, AppSettings.isDarkTheme())
+        recreate()
+        assertEquals(!dark, AppSettings.isDarkTheme())
+        val night = if (dark) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
+        assertEquals(night, AppCompatDelegate.getDefaultNightMode())
+
+        for ((pick, cls) in listOf<Pair<(ChooseCalculatorDialogFragment) -> View, Class<*>>>(
+            { f: ChooseCalculatorDialogFragment -> f.panelBinding.footerView.lengthItem.button } to UnitConverterActivity::class.java,
+            { f: ChooseCalculatorDialogFragment -> f.panelBinding.contentView.firstBinding.button } to CurrencyConverterActivity::class.java,
+            { f: ChooseCalculatorDialogFragment -> f.panelBinding.contentView.secondBinding.button } to DiscountCalculatorActivity::class.java,
+        )) {
+            menu(R.id.choose_calculator)
+            idle()
+            val sheet = activity.supportFragmentManager.findFragmentByTag("CalculatorChooseDialogFragment") as ChooseCalculatorDialogFragment
+            pick(sheet).performClick()
+            idle()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(cls.name, started.component!!.className)
+            if (cls == UnitConverterActivity::class.java) assertEquals("length", started.getStringExtra("quantityKey"))
+        }
+    }
+}
