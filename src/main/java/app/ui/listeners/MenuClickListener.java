@@ -46,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 MainScreenBinding mainScreenBinding2 = mainActivity.binding;
                 if (mainScreenBinding2 != null) {
                     Button button = mainScreenBinding2.titleBar.historyButton;
-                    MainActivityNoOpLambda footerPanel = new MainActivityNoOpLambda(mainActivity);
+                    FooterPanel footerPanel = new FooterPanel(mainActivity);
                     // The questionnaire is offered only if it was never shown before and no rating
                     // dialog has appeared. appOpenCount must also be 3 to 8 inclusive.
                     if (AppSettings.SettingsProperties.getQuestionnaireDialogShowed()) {
