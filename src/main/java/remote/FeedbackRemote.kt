@@ -3,10 +3,11 @@ package remote
 import app.feedback2.AppState
 import com.google.gson.Gson
 import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import prefs.LibraryPreferences
 
 /**
@@ -27,11 +28,11 @@ class FeedbackRemote(val config: AppState.Config) {
     /** Creates one user message from fields "content" and "timestamp". */
     fun submit(fields: Map<String, Any>): Response {
         val json = Gson().toJson(fields + mapOf("version" to config.app.version, "token" to LibraryPreferences.getString("lib_feedback_firebase_token", "")))
-        return call(url()?.let { Request.Builder().url(it).post(RequestBody.create(MediaType.get("application/json"), json)).build() })
+        return call(url()?.let { Request.Builder().url(it).post(json.toRequestBody("application/json".toMediaType())).build() })
     }
 
     private fun url(vararg query: String): HttpUrl? {
-        val base = HttpUrl.parse(System.getProperty("feedbackBaseUrl", "")) ?: return null
+        val base = System.getProperty("feedbackBaseUrl", "").toHttpUrlOrNull() ?: return null
         val builder = base.newBuilder().addPathSegment("feedback")
             .addQueryParameter("app", config.app.id)
             .addQueryParameter("user", LibraryPreferences.getString("lib_feedback_user_id", ""))
@@ -42,7 +43,7 @@ class FeedbackRemote(val config: AppState.Config) {
     private fun call(request: Request?): Response {
         return try {
             client.newCall(request ?: return Response(0, "")).execute().use {
-                Response(if (it.isSuccessful) 1 else 0, it.body()?.string() ?: "")
+                Response(if (it.isSuccessful) 1 else 0, it.body?.string() ?: "")
             }
         } catch (e: Exception) {
             Response(0, "")

@@ -15,7 +15,7 @@ import app.guard.SyncGuard;
 import app.listeners.EditTextPostAction;
 import app.metrics.DroppedEvent;
 import app.sqlite.Result;
-import app.ui.ViewHelper;
+import app.ui.ViewUtils;
 import app.upload.ConnectionHolder;
 
 /**
@@ -61,8 +61,8 @@ public final class CurrencyBindingCallback implements Transform, SyncGuard.Secti
     public void onChanged(Object obj) {
         CurrencyConverterActivity currencyConverterActivity = (CurrencyConverterActivity) this.owner;
         EditText targetEditor = (EditText) this.view;
-        app.common.Intrinsics.checkNotNullParameter("this$0", currencyConverterActivity);
-        app.common.Intrinsics.checkNotNullParameter("$this_initEditor", targetEditor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currencyConverterActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetEditor, "$this_initEditor");
         Boolean bool = (Boolean) obj;
         // A null value leaves isInitialized unchanged.
         if (bool != null) {
@@ -78,10 +78,10 @@ public final class CurrencyBindingCallback implements Transform, SyncGuard.Secti
                 BaseMainScreenBinding baseMainScreenBinding = currencyConverterActivity.binding2;
                 if (baseMainScreenBinding != null) {
                     EditText editText = baseMainScreenBinding.leftPanel.editor;
-                    app.common.Intrinsics.checkNotNullExpressionValue("binding.currencySectionFirst.editor", editText);
-                    ViewHelper.whenReady(editText, new EditTextPostAction(targetEditor));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.currencySectionFirst.editor");
+                    ViewUtils.INSTANCE.runOnceAfterLayout(editText, new EditTextPostAction(targetEditor));
                 } else {
-                    app.common.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
@@ -49,8 +50,6 @@ fun View.setTopMargin(px: Int) {
 
 fun ImageView.tintImageSrcAtop(@ColorRes color: Int) =
     setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_ATOP)
-
-fun View.setOnClickAction(action: () -> Unit) = setOnClickListener { action() }
 
 fun View.resizeToWidth(width: Int, height: Int) {
     layoutParams = layoutParams.also {
