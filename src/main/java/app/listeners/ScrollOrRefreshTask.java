@@ -15,7 +15,7 @@ import app.converter.ui.UnitChooseDialog;
 import app.converter.ui.UnitConverterViewModel;
 import app.measure.Quantity;
 import app.ui.ViewUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollOrRefreshTask implements Runnable {
     public final int action;
@@ -44,34 +44,34 @@ public final class ScrollOrRefreshTask implements Runnable {
             case 0:
                 CurrencyConverterActivity currencyConverterActivity = (CurrencyConverterActivity) obj2;
                 CurrencyChooserViewModel currencyChooserViewModel = (CurrencyChooserViewModel) obj;
-                NullChecks.checkParameter("this$0", currencyConverterActivity);
-                NullChecks.checkParameter("$this_apply", currencyChooserViewModel);
+                Intrinsics.checkNotNullParameter(currencyConverterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(currencyChooserViewModel, "$this_apply");
                 String str = CurrencyConverterActivity.TAG;
                 // The updating message and loading flag are set before the refresh animation is
                 // scheduled, so a missing binding throws only after both are set.
-                currencyConverterActivity.getViewModel().errorMessage.setValue(CalculatorApplication.Companion.getApplicationContext().getString(R.string.currency_message_updating));
-                currencyChooserViewModel.isLoading.setValue(Boolean.TRUE);
+                currencyConverterActivity.getViewModel().getErrorMessage().setValue(CalculatorApplication.Companion.getApplicationContext().getString(R.string.currency_message_updating));
+                currencyChooserViewModel.isLoading().setValue(Boolean.TRUE);
                 BaseMainScreenBinding baseMainScreenBinding = currencyConverterActivity.binding2;
                 if (baseMainScreenBinding != null) {
                     Button buttonRefresh = baseMainScreenBinding.actionButton;
-                    NullChecks.checkExpression("binding.actionButton", buttonRefresh);
-                    ViewUtils.runOnceAfterLayout(buttonRefresh, new StartAnimationAction(currencyConverterActivity));
+                    Intrinsics.checkNotNullExpressionValue(buttonRefresh, "binding.actionButton");
+                    ViewUtils.INSTANCE.runOnceAfterLayout(buttonRefresh, new StartAnimationAction(currencyConverterActivity));
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 UnitChooseDialog unitChooseDialog = (UnitChooseDialog) obj2;
                 ViewGroup viewGroup = (LinearLayout) obj;
                 int i2 = UnitChooseDialog.DEFAULT_MODE;
-                NullChecks.checkParameter("this$0", unitChooseDialog);
-                NullChecks.checkParameter("$this_linearLayout", viewGroup);
-                Quantity quantity = ((UnitConverterViewModel) unitChooseDialog.viewModel.a()).unitLiveData.d();
+                Intrinsics.checkNotNullParameter(unitChooseDialog, "this$0");
+                Intrinsics.checkNotNullParameter(viewGroup, "$this_linearLayout");
+                Quantity quantity = unitChooseDialog.viewModel.getValue().getUnitLiveData().getValue();
                 Number number = null;
                 if (quantity != null) {
                     // Mode 1 picks the significant-digit count and any other mode the
                     // fraction-digit count; that count is then used as a child index.
-                    number = unitChooseDialog.mode == 1
+                    number = unitChooseDialog.getMode() == 1
                             ? quantity.getSignificantDigits()
                             : quantity.getFractionDigits();
                 }
@@ -81,14 +81,14 @@ public final class ScrollOrRefreshTask implements Runnable {
                     if (childAt == null) {
                         return;
                     }
-                    AbstractDialogBinding abstractDialogBinding = unitChooseDialog.binding;
+                    AbstractDialogBinding abstractDialogBinding = unitChooseDialog.contentBinding;
                     if (abstractDialogBinding != null) {
                         // Scrolls so the chosen child's bottom lines up with the scroll view's
                         // bottom edge: a child bottom of 900 in a view 600 high gives y = 300.
                         abstractDialogBinding.scrollView.scrollTo(0, childAt.getBottom() - abstractDialogBinding.scrollView.getHeight());
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

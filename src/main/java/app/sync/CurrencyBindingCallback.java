@@ -69,7 +69,7 @@ public final class CurrencyBindingCallback implements Transform, SyncGuard.Secti
             boolean booleanValue = bool.booleanValue();
             // A repeat of the current state does nothing, so editor setup runs only on a
             // false-to-true change.
-            if (booleanValue == currencyConverterActivity.isInitialized) {
+            if (booleanValue == currencyConverterActivity.isInitialized()) {
                 return;
             }
             // On becoming true, targetEditor is set up once the left panel's editor is ready.
@@ -77,7 +77,7 @@ public final class CurrencyBindingCallback implements Transform, SyncGuard.Secti
             if (booleanValue) {
                 BaseMainScreenBinding baseMainScreenBinding = currencyConverterActivity.binding2;
                 if (baseMainScreenBinding != null) {
-                    EditText editText = baseMainScreenBinding.leftPanel.editor;
+                    EditText editText = baseMainScreenBinding.leftPanel.amountField;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "binding.currencySectionFirst.editor");
                     ViewUtils.INSTANCE.runOnceAfterLayout(editText, new EditTextPostAction(targetEditor));
                 } else {
@@ -86,7 +86,7 @@ public final class CurrencyBindingCallback implements Transform, SyncGuard.Secti
                 }
             }
             // Reached for both true and false, so a later true runs the setup again.
-            currencyConverterActivity.isInitialized = booleanValue;
+            currencyConverterActivity.setInitialized(booleanValue);
         }
     }
 }
