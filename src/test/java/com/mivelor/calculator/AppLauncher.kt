@@ -25,7 +25,8 @@ import java.io.File
  * Starts the app in Robolectric as a device would: the Application from the manifest, then the
  * launcher activity, then the steps of the script named by -Dscript, one a line:
  * `click ID`, `longclick ID`, `type ID TEXT`, `menu ID`, `back`, `follow`, `push KEY=VALUE ...`,
- * `wait MS`. After each step it prints the screen; with -Dshots=DIR it also saves a PNG.
+ * `wait MS`. After each step it prints the screen; with -Dshots=DIR it also saves a PNG. -Dservers
+ * names the local stand-in servers to start first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +37,12 @@ class AppLauncher {
 
     @Test
     fun run() {
+        // Retrofit posts its callbacks to the main thread only on what it takes for a device.
+        System.setProperty("java.vm.name", "Dalvik")
+        // Local stand-ins of the app's servers (-Dservers=class,class): each class's static start().
+        System.getProperty("servers")?.split(",")?.filter { it.isNotBlank() }?.forEach {
+            Class.forName(it.trim()).getMethod("start").invoke(null)
+        }
         // A device creates the manifest's content providers (androidx.startup, Firebase) at start.
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
