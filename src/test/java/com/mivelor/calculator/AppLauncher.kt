@@ -24,7 +24,7 @@ import java.io.File
 /**
  * Starts the app in Robolectric as a device would: the Application from the manifest, then the
  * launcher activity, then the steps of the script named by -Dscript, one a line:
- * `click ID`, `longclick ID`, `type ID TEXT`, `menu ID`, `back`, `follow`, `push KEY=VALUE ...`,
+ * `click ID`, `longclick ID` (ID: a view's id name, else its text), `type ID TEXT`, `menu ID`, `back`, `follow`, `push KEY=VALUE ...`,
  * `wait MS`. After each step it prints the screen; with -Dshots=DIR it also saves a PNG. -Dservers
  * names the local stand-in servers to start first.
  */
@@ -63,6 +63,7 @@ class AppLauncher {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        activities.lastOrNull()?.pause()?.stop()
         activities.add(Robolectric.buildActivity(cls, intent).setup())
         printScreen()
     }
@@ -74,7 +75,7 @@ class AppLauncher {
             "click" -> find(words[1]).performClick()
             "longclick" -> find(words[1]).performLongClick()
             "type" -> (find(words[1]) as TextView).apply { requestFocus(); text = words.getOrElse(2) { "" } }
-            "menu" -> shadowOf(top).clickMenuItem(id(words[1]))
+            "menu" -> menu(id(words[1]))
             "back" -> back()
             "follow" -> start(shadowOf(top).nextStartedActivity ?: error("no activity was started"))
             "push" -> push(words.drop(1).joinToString(" ").split(" ").associate {
@@ -84,6 +85,15 @@ class AppLauncher {
             else -> error("unknown step: ${words[0]}")
         }
     }
+
+    /** An overflow-menu item: of a shown action menu view (a toolbar's), else the activity's options menu. */
+    private fun menu(id: Int) {
+        val menus = windows().flatMap { views(it) }.filterIsInstance<androidx.appcompat.widget.ActionMenuView>()
+        if (menus.none { it.menu.performIdentifierAction(id, 0) }) shadowOf(top).clickMenuItem(id)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun back() {
         val windows = windows()
@@ -116,11 +126,12 @@ class AppLauncher {
             ?: app.resources.getIdentifier(name, "id", "android").takeIf { it != 0 }
             ?: error("no id $name")
 
-    /** The view with the id in the topmost window that has one. */
+    /** The view with the id (else the text) in the topmost window that shows one. */
     private fun find(name: String): View {
-        val id = id(name)
-        return windows().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
-            ?: error("no shown view $name")
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return windows().reversed().firstNotNullOfOrNull { root ->
+            views(root).firstOrNull { it.isShown && if (id != 0) it.id == id else (it as? TextView)?.text?.toString() == name }
+        } ?: error("no shown view $name")
     }
 
     /** The roots of the shown windows: the activity's, then dialogs, sheets and popups. */
@@ -129,7 +140,8 @@ class AppLauncher {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.filter { it.isShown }
+        val hidden = activities.dropLast(1).map { it.get().window.decorView }
+        return views.filter { it.isShown && hidden.none { h -> h === it } }
     }
 
     private fun printScreen() {
