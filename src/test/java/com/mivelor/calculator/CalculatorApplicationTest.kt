@@ -15,8 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
+// ProcessLifecycleOwner starts once per JVM (once per process on a device): tests that run first in a
+// shared sandbox leave it started, so this class takes its own sandbox to see the process start
+@Config(instrumentedPackages = ["androidx.lifecycle"])
 @RunWith(RobolectricTestRunner::class)
 class CalculatorApplicationTest {
     private val app get() = RuntimeEnvironment.getApplication()
