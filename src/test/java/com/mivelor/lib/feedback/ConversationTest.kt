@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
@@ -114,6 +115,8 @@ class ConversationTest {
         assertEquals(0, count)
     }
 
+    // legacy graphics can't decode an image from a content Uri (ImageDecoder gives no decoder)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun anAttachedImageShowsItsThumbnailAndIsSentAsItsUrl() {
         val activity = open()
