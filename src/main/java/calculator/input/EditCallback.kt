@@ -1,6 +1,7 @@
 package calculator.input
 
 import android.text.Editable
+import android.text.Selection
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import app.util2.CalcUtils
@@ -16,10 +17,12 @@ internal class EditCallback(private val editable: Editable) : TextEditor {
         val numberSpan = NumberSpan(text)
         val number = SpannableStringBuilder(text).apply { setSpan(numberSpan, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
         CalcUtils.replaceInputRange(editable, start, end, number)
-        val spanStart = editable.getSpanStart(numberSpan)
-        // The right neighbour first, so that spanStart still holds for the left one
-        CalcUtils.mergeAdjacentSpans(editable, editable.getSpanEnd(numberSpan), SpanReformatter(editable))
-        CalcUtils.mergeAdjacentSpans(editable, spanStart, SpanReformatter(editable))
+        // Counted from the text end, which regrouping the left neighbour leaves alone
+        val afterNumber = editable.length - editable.getSpanEnd(numberSpan)
+        CalcUtils.mergeAdjacentSpans(editable, editable.getSpanStart(numberSpan), SpanReformatter(editable))
+        // The cursor goes behind the typed text; merging the right neighbour keeps it behind that digit
+        Selection.setSelection(editable, editable.length - afterNumber)
+        CalcUtils.mergeAdjacentSpans(editable, editable.length - afterNumber, SpanReformatter(editable))
     }
 
 }
