@@ -19,6 +19,7 @@ import com.mivelor.calculator.discount.DiscountCalculatorActivity
 import com.mivelor.calculator.settings.SettingsActivity
 import com.mivelor.calculator.unit.UnitConverterActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,10 +45,19 @@ class MainScreenTest {
         // Robolectric creates no manifest provider by itself; a device creates these before the screen
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        // a fresh history: the database file and the open instance outlive a test
+        AppDatabase.instance?.close()
         AppDatabase.instance = null
+        app.deleteDatabase("history.db")
         // as the real start-up records it on a first install
         AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
         launch()
+    }
+
+    /** The screen's observers of the static settings LiveData leave with it. */
+    @After
+    fun finish() {
+        controller.pause().stop().destroy()
     }
 
     /** As the launcher does: the manifest's launcher intent. */
@@ -103,6 +113,8 @@ class MainScreenTest {
         // a digit after = starts a new expression
         type("1", "divide", "0")
         assertEquals("1÷0", editorText)
+        // the error's live result (none shown) before =
+        result("")
         key("equals")
         val errors = listOf(R.string.error_domain, R.string.error_out_of_range, R.string.error_default).map(app::getString)
         assertTrue(activity.binding.resultView.text.toString() in errors)
