@@ -138,6 +138,9 @@ class MainScreenTest {
         assertEquals("", editorText)
         editor.onTextContextMenuItem(android.R.id.paste)
         assertEquals("45", editorText)
+        // pasted text bears no token spans, so the saved expression is one typed on the keys
+        activity.binding.subToolbar.secondButton.performLongClick()
+        type("4", "5")
 
         // keypad switch, kept across a restart with the expression
         activity.binding.subToolbar.fourthButton.performClick()
