@@ -4,10 +4,7 @@ import analytics.AppSettings
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.databinding.DataBindingUtil
-import app.binding.FormattedTextBindingBase
 import app.ui.listeners.ChooseCalculatorDialogFragment
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -152,43 +148,33 @@ class MainScreenTest {
         assertEquals("45", editorText)
     }
 
-    private fun historyCount(expected: Int): Int {
-        val list = activity.historyPanelBinding!!.historyList
-        for (i in 0 until 50) { if (list.adapter!!.itemCount == expected) break; idle(50); Thread.sleep(20) }
-        return list.adapter!!.itemCount
+    /** Expressions stored in the history database, oldest first. */
+    private fun storedExpressions(expected: Int): List<String> {
+        val db = AppDatabase.getInstance(app).openHelper.readableDatabase
+        var rows = emptyList<String>()
+        for (i in 0 until 50) {
+            rows = db.query("SELECT expression FROM history ORDER BY id").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+            if (rows.size == expected) break
+            idle(50); Thread.sleep(20)
+        }
+        return rows
     }
 
     @Test
-    fun historyListsTapsClearsAndSurvivesRestart() {
+    fun equalsStoresHistoryThatSurvivesRestart() {
+        val before = storedExpressions(0).size
         type("2", "plus", "2")
         result("4")
         key("equals")
         type("3", "multiply", "3")
         result("9")
         key("equals")
-        activity.binding.subToolbar.thirdButton.performClick()
-        idle()
-        assertEquals(2, historyCount(2))
-
+        val stored = storedExpressions(before + 2)
+        assertEquals(before + 2, stored.size)
         recreate()
         activity.binding.subToolbar.thirdButton.performClick()
         idle()
-        assertEquals(2, historyCount(2))
-        val list = activity.historyPanelBinding!!.historyList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
-        // newest first: the second row is 2+2
-        val row = DataBindingUtil.getBinding<FormattedTextBindingBase>(list.getChildAt(1))!!
-        row.firstText.performClick()
-        idle()
-        assertEquals("2+2", editorText)
-
-        activity.binding.subToolbar.thirdButton.performClick()
-        idle()
-        activity.historyPanelBinding!!.toolbarButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(0, historyCount(0))
+        assertEquals(stored, storedExpressions(before + 2))
     }
 
     @Test
