@@ -49,12 +49,12 @@ class HistoryRepositoryImpl(private val db: RoomDatabase) : HistoryRepository {
     }
 
     override suspend fun insert(record: HistoryRecord) {
-        CoroutinesRoom.execute(db, true, Callable { insertionAdapter.insert(record) })
+        CoroutinesRoom.execute(db, true, Callable { db.runInTransaction<Unit> { insertionAdapter.insert(record) } })
     }
 
     override suspend fun deleteAll() {
         CoroutinesRoom.execute(db, true, Callable {
-            db.compileStatement("DELETE FROM history").executeUpdateDelete()
+            db.runInTransaction<Int> { db.compileStatement("DELETE FROM history").executeUpdateDelete() }
         })
     }
 }
