@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StringPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.o(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         // The loop reads fields up to the end found by the header. Field 1 is the first string and
@@ -18,14 +18,14 @@ public final class StringPairCreator implements Parcelable.Creator {
             int readHeader = parcel.readInt();
             char c = (char) readHeader;
             if (c == 1) {
-                str = SafeParcelReader.d(parcel, readHeader);
+                str = SafeParcelReader.createString(parcel, readHeader);
             } else if (c != 2) {
-                SafeParcelReader.n(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                str2 = SafeParcelReader.d(parcel, readHeader);
+                str2 = SafeParcelReader.createString(parcel, readHeader);
             }
         }
-        SafeParcelReader.h(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new StringPair(str, str2);
     }
 

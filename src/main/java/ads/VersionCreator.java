@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class VersionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.o(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         int major = 0;
         int minor = 0;
         // Missing fields stay 0 and unknown ids are skipped. The char cast keeps the low 16 bits
@@ -17,14 +17,14 @@ public final class VersionCreator implements Parcelable.Creator {
             int readHeader = parcel.readInt();
             char c = (char) readHeader;
             if (c == 1) {
-                major = SafeParcelReader.k(parcel, readHeader);
+                major = SafeParcelReader.readInt(parcel, readHeader);
             } else if (c != 2) {
-                SafeParcelReader.n(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                minor = SafeParcelReader.k(parcel, readHeader);
+                minor = SafeParcelReader.readInt(parcel, readHeader);
             }
         }
-        SafeParcelReader.h(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new VersionParcel(major, minor);
     }
 

@@ -54,7 +54,7 @@ public final class ActionTask implements Runnable {
 				uc.i_2.f("$emptyResultStr", emptyResultStr);
 				// Set before the callback runs, so the callback already sees isCalculating as
 				// true.
-				discountViewModel.isCalculating = true;
+				discountViewModel.setCalculating(true);
 				callback.onResult(emptyResultStr, emptyResultStr, emptyResultStr);
 				break;
 			}

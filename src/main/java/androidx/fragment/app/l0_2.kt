@@ -8,6 +8,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import android.util.DisplayMetrics
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -103,6 +108,50 @@ object l0_2 {
     fun v(context: Context, text: String) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    // play-services-basement's SafeParcelWriter, merged here by R8 (the ads/ parcels write with these);
+    // a null value writes no field, as SafeParcelWriter does with writeNull false.
+
+    /** Opens the object header (callers pass its id, 20293); returns the start for [O]. */
+    @JvmStatic
+    fun K(parcel: Parcel, id: Int): Int = SafeParcelWriter.beginObjectHeader(parcel)
+
+    @JvmStatic
+    fun O(parcel: Parcel, start: Int) = SafeParcelWriter.finishObjectHeader(parcel, start)
+
+    @JvmStatic
+    fun A(parcel: Parcel, id: Int, value: IBinder?) {
+        if (value != null) SafeParcelWriter.writeIBinder(parcel, id, value, false)
+    }
+
+    @JvmStatic
+    fun B(parcel: Parcel, id: Int, value: Int) = SafeParcelWriter.writeInt(parcel, id, value)
+
+    @JvmStatic
+    fun C(parcel: Parcel, id: Int, value: Long) = SafeParcelWriter.writeLong(parcel, id, value)
+
+    @JvmStatic
+    fun D(parcel: Parcel, id: Int, value: Parcelable?, flags: Int) {
+        if (value != null) SafeParcelWriter.writeParcelable(parcel, id, value, flags, false)
+    }
+
+    @JvmStatic
+    fun E(parcel: Parcel, id: Int, value: String?) {
+        if (value != null) SafeParcelWriter.writeString(parcel, id, value, false)
+    }
+
+    @JvmStatic
+    fun G(parcel: Parcel, id: Int, value: List<String>?) {
+        if (value != null) SafeParcelWriter.writeStringList(parcel, id, value, false)
+    }
+
+    @JvmStatic
+    fun x(parcel: Parcel, id: Int, value: Boolean) = SafeParcelWriter.writeBoolean(parcel, id, value)
+
+    @JvmStatic
+    fun y(parcel: Parcel, id: Int, value: Bundle?) {
+        if (value != null) SafeParcelWriter.writeBundle(parcel, id, value, false)
     }
 }
 

@@ -1,0 +1,6 @@
+// Stand-in for an OkHttp type under a renamed package, in the field-access form that
+// app/net/InstrumentedCall.java (Firebase Performance's OkHttp callback) uses: a response, a type only.
+package http;
+
+public class Response {
+}

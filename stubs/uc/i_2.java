@@ -1,0 +1,11 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics under its R8 name, as app/metrics calls it
+// (name first): f = checkNotNullParameter.
+package uc;
+
+public final class i_2 {
+    public static void f(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}
