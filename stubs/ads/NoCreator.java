@@ -1,5 +1,6 @@
-// Stand-in for a Google Mobile Ads SDK internal (play-services-ads, not served) that the ads/
-// classes name: the creators of its parcels (AdRequestParcelCreator and the like), which nothing here unparcels: each fails when asked.
+// Helper of the ads/ stand-ins, not an SDK class: the creator behind AdRequestParcelCreator,
+// ResponseInfoParcelCreator and LiteSdkVersionParcel.CREATOR. Nothing here unparcels those
+// parcels (the stand-in SDK loads no ad), so it fails when asked.
 package ads;
 
 public class NoCreator<T> implements android.os.Parcelable.Creator<T> {
