@@ -1,6 +1,8 @@
 package sequence;
 
 import androidx.fragment.app.l0_2;
+import app.sequence.BaseSequence;
+import app.sequence.ElementSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;

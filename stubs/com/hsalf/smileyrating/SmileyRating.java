@@ -1,8 +1,10 @@
 // Stands in for com.hsalf.smileyrating.SmileyRating (JitPack sujithkanna/SmileyRating 2.x, not
 // served): five labelled faces in a row; tapping one reports its Type. Only the members the
-// rating screen calls.
+// rating screen calls, and the face-animation members (b0, G, a) that app/smiley's animator
+// listeners use.
 package com.hsalf.smileyrating;
 
+import android.animation.FloatEvaluator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -29,6 +31,11 @@ public class SmileyRating extends LinearLayout {
         void onSmileySelected(Type type);
     }
 
+    public static final FloatEvaluator b0 = new FloatEvaluator();
+
+    /** Fraction of the running face animation. */
+    public float G;
+
     private OnSmileySelectedListener listener;
     private int textNonSelectedColor = 0xFF9E9E9E;
     private int textSelectedColor = 0xFF212121;
@@ -50,6 +57,11 @@ public class SmileyRating extends LinearLayout {
             ((TextView) getChildAt(i)).setTextColor(i == type.ordinal() ? textSelectedColor : textNonSelectedColor);
         }
         if (listener != null) listener.onSmileySelected(type);
+    }
+
+    /** One frame of the face slide: redraws at the animated value. */
+    public static void a(SmileyRating rating, Float value) {
+        rating.invalidate();
     }
 
     public void setSmileySelectedListener(OnSmileySelectedListener listener) {

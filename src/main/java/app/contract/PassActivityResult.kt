@@ -13,6 +13,6 @@ class PassActivityResult : ActivityResultContract<Intent, ActivityResult>() {
     }
 
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }

@@ -29,7 +29,7 @@ class CurrencyChooserDialog : BaseBottomSheetFragment() {
         const val NORMAL_MODE = 0x0
     }
 
-    private lateinit var listBinding: CurrencyListBinding
+    lateinit var listBinding: CurrencyListBinding
 
     private val viewModel: CurrencyChooserViewModel by activityViewModels()
 

@@ -19,7 +19,7 @@ public final class FavoriteCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CurrencyItemBindingBase $this_apply = binding;
         NullChecks.checkParameter("$this_apply", $this_apply);
-        Currency currency = $this_apply.currency;
+        Currency currency = $this_apply.mCurrency;
         // A binding without a currency ignores the toggle; otherwise the favorite flag simply
         // follows the checked state, on or off.
         if (currency != null) {

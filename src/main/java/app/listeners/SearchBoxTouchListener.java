@@ -23,12 +23,12 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         CurrencyChooserDialog currencyChooserDialog = fragment;
-        int i = CurrencyChooserDialog.DEFAULT_MODE;
+        int i = CurrencyChooserDialog.NORMAL_MODE;
         NullChecks.checkParameter("this$0", currencyChooserDialog);
-        Context context = currencyChooserDialog.l();
+        Context context = currencyChooserDialog.getContext();
         // Without a context nothing happens.
         if (context != null) {
-            CurrencyListBinding currencyListBinding = currencyChooserDialog.binding;
+            CurrencyListBinding currencyListBinding = currencyChooserDialog.getListBinding();
             if (currencyListBinding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;

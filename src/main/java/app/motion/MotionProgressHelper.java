@@ -77,7 +77,7 @@ public final class MotionProgressHelper extends androidx.constraintlayout.widget
 
             for (int i = 0; i < this.v; i++) {
                 int id = b[i];
-                View view = parent.b.get(id);
+                View view = parent.getViewById(id);
                 A[i] = view;
             }
 

@@ -3,7 +3,7 @@ package app.sync;
 import com.mivelor.calculator.common.bean.Currency;
 
 import app.arch.Transform;
-import app.listeners.CurrencyRepository;
+import app.listeners.RateRepository;
 import app.pipeline.Pipeline;
 import app.results.ResultTransformer;
 import app.results.Source;
@@ -31,8 +31,8 @@ public final class CurrencyLookup implements Transform, ResultTransformer.Listen
                 return ((SqliteStatement) obj).executeInsert();
             default:
                 String code = (String) obj;
-                CurrencyRepository.INSTANCE.getClass();
-                return (Currency) CurrencyRepository.ratesByCode.get(code);
+                RateRepository.INSTANCE.getClass();
+                return (Currency) RateRepository.ratesByCode.get(code);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class CursorResultMapper implements Transform, CursorMapper.Mapper,
     public final String installerName(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // An unknown installer yields an empty string, never null.
-        return installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace('/', '_') : "";
     }
 
     @Override

@@ -83,6 +83,14 @@ object l0_2 {
     @JvmStatic
     fun r(vararg elements: Int): List<Int> = elements.toList()
 
+    /** [list] as a read-only list: the shared empty list, a one-element list, or [list] itself. */
+    @JvmStatic
+    fun <T> u(list: List<T>): List<T> = when (list.size) {
+        0 -> emptyList()
+        1 -> listOf(list[0])
+        else -> list
+    }
+
     /** [from] plus the count of characters in [from, to) that are not grouping commas. */
     @JvmStatic
     fun m(text: CharSequence, from: Int, to: Int): Int {

@@ -2,7 +2,7 @@ package com.mivelor.lib.common.app
 
 import androidx.lifecycle.j_2
 import androidx.lifecycle.v_2
-import contract.ChooseCalculatorDialogFragment
+import app.ui.listeners.ChooseCalculatorDialogFragment
 
 /**
  * Construction always throws from the init block, so no instance ever reaches b.
