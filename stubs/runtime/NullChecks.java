@@ -4,7 +4,7 @@ package runtime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NullChecks {
+public class NullChecks {
     public static void checkParameter(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
     }

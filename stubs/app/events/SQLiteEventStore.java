@@ -4,8 +4,12 @@
 package app.events;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 public class SQLiteEventStore {
+    public final Clock wallClock = new WallTimeClock();
+
     public interface Function {
         Object apply(Object arg);
     }

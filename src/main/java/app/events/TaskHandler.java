@@ -27,7 +27,7 @@ import config.FirebaseRemoteConfig;
 import configstore.ConfigCacheClient;
 import configstore.ConfigContainer;
 import configstore.ConfigStorageClient;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import logging.FeedbackManager;
 import tasks.Continuation;
 import tasks.Task;
@@ -52,14 +52,14 @@ public final class TaskHandler implements SQLiteEventStore.Function, Continuatio
         final Currency it = (Currency) arg;
         final CurrencyChooserViewModel this$0 = (CurrencyChooserViewModel) target;
         NullChecks.checkParameter("this$0", this$0);
-        final Currency c = this$0.secondCurrency.getValue();
-        final Function0 converterProvider = this$0.converterProvider;
+        final Currency c = this$0.getSecondCurrency().getValue();
+        final Function0 converterProvider = this$0.getConverterProvider();
         ComponentActivity activity;
         boolean resumed;
         // Counts as resumed only when the provider exists, returns an activity, and that activity
         // is in RESUMED. The last argument is the inverse of this flag.
         if (converterProvider != null && (activity = (BaseActivity) converterProvider.invoke()) != null
-                && activity.mLifecycleRegistry.mState == Lifecycle.State.RESUMED) {
+                && activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             resumed = true;
         } else {
             resumed = false;

@@ -16,7 +16,7 @@ import java.util.logging.Logger;
 
 import app.listeners.FavoriteFirstComparator;
 import app.listeners.RateRepository;
-import app.measure.UnitViewModel;
+import app.measure.Quantity;
 import arch.MapFunction;
 import checks.NullChecks;
 import collections.ListExtensions;
@@ -114,8 +114,8 @@ public final class ValueMapper implements SQLiteEventStore.Function, ReportJsonP
                 return !list2.isEmpty();
             }
             default: {
-                final UnitViewModel viewModel = (UnitViewModel) arg;
-                result = viewModel.secondUnitLiveData.getValue();
+                final Quantity viewModel = (Quantity) arg;
+                result = viewModel.getSignificantLabel().getValue();
                 // The current value must be non-null, and it is returned cast to LiveData.
                 NullChecks.checkExpression("<get-secondUnitLiveData>(...)", result);
                 return (LiveData) result;
