@@ -8,7 +8,7 @@ import com.mivelor.lib.rating.RatingActivity
 
 /**
  * R8 lambda group; kind 6: the rating screen's smiley pick, reported as the star index
- * (rating 1..5 gives 0..4); kind 3: the currency screen's second currency.
+ * (rating 1..5 gives 0..4); kind 3: the currency screen's second currency (converts again).
  */
 class SmileyListener(private val kind: Int, private val host: Any) : SmileyRating.OnSmileySelectedListener, Observer<Currency> {
     override fun onSmileySelected(type: SmileyRating.Type) {
@@ -16,6 +16,6 @@ class SmileyListener(private val kind: Int, private val host: Any) : SmileyRatin
     }
 
     override fun onChanged(value: Currency) {
-        if (kind == 3) (host as CurrencyConverterActivity).currencySecond = value
+        if (kind == 3) (host as CurrencyConverterActivity).run { currencySecond = value; convertCurrency() }
     }
 }

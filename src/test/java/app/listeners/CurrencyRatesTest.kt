@@ -25,8 +25,12 @@ class CurrencyRatesTest {
     class Host : BaseActivity()
 
     companion object {
+        init {
+            // Retrofit posts its callbacks to the main thread only on what it takes for a device
+            System.setProperty("java.vm.name", "Dalvik")
+        }
         // ApiClients reads the base URLs once, so every test serves on the first test's ports
-        var port = 0
+        var port = System.getProperty("exchangeRateBaseUrl")?.let { java.net.URI(it).port } ?: 0
         val assets: AssetServer = AssetServer.start()
     }
 

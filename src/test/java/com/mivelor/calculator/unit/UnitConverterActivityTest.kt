@@ -8,6 +8,7 @@ import app.measure.MassUnits
 import app.measure.Quantities
 import com.mivelor.calculator.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,13 +58,36 @@ class UnitConverterActivityTest {
         assertEquals(MassUnits.Ounce, Quantities.mass.getUnit(Quantities.mass.fractionDigits))
         assertEquals("0.0625", second.text.toString())
         // the second side's unit chooser: pick kilogram
-        activity.binding.secondBinding.clearButton.performClick()
-        settle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("UnitChooseDialogFragment") as app.converter.ui.UnitChooseDialog
-        dialog.contentBinding.buttonContainer.getChildAt(Quantities.mass.units.indexOf(MassUnits.Kilogram)).performClick()
+        unitList(1).buttonContainer.getChildAt(Quantities.mass.units.indexOf(MassUnits.Kilogram)).performClick()
         settle()
         assertEquals(MassUnits.Ounce, Quantities.mass.getUnit(Quantities.mass.fractionDigits))
         assertEquals(MassUnits.Kilogram, Quantities.mass.getUnit(Quantities.mass.significantDigits))
         assertEquals("0.0283495231", second.text.toString())
+    }
+
+    @Test
+    fun quantitySheetSwitchesAndTheUnitListOpensOnTheCurrentUnit() {
+        activity.binding.thirdBinding.titleButton.performClick()
+        settle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("QuantityChooseDialogFragment") as app.converter.ui.QuantityChooseDialog
+        sheet.contentBinding.itemsUnit.lengthItem.button.performClick()
+        settle()
+        assertEquals(activity.getString(R.string.quantity_length), activity.binding.thirdBinding.titleButton.text.toString())
+        press(keypad.button1)
+        assertEquals("12", second.text.toString())
+        // the last unit, far down the second side's list: picked, then the list opens scrolled to it
+        val last = Quantities.length.units.size - 1
+        unitList(1).buttonContainer.getChildAt(last).performClick()
+        settle()
+        assertEquals("0.0001645788", second.text.toString())
+        val list = unitList(1)
+        assertTrue(list.scrollView.scrollY > 0)
+        assertEquals(list.buttonContainer.getChildAt(last).bottom - list.scrollView.height, list.scrollView.scrollY)
+    }
+
+    private fun unitList(side: Int): app.binding.AbstractDialogBinding {
+        (if (side == 1) activity.binding.secondBinding else activity.binding.firstBinding).clearButton.performClick()
+        settle()
+        return (activity.supportFragmentManager.findFragmentByTag("UnitChooseDialogFragment") as app.converter.ui.UnitChooseDialog).contentBinding
     }
 }
