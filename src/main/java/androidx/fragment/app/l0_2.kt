@@ -1,7 +1,6 @@
 package androidx.fragment.app
 
 import android.app.Activity
-import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -11,7 +10,9 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import app.feedback2.AppState
 import com.mivelor.calculator.CalculatorApplication
 
 /**
@@ -59,22 +60,22 @@ object l0_2 {
         }
     }
 
-    /** Notification of a feedback reply (id 9527 on "channel_feedback_reply"); opening it starts the app. */
+    /**
+     * Notification of a feedback reply (id 9527 on "channel_feedback_reply") as the feedback
+     * config gives it: its texts and icon, and its intent (the conversation) when tapped.
+     */
     @JvmStatic
     fun s(context: Context) {
-        val channelId = "channel_feedback_reply"
-        val channel = context.getSystemService(NotificationManager::class.java)?.getNotificationChannel(channelId)
-        val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        val builder = NotificationCompat.Builder(context, channelId)
-            .setSmallIcon(context.applicationInfo.icon)
-            .setContentTitle(context.applicationInfo.loadLabel(context.packageManager))
-            .setContentText(channel?.name)
+        val config = AppState.instance.config
+        val builder = NotificationCompat.Builder(context, "channel_feedback_reply")
+            .setSmallIcon(config.notification.icon)
+            .setContentTitle(context.getString(config.notification.title))
+            .setContentText(context.getString(config.notification.content))
+            .setColor(ContextCompat.getColor(context, config.colors.bgNotification))
             .setAutoCancel(true)
-        if (launchIntent != null) {
-            builder.setContentIntent(
-                PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            .setContentIntent(
+                PendingIntent.getActivity(context, 0, config.intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             )
-        }
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             NotificationManagerCompat.from(context).notify(9527, builder.build())
         }

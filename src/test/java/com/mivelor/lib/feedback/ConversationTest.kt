@@ -21,6 +21,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import app.feedback2.LogUploader
+import app.binding.MainMenuBinding
+import com.mivelor.calculator.main.MainActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -100,6 +103,25 @@ class ConversationTest {
         assertEquals("Thanks!", activity.shown().last())
         val notifications = org.robolectric.Shadows.shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, notifications.size)
+        // tapping it opens the conversation
+        assertEquals(ConversationActivity::class.java.name, shadowOf(notifications[0].contentIntent).savedIntent.component!!.className)
+    }
+
+    // FeedbackManager takes the app's view model once per process: a sandbox of its own (any other
+    // config) makes this test's start the first, as a process's start is on a device
+    @Config(instrumentedPackages = ["event"])
+    @Test
+    fun aReplyWhileAwayBadgesTheMainScreenUntilTheConversationOpens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val badge = (main.binding.titleBar as MainMenuBinding).settingsIcon
+        server.addReply(user, "Later")
+        Robolectric.buildService(MessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("type", "feedback_reply") }))
+        until { badge.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, badge.visibility)
+        open()
+        until { badge.visibility == View.GONE }
+        assertEquals(View.GONE, badge.visibility)
     }
 
     @Test
