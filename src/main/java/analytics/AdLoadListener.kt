@@ -1,15 +1,17 @@
 package analytics
 
 import android.util.Log
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-class AdLoadListener : g4.c_2() {
+class AdLoadListener : AdListener() {
 
-    override fun b(adError: g4.j_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         // Uses AdConfig's tag so all ad logs share one filter.
         Log.d(AdConfig.TAG, "onAdFailedToLoad\n" + adError)
     }
 
-    override fun d() {
+    override fun onAdLoaded() {
         Log.d(AdConfig.TAG, "onAdLoaded")
     }
 }

@@ -3,22 +3,23 @@ package analytics
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import blockinfo.BlockInfo
-import blockmonitor.BlockMonitorContext
+import analytics.CompositeAnalytics.Companion as AnalyticsLogger
+import com.github.moduth.blockcanary.BlockCanaryContext
+import com.github.moduth.blockcanary.internal.BlockInfo
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class BlockReporter : BlockMonitorContext() {
+class BlockReporter : BlockCanaryContext() {
 	/**
 	 * Buckets the duration in 100 ms steps from 500, so 650 ms gives "600ms_to_700ms". It then
 	 * logs or queues the event and uploads a text log.
 	 */
 	override fun onBlock(context: Context, blockEvent: BlockInfo) {
-		val debug = AnalyticsLogger.debug
+		val debug = AnalyticsLogger.isDebug
 		
 		// duration
-		val durationName = when (blockEvent.durationMs) {
+		val durationName = when (blockEvent.timeCost) {
 			in 500L..<600L -> "500ms_to_600ms"
 			in 600L..<700L -> "600ms_to_700ms"
 			in 700L..<800L -> "700ms_to_800ms"
@@ -46,7 +47,7 @@ class BlockReporter : BlockMonitorContext() {
 						putString("a_freeze_duration", durationName)
 						putString("a_cpu_busy", value)
 					}
-				AnalyticsLogger.instance.a(bundle, "able_performance")
+				AnalyticsLogger.instance.logEvent("able_performance", bundle)
 			} else {
 				// queued until analytics is initialized
 				AnalyticsLogger.pendingEvents.add(PerformanceEventLogger(durationName, value))
@@ -77,19 +78,19 @@ class BlockReporter : BlockMonitorContext() {
 		// The upload is asynchronous. onBlock returns before it completes, and ExceptionCallback
 		// ignores failures.
 		val uploadTask = logFile.putBytes(bytes)
-		uploadTask.addOnSuccessListener { onSuccess(it) }
+		uploadTask.addOnSuccessListener { onSuccess() }
 		uploadTask.addOnFailureListener { onFailure(it) }
 	}
 	
 	/**
 	 * Must match the "500ms" threshold string sent in the performance events.
 	 */
-	override fun blockThreshold(): Int = 500
+	override fun provideBlockThreshold(): Int = 500
 	
-	override fun buildDescription(): String = "versionCode=10109 buildType=release"
+	override fun provideQualifier(): String = "versionCode=10109 buildType=release"
 	
 	/**
 	 * Falls back to the literal string "null" when no user id is stored.
 	 */
-	override fun userId(): String = AppSettings.userIdPref ?: "null"
+	override fun provideUid(): String = AppSettings.userId ?: "null"
 }

@@ -9,7 +9,8 @@ import com.mivelor.calculator.R
  */
 class DeviceInfoEventLogger : () -> Unit {
     override fun invoke() {
-        CompositeAnalytics.instance.a(
+        CompositeAnalytics.instance.logEvent(
+            "able_device",
             Bundle().apply {
                 putString("a_device_manufacturer", CompositeAnalytics.manufacturerName())
                 putString("a_android_version", CompositeAnalytics.androidVersionName())
@@ -23,7 +24,7 @@ class DeviceInfoEventLogger : () -> Unit {
                     "a_device_type",
                     if (CalculatorApplication.applicationContext.resources.getBoolean(R.bool.isTablet)) "tablet" else "mobile"
                 )
-            }, "able_device"
+            }
         )
     }
 }

@@ -5,6 +5,6 @@ import android.os.Bundle
 class LtvEventLogger : () -> Unit {
     override fun invoke() {
         // Builds a fresh one-entry bundle and passes it with "able_conz_01".
-        CompositeAnalytics.instance.a(Bundle().apply { putString("a_conz_01", "user_ltv_1_cents") }, "able_conz_01")
+        CompositeAnalytics.instance.logEvent("able_conz_01", Bundle().apply { putString("a_conz_01", "user_ltv_1_cents") })
     }
 }

@@ -12,6 +12,6 @@ internal class LtvEventLogger2(private val ltvValue: Double) : () -> Unit {
 			putDouble(FirebaseAnalytics.Param.VALUE, ltvValue)
 			putString(FirebaseAnalytics.Param.CURRENCY, "USD")
 		}
-		AnalyticsLogger.instance.a(bundle, "able_user_numeric_ltv")
+		CompositeAnalytics.instance.logEvent("able_user_numeric_ltv", bundle)
 	}
 }

@@ -17,6 +17,6 @@ internal class PerformanceEventLogger(
 				putString("a_freeze_duration", freezeDuration)
 				putString("a_cpu_busy", cpuBusy)
 			}
-		AnalyticsLogger.instance.a(bundle, "able_performance")
+		CompositeAnalytics.instance.logEvent("able_performance", bundle)
 	}
 }

@@ -15,6 +15,14 @@ class FirebaseStorage private constructor(val root: File, val bucket: String) {
         get() = StorageReference(this, "")
 
     companion object {
+        /** The default app's storage, in the bucket its options name (google_storage_bucket). */
+        @JvmStatic
+        fun getInstance(): FirebaseStorage {
+            val app = FirebaseApp.getInstance()
+            val bucket = app.options.storageBucket ?: throw IllegalStateException("FirebaseApp was not initialized with a bucket name.")
+            return getInstance(app, "gs://$bucket")
+        }
+
         @JvmStatic
         fun getInstance(app: FirebaseApp, url: String): FirebaseStorage {
             val bucket = Uri.parse(url).authority ?: throw IllegalArgumentException("The storage Uri could not be parsed.")
@@ -33,6 +41,15 @@ class StorageReference(val storage: FirebaseStorage, val path: String) {
     fun putFile(uri: Uri, metadata: StorageMetadata): Task<Any?> = try {
         File(uri.path!!).copyTo(file, overwrite = true)
         Tasks.forResult<Any?>(metadata)
+    } catch (e: Exception) {
+        Tasks.forException(e)
+    }
+
+    /** Writes the bytes at once; the task is already complete. */
+    fun putBytes(bytes: ByteArray): Task<Any?> = try {
+        file.parentFile!!.mkdirs()
+        file.writeBytes(bytes)
+        Tasks.forResult<Any?>(null)
     } catch (e: Exception) {
         Tasks.forException(e)
     }

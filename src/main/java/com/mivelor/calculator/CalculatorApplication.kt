@@ -42,6 +42,8 @@ import app.ui2.ThemeVariant
 import analytics.AdConfig
 import util.AdsInitListener
 import analytics.CompositeAnalytics
+import analytics.BlockReporter
+import com.github.moduth.blockcanary.BlockCanary
 import analytics.BackgroundExecutors
 import analytics.AppSettings
 import analytics.AppStartTimes
@@ -170,6 +172,9 @@ class CalculatorApplication : Application() {
         AppUtils.clipboardManager = clipboardManager
 
         initLifecycleObserver()
+
+        // jank reports: a block of the main thread over BlockReporter's threshold reaches its onBlock
+        BlockCanary.install(this, BlockReporter()).start()
 
         // common library: fonts, font colors and highlight color
         val fontColors = LinkedHashMap<FontColor, Int>()

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner view (com.google.android.gms.ads.AdView): an empty
-// frame that loads no ad.
+// frame that loads no ad, and tells its listener so as the SDK does when it has none to serve.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,7 +11,16 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Loads nothing. */
+    private AdListener adListener;
+
+    public void setAdListener(AdListener listener) {
+        adListener = listener;
+    }
+
+    /** Loads nothing: the load fails with the SDK's "no fill" error. */
     public void loadAd(AdRequest request) {
+        if (adListener != null) {
+            adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+        }
     }
 }
