@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import util.CollageUtils
@@ -23,10 +24,13 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /** Jank reports, the asset test and the banner's load log, each as start-up or the main screen joins it. */
+// a sandbox of its own (any other config): ApiClients reads both hosts once per process, so this
+// class's asset host doesn't take the place of another class's rate host, nor the other way round
+@Config(instrumentedPackages = ["localserver"])
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobsTest {
     companion object {
-        // ApiClients reads the asset host once per process: the server stays up for every test
+        // the server stays up for every test of the process
         val assets: AssetServer = AssetServer.start()
     }
 
