@@ -1,0 +1,115 @@
+package com.mivelor.calculator.main
+
+import analytics.AppSettings
+import analytics.BackgroundExecutors
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.mivelor.calculator.BuildConfig
+import com.mivelor.calculator.settings.DecimalPlacesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The scientific keypad of the main screen, and the settings that reach it. */
+@RunWith(RobolectricTestRunner::class)
+class ScientificKeysTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
+        AppSettings.scientificKeyboard = true
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+    }
+
+    @After
+    fun finish() {
+        controller.pause().stop().destroy()
+    }
+
+    private fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+    /** Each key's evaluation ends before the next key: the pool would post them in any order. */
+    private fun type(keys: String) = keys.split(" ").forEach {
+        activity.findViewById<View>(app.resources.getIdentifier("button_$it", "id", app.packageName))!!.performClick()
+        while (BackgroundExecutors.threadPool.run { activeCount > 0 || queue.isNotEmpty() }) Thread.sleep(5)
+        idle(50)
+    }
+
+    /** Evaluation runs on a worker thread: wait for its record to reach the screen. */
+    private fun result(expected: String): String {
+        for (i in 0 until 50) {
+            idle(50)
+            if (activity.binding.resultView.text.toString() == expected) break
+            Thread.sleep(20)
+        }
+        return activity.binding.resultView.text.toString()
+    }
+
+    @Test
+    fun everyScientificKeyTypesItsTokenAndGivesTheResult() {
+        for ((keys, expression, value) in listOf(
+            Triple("sin 3 0 parentheses plus cos 6 0 parentheses plus tan 4 5", "sin(30)+cos(60)+tan(45", "2"),
+            Triple("arc_sin 1 parentheses minus arc_cos 0 parentheses plus arc_tan 1", "sin⁻¹(1)-cos⁻¹(0)+tan⁻¹(1", "45"),
+            Triple("ln e parentheses plus lg 1 0 0 parentheses plus sqrt 9 parentheses plus cbrt 8", "ln(e)+lg(100)+√(9)+∛(8", "8"),
+            Triple("reciprocal 4 plus 2 power 3 plus 3 factorial", "1÷4+2^3+3!", "14.25"),
+            Triple("2 0 0 multiply 5 percent", "200×5%", "10"),
+            Triple("negate e parentheses multiply 2 pi", "(-e)×2×π", "-17.0794684453"),
+        )) {
+            type("ac $keys")
+            assertEquals(expression, activity.binding.editor.text.toString())
+            assertEquals(keys, value, result(value))
+            type("equals")
+            assertEquals(keys, value, result(value))
+        }
+    }
+
+    @Test
+    fun resultsFollowTheDecimalPlacesPickedInSettings() {
+        type("pi equals")
+        assertEquals("3.1415926536", result("3.1415926536"))
+        controller.pause().stop()
+        val places = Robolectric.buildActivity(DecimalPlacesActivity::class.java).setup()
+        fun views(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        var row: View = views(places.get().window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "3 decimal places" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        places.pause().stop().destroy()
+        controller.restart().resume()
+        // the shown result of = takes the new places, and so does the next live result
+        assertEquals("3.142", result("3.142"))
+        type("multiply 2")
+        assertEquals("6.283", result("6.283"))
+    }
+
+    @Test
+    fun keysFollowTheSoundAndHapticSettings() {
+        val keys = activity.scientificKeyboardBinding!!.keypadGrid
+        for (on in listOf(false, true)) {
+            AppSettings.soundOn = on
+            AppSettings.hapticOn = on
+            idle()
+            for (i in 0 until keys.childCount) {
+                assertEquals(on, keys.getChildAt(i).isSoundEffectsEnabled)
+                assertEquals(on, keys.getChildAt(i).isHapticFeedbackEnabled)
+            }
+        }
+    }
+}
