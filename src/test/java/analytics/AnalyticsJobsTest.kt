@@ -48,7 +48,7 @@ class AnalyticsJobsTest {
     fun restore() = TimeZone.setDefault(zone)
 
     private fun until(condition: () -> Boolean) {
-        for (i in 0 until 400) if (!condition()) Thread.sleep(50)
+        for (i in 0 until 400) if (!condition()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
     }
 
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
