@@ -1,5 +1,5 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics under its R8 name, as app/metrics calls it
-// (name first): f = checkNotNullParameter.
+// Stand-in for kotlin.jvm.internal.Intrinsics under its R8 name, as app/metrics and
+// ads/AdValueTracker call it (name first): f = checkNotNullParameter, a = areEqual.
 package uc;
 
 public final class i_2 {
@@ -7,5 +7,9 @@ public final class i_2 {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
+    }
+
+    public static boolean a(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
     }
 }

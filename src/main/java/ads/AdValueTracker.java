@@ -114,7 +114,7 @@ public final class AdValueTracker extends PaidEventCallback {
                     Bundle bundle = new Bundle();
                     bundle.putDouble("value", dollars);
                     bundle.putString("currency", "USD");
-                    instance.a(bundle, "able_user_numeric_ltv");
+                    instance.logEvent("able_user_numeric_ltv", bundle);
                 } else {
                     // queued until analytics is initialized
                     CompositeAnalytics.pendingEvents.add(new PendingNumericLtvEvent(dollars));
@@ -203,7 +203,7 @@ public final class AdValueTracker extends PaidEventCallback {
                                 FirebaseAnalytics instance = CompositeAnalytics.instance;
                                 Bundle bundle = new Bundle();
                                 bundle.putString("a_conz_01", "user_ltv_1_cents");
-                                instance.a(bundle, "able_conz_01");
+                                instance.logEvent("able_conz_01", bundle);
                             } else {
                                 // queued until analytics is initialized
                                 CompositeAnalytics.pendingEvents.add(new PendingLtvCentsEvent());

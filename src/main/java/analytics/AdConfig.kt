@@ -10,4 +10,8 @@ object AdConfig {
     val endDate: LocalDateTime = LocalDateTime.of(2022, 10, 29, 0, 0)
 
     val TAG: String? = AdConfig::class.simpleName
+
+    /** TAG as ads/AdValueTracker reads it. */
+    @JvmField
+    val tag = TAG
 }

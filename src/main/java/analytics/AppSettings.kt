@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty
  * Typed access to one SharedPreferences store. Every property below goes through instance on each
  * access, so nothing is cached in this class.
  */
-class AppSettings {
+class AppSettings : AppSettingsDelegates {
     /**
      * Delegate for a nullable string. commitOnSet picks a blocking commit() over a background
      * apply().
@@ -328,6 +328,29 @@ class AppSettings {
         var favoriteCurrencyCodes by favoriteCurrencyCodesPref
         var mainActivityMenuClicked by mainActivityMenuClickedPref
         var collageAssetTested by collageAssetTestedPref
+
+        /**
+         * The delegated properties above in declaration order, as the Java callers index them
+         * (AppSettingsDelegates.Companion).
+         */
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(
+            ::userId, ::deviceEventLogged, ::oneTimeInfoSaved, ::firstOpenTime,
+            ::firstInstallVersion, ::appOpenCount, ::appOpenDays, ::lastAppOpenTime,
+            ::validCalculationCount, ::openCountWithNoCalculationErrors, ::openCountWithNoCrashes,
+            ::soundOn, ::hapticOn, ::decimalPlaces, ::keyShapeGroupId, ::keyboardHeightGroupId,
+            ::ratingBarGroupId, ::editorAnimationGroupId, ::menuGroupId, ::adLoadGroupId,
+            ::mainFontGroupId, ::scientificKeyboard, ::themeTipShowed, ::questionnaireDialogShowed,
+            ::questionnaireDialogClosed, ::showQuestionnaireButton, ::adValueMicros,
+            ::cachedAdValueMicros, ::logUserNumericLtvEnabled, ::firstAdValueEarned,
+            ::massFirstUnitIndex, ::massSecondUnitIndex, ::lengthFirstUnitIndex,
+            ::lengthSecondUnitIndex, ::areaFirstUnitIndex, ::areaSecondUnitIndex,
+            ::volumeFirstUnitIndex, ::volumeSecondUnitIndex, ::timeFirstUnitIndex,
+            ::timeSecondUnitIndex, ::dataFirstUnitIndex, ::dataSecondUnitIndex,
+            ::oneCentEarnedLogged, ::savedEditorStr, ::savedEditorSelectionStart,
+            ::savedEditorSelectionEnd, ::savedEditorScrollPosition, ::largeResultMode, ::radMode,
+            ::firstCurrencyCode, ::secondCurrencyCode, ::currencyRateUpdateTime,
+            ::favoriteCurrencyCodes, ::mainActivityMenuClicked, ::collageAssetTested
+        )
 
         // Installs that started on a version before 10008 default to the dark theme.
         fun isDarkTheme(): Boolean {

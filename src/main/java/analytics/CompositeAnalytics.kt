@@ -30,6 +30,7 @@ class CompositeAnalytics {
          * for Firebase debug analytics, and only before the cut-off date.
          */
         @SuppressLint("PrivateApi")
+        @JvmField
         val enabled: Boolean = run {
             // The hidden SystemProperties.get is reached by reflection. Any failure leaves appId
             // null, so only the build-type check can enable analytics.
@@ -49,6 +50,7 @@ class CompositeAnalytics {
             (isDebug || isActiveAppId) && beforeEndDate
         }
 
+        @JvmField
         val tag = CompositeAnalytics::class.simpleName
 
         /**
@@ -58,13 +60,22 @@ class CompositeAnalytics {
         lateinit var instance: FirebaseAnalytics
 
         @Volatile
+        @JvmField
         var initialized = false
 
         /**
          * Each entry reads instance when it runs, not when it is queued. They must only run once
          * instance is assigned.
          */
+        @JvmField
         val pendingEvents = ArrayList<() -> Unit>()
+
+        // Java callers read the four fields above both as static fields (ads/AdValueTracker) and
+        // through the companion's getters (ButtonClickListener).
+        fun getEnabled() = enabled
+        fun getTag() = tag
+        fun getInitialized() = initialized
+        fun getPendingEvents() = pendingEvents
 
         val manufacturers = setOf(
             "samsung",
