@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (play-services-ads, obfuscated, not served) that
+// com/google/android/gms/internal/ads/oo0.java names: the ad web view's creation failure.
+package com.google.android.gms.internal.ads;
+
+public class zzcft extends Exception {
+}
