@@ -74,7 +74,8 @@ class AnalyticsJobsTest {
     @Test
     fun theAssetTestDownloadsBothAssetsOncePerInstall() {
         CollageUtils.testAssetInUs()
-        until { logs("CollageUtils").size >= 4 }
+        // once a test before has set java.vm.name to "Dalvik", Retrofit posts the callbacks to the main looper
+        until { ShadowLooper.idleMainLooper(); logs("CollageUtils").size >= 4 }
         assertEquals(
             listOf("getAsset: assetType=small", "onSuccess: assetType=small", "getAsset: assetType=large", "onSuccess: assetType=large"),
             logs("CollageUtils")
