@@ -3,5 +3,16 @@
 package com.google.android.gms.internal.ads;
 
 public interface pw1 {
-    ax1 f(Object keyFormat) throws java.security.GeneralSecurityException;
+    // app/util/AppUtils.java takes the key format untyped; app/security/AppSecurityUtils.java takes
+    // Tink's parameters (a1.d_2): an untyped call hands parameters on to the typed form.
+    default ax1 f(Object keyFormat) throws java.security.GeneralSecurityException {
+        if (keyFormat instanceof a1.d_2) {
+            return f((a1.d_2) keyFormat);
+        }
+        throw new java.security.GeneralSecurityException("Unsupported key format");
+    }
+
+    default ax1 f(a1.d_2 parameters) throws java.security.GeneralSecurityException {
+        throw new java.security.GeneralSecurityException("Unsupported key parameters");
+    }
 }

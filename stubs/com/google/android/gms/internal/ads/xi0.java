@@ -3,5 +3,12 @@
 package com.google.android.gms.internal.ads;
 
 public interface xi0 {
-    Object e(Object value) throws Exception;
+    // app/util/AppUtils.java implements e; app/security/AppSecurityUtils.java implements the
+    // interface as a consumer (e_4) only, so its e hands the value on to e_4.
+    default Object e(Object value) throws Exception {
+        e_4(value);
+        return null;
+    }
+
+    void e_4(Object value);
 }

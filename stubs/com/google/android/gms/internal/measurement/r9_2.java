@@ -12,4 +12,9 @@ public class r9_2 {
     public Object m() {
         return null;
     }
+
+    // A flag's value as app/security/AppSecurityUtils.java reads it (the default, 0).
+    public long P() {
+        return 0L;
+    }
 }
