@@ -1,5 +1,6 @@
 // Stand-in for DataTransport's TransportContext under a renamed package (its AutoValue builder is
 // package-private in the served library): backend name, extras and priority, and its builder.
+// getPriority and withPriority as app/events/EventLoader calls them.
 package runtime;
 
 import com.google.android.datatransport.Priority;
@@ -13,6 +14,14 @@ public class TransportContext {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
+    }
+
+    public Priority getPriority() {
+        return priority;
+    }
+
+    public TransportContext withPriority(Priority priority) {
+        return new TransportContext(backendName, extras, priority);
     }
 
     public static AutoValue_TransportContext.Builder builder() {

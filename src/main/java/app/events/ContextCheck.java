@@ -3,8 +3,6 @@ package app.events;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.Date;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import runtime.EventInternal;
 import runtime.TransportContext;
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Loads up to one batch for a context, topped up with events of other priorities, then attaches

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.util.Consumer
 import app.binding.CurrencyItemBinding
 import com.mivelor.calculator.common.bean.Currency
 
@@ -16,6 +17,12 @@ class CurrencyAdapter(
     private val selectedCurrency: LiveData<Currency>,
     private val currencyClickListener: (Currency) -> Unit
 ) : ListAdapter<Currency, CurrencyAdapter.CurrencyViewHolder>(CurrencyDiffCallback()) {
+    /**
+     * The row click as FavoriteToggleClickListener calls it.
+     */
+    @JvmField
+    val onCurrencyClick = Consumer<Currency> { currencyClickListener(it) }
+
     override fun onBindViewHolder(holder: CurrencyViewHolder, position: Int) {
         val currency = getItem(position)
         with(holder.binding) {

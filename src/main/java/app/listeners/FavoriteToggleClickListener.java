@@ -10,9 +10,9 @@ import runtime.NullChecks;
 
 public final class FavoriteToggleClickListener implements View.OnClickListener {
     public final CurrencyItemBindingBase currency;
-    public final CurrencyListAdapter owner;
+    public final CurrencyAdapter owner;
 
-    public FavoriteToggleClickListener(CurrencyListAdapter owner, CurrencyItemBindingBase $binding) {
+    public FavoriteToggleClickListener(CurrencyAdapter owner, CurrencyItemBindingBase $binding) {
         this.currency = $binding;
         this.owner = owner;
     }
@@ -21,9 +21,9 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CurrencyItemBindingBase $this_apply = currency;
         NullChecks.checkParameter("$this_apply", $this_apply);
-        CurrencyListAdapter this$0 = owner;
+        CurrencyAdapter this$0 = owner;
         NullChecks.checkParameter("this$0", this$0);
-        Currency currency2 = $this_apply.currency;
+        Currency currency2 = $this_apply.mCurrency;
         // Items whose binding holds no currency ignore clicks; otherwise the adapter's
         // onCurrencyClick receives the bound currency.
         if (currency2 != null) {

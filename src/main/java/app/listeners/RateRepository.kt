@@ -148,3 +148,32 @@ object RateRepository {
         }
     }
 }
+
+/**
+ * The raw-response forms of the two fetches, as FetchApiRatesAction and FetchCachedRatesAction
+ * call them: the response itself, not its rates as numbers. The object's own forms come first
+ * for any callback that takes the rate map.
+ */
+fun RateRepository.fetchLatestRatesFromApi(
+    activity: BaseActivity?,
+    baseCurrencyCode: String,
+    onFailure: () -> Unit,
+    onResponse: (LatestRatesResponse) -> Unit
+) {
+    @Suppress("UNCHECKED_CAST")
+    val call = ApiClients.exchangeRateApi.fetchLatestRates(baseCurrencyCode, 25) as Call<Any>
+    call.enqueue(ExchangeRateCallback(ApiFailureHandler(baseCurrencyCode, onFailure)) { body ->
+        val response = body as LatestRatesResponse
+        BackgroundExecutors.threadPool.execute(SaveRatesTask(activity, response, baseCurrencyCode, {}, {}))
+        onResponse(response)
+    })
+}
+
+fun RateRepository.fetchLatestRatesFromCache(
+    activity: BaseActivity?,
+    baseCurrencyCode: String,
+    onFailure: () -> Unit,
+    onResponse: (LatestRatesResponse) -> Unit
+) {
+    BackgroundExecutors.threadPool.execute(LoadRatesFromCacheTask(activity, baseCurrencyCode, onFailure, onResponse))
+}
