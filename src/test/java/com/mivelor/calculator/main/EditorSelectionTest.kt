@@ -10,8 +10,6 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.startup.InitializationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.R
 import org.junit.After
@@ -19,16 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.TimeUnit
 
 /**
  * The selection menus of the editor and the result view (the code's editor_selection and
@@ -45,10 +40,9 @@ class EditorSelectionTest {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        setupProviders()
         AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
-        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        controller = launchMainScreen()
         idle()
     }
 
@@ -56,8 +50,6 @@ class EditorSelectionTest {
     fun finish() {
         controller.pause().stop().destroy()
     }
-
-    private fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     private fun key(name: String) = activity.findViewById<View>(
         app.resources.getIdentifier("button_$name", "id", app.packageName)

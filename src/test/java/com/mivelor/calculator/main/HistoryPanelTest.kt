@@ -4,9 +4,7 @@ import analytics.AppSettings
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.startup.InitializationProvider
 import app.ui.listeners.HistoryAdapter
-import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.common.database.AppDatabase
 import org.junit.After
@@ -16,14 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The history panel, as MainScreenTest drives the main screen. Real graphics, as the launcher
@@ -39,10 +34,9 @@ class HistoryPanelTest {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        setupProviders()
         AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
-        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        controller = launchMainScreen()
         idle()
         // two records, 2+2 then 3×3; the database may hold older ones after them in the list
         val before = storedCount()
@@ -58,8 +52,6 @@ class HistoryPanelTest {
     fun finish() {
         controller.pause().stop().destroy()
     }
-
-    private fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     /** Room and the list's diff run on worker threads. */
     private fun waitFor(done: () -> Boolean) {

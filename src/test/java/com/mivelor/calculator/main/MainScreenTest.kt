@@ -6,8 +6,6 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import app.ui.listeners.ChooseCalculatorDialogFragment
-import androidx.startup.InitializationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.database.AppDatabase
@@ -21,14 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -38,9 +33,7 @@ class MainScreenTest {
 
     @Before
     fun start() {
-        // Robolectric creates no manifest provider by itself; a device creates these before the screen
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        setupProviders()
         // a fresh history: the database file and the open instance outlive a test
         AppDatabase.instance?.close()
         AppDatabase.instance = null
@@ -58,13 +51,10 @@ class MainScreenTest {
 
     /** As the launcher does: the manifest's launcher intent. */
     private fun launch() {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller = launchMainScreen()
+        assertEquals(MainActivity::class.java.name, controller.intent.component!!.className)
         idle()
     }
-
-    private fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     private fun key(name: String) = activity.findViewById<View>(
         app.resources.getIdentifier("button_$name", "id", app.packageName)

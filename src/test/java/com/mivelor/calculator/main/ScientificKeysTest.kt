@@ -5,8 +5,6 @@ import analytics.BackgroundExecutors
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.settings.DecimalPlacesActivity
 import org.junit.After
@@ -18,8 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The scientific keypad of the main screen, and the settings that reach it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +26,10 @@ class ScientificKeysTest {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        setupProviders()
         AppSettings.firstInstallVersion = BuildConfig.VERSION_CODE
         AppSettings.scientificKeyboard = true
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller = launchMainScreen()
         idle()
     }
 
@@ -43,8 +37,6 @@ class ScientificKeysTest {
     fun finish() {
         controller.pause().stop().destroy()
     }
-
-    private fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     /** Each key's evaluation ends before the next key: the pool would post them in any order. */
     private fun type(keys: String) = keys.split(" ").forEach {

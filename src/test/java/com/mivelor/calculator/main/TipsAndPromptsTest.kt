@@ -5,8 +5,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.startup.InitializationProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TipsAndPromptsTest {
@@ -34,8 +30,7 @@ class TipsAndPromptsTest {
 
     @Before
     fun providers() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        setupProviders()
     }
 
     @After
@@ -44,12 +39,9 @@ class TipsAndPromptsTest {
     }
 
     private fun launch(ms: Long = 400) {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller = launchMainScreen()
         idle(ms)
     }
-
-    private fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
 
     private val latestPopup get() = shadowOf(app).latestPopupWindow
 
