@@ -1,0 +1,6 @@
+// Stand-in for a type that app/inject/AppDependencies.java names, an SDK's dependency holder
+// whose library is not identified: the request queue its provider gives. Nothing calls a member of it.
+package app.requests;
+
+public interface RequestQueue {
+}
