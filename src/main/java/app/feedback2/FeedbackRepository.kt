@@ -25,8 +25,6 @@ class FeedbackRepository {
         fun addListener(listener: (Int) -> Unit) {
             listeners.add(listener)
         }
-
-        fun notifyListeners(count: Int) = listeners.forEach { it(count) }
     }
 
     class RemoteHolder {

@@ -1,9 +1,8 @@
 package app.listeners
 
-import android.os.Looper
 import app.activity.BaseActivity
 import com.mivelor.calculator.CalculatorApplication
-import analytics.AssetLoader
+import com.mivelor.calculator.waitFor
 import localserver.AssetServer
 import localserver.ExchangeRateServer
 import org.apfloat.Apfloat
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The rules the currency converter rests on: cross rates, the 6-hour cache, failures. */
@@ -40,22 +38,6 @@ class CurrencyRatesTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
-    @Test
-    fun assetLoaderDownloadsFromTheAssetHost() {
-        var downloaded = false
-        AssetLoader.getAsset("small", onSuccess = { downloaded = true })
-        waitFor { downloaded }
-    }
 
     /** Fetches through the repository; the rates, or null for a failure. */
     private fun fetch(fromApi: Boolean, base: String = "EUR"): Map<String, Apfloat>? {

@@ -10,6 +10,7 @@ import app.listeners.CurrencyChooserDialog
 import app.listeners.RateRepository
 import com.mivelor.calculator.CalculatorApplication
 import com.mivelor.calculator.R
+import com.mivelor.calculator.waitFor
 import localserver.AssetServer
 import localserver.ExchangeRateServer
 import org.junit.After
@@ -49,15 +50,6 @@ class CurrencyConverterActivityTest {
     fun stop() {
         server.stop()
         controller.pause().stop().destroy()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun press(vararg buttons: Button) = buttons.forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
