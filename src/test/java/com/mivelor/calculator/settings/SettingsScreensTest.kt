@@ -8,6 +8,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import analytics.AppSettings
 import analytics.UpdateResultRunnable
+import com.mivelor.calculator.R
+import com.mivelor.calculator.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -62,7 +64,8 @@ class SettingsScreensTest {
     @Test
     fun aboutShowsTheVersionAndTheUpdateCheckOutcome() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        // the start's own check (Play's client has no store here) reports no update
+        waitFor { activity.viewModel.subtitle.value == activity.getString(R.string.about_up_to_date) }
         activity.text("Version 1.1.9")
         val update = activity.text("Update")
         UpdateResultRunnable(2, UpdateAvailableHandler(activity), 10200, UpdateUnavailableHandler(activity)).run()
