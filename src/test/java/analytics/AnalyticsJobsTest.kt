@@ -65,7 +65,7 @@ class AnalyticsJobsTest {
         // the storage stand-in keeps the default app's files in its cache dir, by bucket and path
         val cache = FirebaseApp.getInstance().applicationContext.cacheDir
         val folder = File(cache, "firebase-storage/calculator-placeholder.appspot.com/block_logs/10109")
-        until { folder.walk().any { it.isFile } }
+        until { folder.walk().any { it.isFile && it.length() > 0 } }
         val log = folder.walk().single { it.isFile }
         assertTrue(log.name, log.name.startsWith("block_log_10109_"))
         assertTrue(log.readText(), log.readText().startsWith("timePassedSinceApplicationCreate = "))

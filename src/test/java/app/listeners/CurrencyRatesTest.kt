@@ -2,6 +2,7 @@ package app.listeners
 
 import app.activity.BaseActivity
 import com.mivelor.calculator.CalculatorApplication
+import com.mivelor.calculator.poolIdle
 import com.mivelor.calculator.waitFor
 import localserver.AssetServer
 import localserver.ExchangeRateServer
@@ -57,7 +58,8 @@ class CurrencyRatesTest {
         assertEquals(Apfloat(1), rates["EUR"])
         assertEquals("1.10047", rates.getValue("USD").toString(true).take(7))
         val end = System.currentTimeMillis() + 5_000
-        while (!cacheFile.exists() && System.currentTimeMillis() < end) Thread.sleep(10)
+        // the save runs on the pool: created first, then written
+        while ((!cacheFile.exists() || !poolIdle()) && System.currentTimeMillis() < end) Thread.sleep(10)
         server.stop()
         // offline, the cache still converts while it is under six hours old
         assertEquals(rates["JPY"], fetch(fromApi = false)!!["JPY"])

@@ -1,5 +1,6 @@
 package com.mivelor.calculator
 
+import analytics.BackgroundExecutors
 import android.os.Looper
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -13,3 +14,6 @@ fun waitFor(done: () -> Boolean) {
     }
     assertTrue(done())
 }
+
+/** Nothing runs or waits on the background pool (a cache file is created, then written). */
+fun poolIdle() = BackgroundExecutors.threadPool.run { activeCount == 0 && queue.isEmpty() }

@@ -10,6 +10,7 @@ import app.listeners.CurrencyChooserDialog
 import app.listeners.RateRepository
 import com.mivelor.calculator.CalculatorApplication
 import com.mivelor.calculator.R
+import com.mivelor.calculator.poolIdle
 import com.mivelor.calculator.waitFor
 import localserver.AssetServer
 import localserver.ExchangeRateServer
@@ -113,7 +114,7 @@ class CurrencyConverterActivityTest {
     fun offlineFromAFreshCacheThenWithoutOne() {
         started()
         val cache = File(CalculatorApplication.applicationContext.cacheDir, "${RateRepository.latestRatesUrl}/USD.json")
-        waitFor { cache.exists() }
+        waitFor { cache.exists() && poolIdle() }
         server.stop()
         binding.actionButton.performClick()
         waitFor { message() == activity.getString(R.string.currency_message_network_error) && first.isEnabled }

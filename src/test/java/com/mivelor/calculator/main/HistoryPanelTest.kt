@@ -122,8 +122,8 @@ class HistoryPanelTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { storedCount() == 0 }
         // no toast here: the code's ThemeToastRunnable(1) closes the panel 500 ms later
+        waitFor { panel.historyList.adapter!!.itemCount == 0 }
         idle(1000)
-        assertEquals(0, panel.historyList.adapter!!.itemCount)
         assertFalse(shown)
     }
 }

@@ -1,7 +1,7 @@
 package com.mivelor.calculator.main
 
 import analytics.AppSettings
-import analytics.BackgroundExecutors
+import com.mivelor.calculator.poolIdle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,7 +41,7 @@ class ScientificKeysTest {
     /** Each key's evaluation ends before the next key: the pool would post them in any order. */
     private fun type(keys: String) = keys.split(" ").forEach {
         activity.findViewById<View>(app.resources.getIdentifier("button_$it", "id", app.packageName))!!.performClick()
-        while (BackgroundExecutors.threadPool.run { activeCount > 0 || queue.isNotEmpty() }) Thread.sleep(5)
+        while (!poolIdle()) Thread.sleep(5)
         idle(50)
     }
 
