@@ -2,7 +2,9 @@ package analytics
 
 import android.os.Looper
 import android.util.Printer
+import android.view.View
 import androidx.startup.InitializationProvider
+import app.util.CrashHandlerWrapper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.main.MainActivity
@@ -23,7 +25,7 @@ import java.io.File
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-/** Jank reports, the asset test and the banner's load log, each as start-up or the main screen joins it. */
+/** Jank reports, the asset test, the banner's load log, the error log and the crash handler, each as start-up or the main screen joins it. */
 // a sandbox of its own (any other config): ApiClients reads both hosts once per process, so this
 // class's asset host doesn't take the place of another class's rate host, nor the other way round
 @Config(instrumentedPackages = ["localserver"])
@@ -89,5 +91,30 @@ class AnalyticsJobsTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         assertEquals(1, logs(AdConfig.TAG!!).count { it.startsWith("onAdFailedToLoad") })
+    }
+
+    @Test
+    fun aBadExpressionWritesItsErrorRecord() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { ErrorReporter.initialized }
+        for (key in listOf("1", "divide", "0", "equals")) {
+            activity.findViewById<View>(activity.resources.getIdentifier("button_$key", "id", activity.packageName))!!.performClick()
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        }
+        until { logs("FirebaseDatabase").isNotEmpty() }
+        val record = logs("FirebaseDatabase").single()
+        assertTrue(record, Regex("setValue: /errors/android_10109/calculation_error/-\\d{19} = 1÷0").matches(record))
+    }
+
+    @Test
+    fun anUncaughtExceptionIsRecordedThenHandedOn() {
+        // start-up put the wrapper in front of the handler it found
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashHandlerWrapper)
+        AppSettings.openCountWithNoCrashes = 3
+        val crash = IllegalStateException()
+        val handedOn = ArrayList<Throwable>()
+        CrashHandlerWrapper { _, e -> handedOn += e }.uncaughtException(Thread.currentThread(), crash)
+        assertEquals(0, AppSettings.openCountWithNoCrashes)
+        assertEquals(listOf(crash), handedOn)
     }
 }

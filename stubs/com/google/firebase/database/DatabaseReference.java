@@ -2,6 +2,8 @@
 // (see FirebaseDatabase). Called members only.
 package com.google.firebase.database;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -41,7 +43,13 @@ public class DatabaseReference {
 
     public Task<Void> setValue(Object value) {
         this.value = value;
+        // what a run reads back: the node's path and its value
+        Log.d("FirebaseDatabase", "setValue: " + path() + " = " + value);
         return Tasks.forResult(null);
+    }
+
+    private String path() {
+        return parent == null ? "" : parent.path() + "/" + key;
     }
 
     public String getKey() {

@@ -9,6 +9,7 @@ import app.rating.RatingEvent
 import app.rating.RatingSettings
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.RatingUtils
+import com.mivelor.calculator.waitFor
 import com.mivelor.lib.feedback.ui.ConversationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,7 +83,7 @@ class RatingFlowTest {
     @Test
     fun inAppReviewFailureIsReportedAndAskedOncADay() {
         prefs.edit().putBoolean("lib_rating_is_candidate", true).apply()
-        val events = ArrayList<RatingEvent>()
+        val events = java.util.concurrent.CopyOnWriteArrayList<RatingEvent>()
         RatingUtils.showRatingFlow(host)
         RatingSettings.listener = object : RatingCallback {
             override fun onRatingSelected(value: Int) {}
@@ -93,6 +94,8 @@ class RatingFlowTest {
         // no custom dialog: the in-app review goes first, and without Play it fails
         assertEquals(null, shadowOf(host).nextStartedActivity)
         assertTrue(RatingEvent.ERROR in events)
+        // then the watcher thread's skip, once the request is no longer pending
+        waitFor { RatingEvent.IAR_SKIP in events }
         val count = events.size
         AskInAppReview(host).invoke()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
