@@ -9,6 +9,9 @@ import app.rating.RatingEvent
 import app.rating.RatingSettings
 import com.mivelor.calculator.R
 import com.mivelor.calculator.common.RatingUtils
+import com.mivelor.calculator.main.idle
+import com.mivelor.calculator.main.launchMainScreen
+import com.mivelor.calculator.main.setupProviders
 import com.mivelor.calculator.waitFor
 import com.mivelor.lib.feedback.ui.ConversationActivity
 import org.junit.Assert.assertEquals
@@ -47,6 +50,14 @@ class RatingFlowTest {
         // the stars take clicks once their sweep is over, the close button after 2 s
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         return rating
+    }
+
+    @Test
+    fun theMainScreenShowsTheDialogOnceItIsDue() {
+        setupProviders()
+        val main = launchMainScreen().get()
+        idle()
+        assertEquals(RatingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
