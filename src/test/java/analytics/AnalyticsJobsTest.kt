@@ -8,6 +8,7 @@ import app.util.CrashHandlerWrapper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.main.MainActivity
+import com.mivelor.calculator.poolIdle
 import localserver.AssetServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +100,8 @@ class AnalyticsJobsTest {
         until { ErrorReporter.initialized }
         for (key in listOf("1", "divide", "0", "equals")) {
             activity.findViewById<View>(activity.resources.getIdentifier("button_$key", "id", activity.packageName))!!.performClick()
+            // each key's evaluation ends before the next key, as on a device's pace
+            while (!poolIdle()) Thread.sleep(5)
             ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         }
         until { logs("FirebaseDatabase").isNotEmpty() }
