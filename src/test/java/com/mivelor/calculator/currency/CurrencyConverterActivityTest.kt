@@ -67,7 +67,11 @@ class CurrencyConverterActivityTest {
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as CurrencyAdapter.CurrencyViewHolder }
     }
 
-    private fun started() = waitFor { first.isEnabled && message() == activity.getString(R.string.currency_message_update_time_now) }
+    /** The rates are in and the start's other fetch and saves are over; the first field takes the keys. */
+    private fun started() {
+        waitFor { first.isEnabled && message() == activity.getString(R.string.currency_message_update_time_now) && poolIdle() }
+        first.requestFocus()
+    }
 
     @Test
     fun convertsChangesCurrencyAndKeepsAFavourite() {
