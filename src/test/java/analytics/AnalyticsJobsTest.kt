@@ -2,13 +2,13 @@ package analytics
 
 import android.os.Looper
 import android.util.Printer
-import android.view.View
 import androidx.startup.InitializationProvider
 import app.util.CrashHandlerWrapper
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.mivelor.calculator.main.MainActivity
-import com.mivelor.calculator.poolIdle
+import com.mivelor.calculator.main.key
+import com.mivelor.calculator.main.launchMainScreen
 import localserver.AssetServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,14 +96,9 @@ class AnalyticsJobsTest {
 
     @Test
     fun aBadExpressionWritesItsErrorRecord() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchMainScreen().get()
         until { ErrorReporter.initialized }
-        for (key in listOf("1", "divide", "0", "equals")) {
-            activity.findViewById<View>(activity.resources.getIdentifier("button_$key", "id", activity.packageName))!!.performClick()
-            // each key's evaluation ends before the next key, as on a device's pace
-            while (!poolIdle()) Thread.sleep(5)
-            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
-        }
+        listOf("1", "divide", "0", "equals").forEach { activity.key(it) }
         until { logs("FirebaseDatabase").isNotEmpty() }
         val record = logs("FirebaseDatabase").single()
         assertTrue(record, Regex("setValue: /errors/android_10109/calculation_error/-\\d{19} = 1÷0").matches(record))

@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.ActionMode
 import android.view.InputDevice
 import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.R
@@ -51,10 +50,6 @@ class EditorSelectionTest {
         controller.pause().stop().destroy()
     }
 
-    private fun key(name: String) = activity.findViewById<View>(
-        app.resources.getIdentifier("button_$name", "id", app.packageName)
-    )!!.performClick().also { idle() }
-
     /** A finger on the end of the view's text for [hold] ms, then the menu of the selection it makes. */
     private fun touch(view: TextView, hold: Long): ActionMode {
         val t = SystemClock.uptimeMillis()
@@ -79,7 +74,7 @@ class EditorSelectionTest {
 
     @Test
     fun resultTapSelectsItAndOffersCopyAndShare() {
-        listOf("1", "2", "plus", "3").forEach(::key)
+        listOf("1", "2", "plus", "3").forEach { activity.key(it) }
         val result = activity.binding.resultView
         for (i in 0 until 50) if (result.text.toString() == "15") break else { idle(50); Thread.sleep(20) }
         val mode = touch(result, 50)
@@ -94,7 +89,7 @@ class EditorSelectionTest {
 
     @Test
     fun editorSelectionSharesCopiesAndCuts() {
-        listOf("4", "5", "multiply", "6").forEach(::key)
+        listOf("4", "5", "multiply", "6").forEach { activity.key(it) }
         val editor = activity.binding.editor
         // a long press selects the token under the finger
         val mode = touch(editor, 700)

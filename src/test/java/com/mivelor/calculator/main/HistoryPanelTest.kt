@@ -2,11 +2,11 @@ package com.mivelor.calculator.main
 
 import analytics.AppSettings
 import android.content.DialogInterface
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.listeners.HistoryAdapter
 import com.mivelor.calculator.BuildConfig
 import com.mivelor.calculator.common.database.AppDatabase
+import com.mivelor.calculator.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +41,9 @@ class HistoryPanelTest {
         // two records, 2+2 then 3×3; the database may hold older ones after them in the list
         val before = storedCount()
         for ((keys, result) in listOf(listOf("2", "plus", "2") to "4", listOf("3", "multiply", "3") to "9")) {
-            keys.forEach(::key)
+            keys.forEach { activity.key(it) }
             waitFor { activity.binding.resultView.text.toString() == result }
-            key("equals")
+            activity.key("equals")
         }
         waitFor { storedCount() == before + 2 }
     }
@@ -52,16 +52,6 @@ class HistoryPanelTest {
     fun finish() {
         controller.pause().stop().destroy()
     }
-
-    /** Room and the list's diff run on worker threads. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) if (done()) return else { idle(50); Thread.sleep(20) }
-        assertTrue(done())
-    }
-
-    private fun key(name: String) = activity.findViewById<View>(
-        app.resources.getIdentifier("button_$name", "id", app.packageName)
-    )!!.performClick().also { idle() }
 
     private val panel get() = activity.historyPanelBinding!!
     private val shown get() = panel.root.parent != null

@@ -1,6 +1,9 @@
 package com.mivelor.calculator.main
 
+import android.app.Activity
+import android.view.View
 import androidx.startup.InitializationProvider
+import com.mivelor.calculator.poolIdle
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,3 +24,10 @@ fun launchMainScreen(): ActivityController<MainActivity> {
 }
 
 fun idle(ms: Long = 400) = ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+
+/** A keypad key by its id name (button_<name>); its evaluation on the pool ends before the next key, which could overtake it. */
+fun Activity.key(name: String) {
+    findViewById<View>(resources.getIdentifier("button_$name", "id", packageName))!!.performClick()
+    while (!poolIdle()) Thread.sleep(5)
+    idle()
+}

@@ -56,14 +56,10 @@ class MainScreenTest {
         idle()
     }
 
-    private fun key(name: String) = activity.findViewById<View>(
-        app.resources.getIdentifier("button_$name", "id", app.packageName)
-    )!!.performClick().also { idle() }
-
     /** An item of the title bar's overflow menu. */
     private fun menu(id: Int) = activity.binding.titleBar.actionMenu.menu.performIdentifierAction(id, 0).also { idle() }
 
-    private fun type(vararg keys: String) = keys.forEach { key(it) }
+    private fun type(vararg keys: String) = keys.forEach { activity.key(it) }
 
     /** Evaluation runs on a worker thread: wait for its record to reach the screen. */
     private fun result(expected: String): String {
@@ -93,7 +89,7 @@ class MainScreenTest {
         type("1", "2", "plus", "3")
         assertEquals("12+3", editorText)
         assertEquals("15", result("15"))
-        key("equals")
+        activity.key("equals")
         assertTrue(AppSettings.largeResultMode)
         assertEquals("15", activity.binding.resultView.text.toString())
         // a digit after = starts a new expression
@@ -101,7 +97,7 @@ class MainScreenTest {
         assertEquals("1÷0", editorText)
         // the error's live result (none shown) before =
         result("")
-        key("equals")
+        activity.key("equals")
         val errors = listOf(R.string.error_domain, R.string.error_out_of_range, R.string.error_default).map(app::getString)
         assertTrue(activity.binding.resultView.text.toString() in errors)
     }
@@ -155,10 +151,10 @@ class MainScreenTest {
         val before = storedExpressions(0).size
         type("2", "plus", "2")
         result("4")
-        key("equals")
+        activity.key("equals")
         type("3", "multiply", "3")
         result("9")
-        key("equals")
+        activity.key("equals")
         val stored = storedExpressions(before + 2)
         assertEquals(before + 2, stored.size)
         recreate()

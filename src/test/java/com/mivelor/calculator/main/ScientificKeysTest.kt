@@ -1,7 +1,6 @@
 package com.mivelor.calculator.main
 
 import analytics.AppSettings
-import com.mivelor.calculator.poolIdle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,12 +37,7 @@ class ScientificKeysTest {
         controller.pause().stop().destroy()
     }
 
-    /** Each key's evaluation ends before the next key: the pool would post them in any order. */
-    private fun type(keys: String) = keys.split(" ").forEach {
-        activity.findViewById<View>(app.resources.getIdentifier("button_$it", "id", app.packageName))!!.performClick()
-        while (!poolIdle()) Thread.sleep(5)
-        idle(50)
-    }
+    private fun type(keys: String) = keys.split(" ").forEach { activity.key(it) }
 
     /** Evaluation runs on a worker thread: wait for its record to reach the screen. */
     private fun result(expected: String): String {
