@@ -53,7 +53,12 @@ class CurrencyConverterActivityTest {
         controller.pause().stop().destroy()
     }
 
-    private fun press(vararg buttons: Button) = buttons.forEach { it.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+    /** Each key reads the cached rates on the pool: its conversion shows before the next key, which could overtake it. */
+    private fun press(vararg buttons: Button) = buttons.forEach {
+        it.performClick()
+        while (!poolIdle()) Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun message() = binding.footerText.text.toString()
 
