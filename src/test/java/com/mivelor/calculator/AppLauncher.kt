@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -24,12 +25,14 @@ import java.io.File
 /**
  * Starts the app in Robolectric as a device would: the Application from the manifest, then the
  * launcher activity, then the steps of the script named by -Dscript, one a line:
- * `click ID`, `longclick ID` (ID: a view's id name, else its text), `type ID TEXT`, `menu ID`, `back`, `follow`, `push KEY=VALUE ...`,
+ * `click ID`, `longclick ID` (ID, the rest of the line: a view's id name, else its text; the view
+ * or, as a tap, its nearest clickable ancestor takes it), `type ID TEXT`, `menu ID`, `back`, `follow`, `push KEY=VALUE ...`,
  * `wait MS`. After each step it prints the screen; with -Dshots=DIR it also saves a PNG. -Dservers
  * names the local stand-in servers to start first.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // a common phone's screen
 class AppLauncher {
     private val app get() = RuntimeEnvironment.getApplication()
     private val activities = ArrayList<ActivityController<out Activity>>()
@@ -55,9 +58,18 @@ class AppLauncher {
         val lines = script?.let { File(it).readLines() } ?: emptyList()
         for (line in lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             println("> $line")
-            perform(line.split(" ", limit = 3))
-            ShadowLooper.idleMainLooper()
+            perform(line)
+            settle()
             printScreen()
+        }
+    }
+
+    /** A person's pause between two taps: what the step started in the background ends and shows. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 300
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
         }
     }
 
@@ -70,10 +82,11 @@ class AppLauncher {
 
     private val top get() = activities.last().get()
 
-    private fun perform(words: List<String>) {
+    private fun perform(line: String) {
+        val words = line.split(" ", limit = 3)
         when (words[0]) {
-            "click" -> find(words[1]).performClick()
-            "longclick" -> find(words[1]).performLongClick()
+            "click" -> tapped(find(line.substringAfter(" "))) { it.isClickable }.performClick()
+            "longclick" -> tapped(find(line.substringAfter(" "))) { it.isLongClickable }.performLongClick()
             "type" -> (find(words[1]) as TextView).apply { requestFocus(); text = words.getOrElse(2) { "" } }
             "menu" -> menu(id(words[1]))
             "back" -> back()
@@ -121,18 +134,24 @@ class AppLauncher {
         cls.getMethod("onMessageReceived", message.javaClass).invoke(service, message)
     }
 
-    private fun id(name: String): Int =
+    /** The id of the name: the app's, else android's; 0 where neither has one. */
+    private fun idOf(name: String): Int =
         app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
-            ?: app.resources.getIdentifier(name, "id", "android").takeIf { it != 0 }
-            ?: error("no id $name")
+            ?: app.resources.getIdentifier(name, "id", "android")
+
+    private fun id(name: String): Int = idOf(name).takeIf { it != 0 } ?: error("no id $name")
 
     /** The view with the id (else the text) in the topmost window that shows one. */
     private fun find(name: String): View {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val id = idOf(name)
         return windows().reversed().firstNotNullOfOrNull { root ->
             views(root).firstOrNull { it.isShown && if (id != 0) it.id == id else (it as? TextView)?.text?.toString() == name }
         } ?: error("no shown view $name")
     }
+
+    /** The view, else its nearest ancestor that takes the tap. */
+    private fun tapped(view: View, takes: (View) -> Boolean): View =
+        generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: view
 
     /** The roots of the shown windows: the activity's, then dialogs, sheets and popups. */
     @Suppress("UNCHECKED_CAST")
