@@ -3,6 +3,8 @@ package com.mivelor.calculator.main
 import analytics.AppSettings
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import app.ui.listeners.ChooseCalculatorDialogFragment
@@ -173,6 +175,7 @@ class MainScreenTest {
         assertEquals(!dark, AppSettings.isDarkTheme())
         recreate()
         assertEquals(!dark, AppSettings.isDarkTheme())
+        assertEquals(!dark, Color.luminance((activity.window.decorView.background as ColorDrawable).color) < 0.5f)
         val night = if (dark) AppCompatDelegate.MODE_NIGHT_NO else AppCompatDelegate.MODE_NIGHT_YES
         assertEquals(night, AppCompatDelegate.getDefaultNightMode())
 
