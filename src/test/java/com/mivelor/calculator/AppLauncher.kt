@@ -6,7 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -20,14 +24,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app in Robolectric as a device would: the Application from the manifest, then the
  * launcher activity, then the steps of the script named by -Dscript, one a line:
- * `click ID`, `longclick ID` (ID, the rest of the line: a view's id name, else its text; the view
- * or, as a tap, its nearest clickable ancestor takes it), `type ID TEXT`, `menu ID`, `back`, `follow`, `push KEY=VALUE ...`,
- * `wait MS`. After each step it prints the screen; with -Dshots=DIR it also saves a PNG. -Dservers
+ * `click ID`, `longclick ID` (ID, the rest of the line: a view's id name, else its text; a click
+ * goes to the view or, as a tap, its nearest clickable ancestor; a long click is a finger's long
+ * press on the end of the named text, else on the view's centre), `type ID TEXT`, `menu ID`, `back`,
+ * `follow` (another app's intent is printed), `push KEY=VALUE ...`, `wait MS`. After each step it
+ * prints the screen and the toast shown; with -Dshots=DIR it also saves a PNG. -Dservers
  * names the local stand-in servers to start first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +45,7 @@ class AppLauncher {
     private val app get() = RuntimeEnvironment.getApplication()
     private val activities = ArrayList<ActivityController<out Activity>>()
     private var step = 0
+    private var toasts = 0
 
     @Test
     fun run() {
@@ -85,18 +94,41 @@ class AppLauncher {
     private fun perform(line: String) {
         val words = line.split(" ", limit = 3)
         when (words[0]) {
-            "click" -> tapped(find(line.substringAfter(" "))) { it.isClickable }.performClick()
-            "longclick" -> tapped(find(line.substringAfter(" "))) { it.isLongClickable }.performLongClick()
+            "click" -> tapped(find(line.substringAfter(" "))).performClick()
+            "longclick" -> press(line.substringAfter(" "))
             "type" -> (find(words[1]) as TextView).apply { requestFocus(); text = words.getOrElse(2) { "" } }
             "menu" -> menu(id(words[1]))
             "back" -> back()
-            "follow" -> start(shadowOf(top).nextStartedActivity ?: error("no activity was started"))
+            "follow" -> follow(shadowOf(top).nextStartedActivity ?: error("no activity was started"))
             "push" -> push(words.drop(1).joinToString(" ").split(" ").associate {
                 it.substringBefore("=") to it.substringAfter("=")
             })
-            "wait" -> ShadowLooper.idleMainLooper(words[1].toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+            "wait" -> ShadowLooper.idleMainLooper(words[1].toLong(), TimeUnit.MILLISECONDS)
             else -> error("unknown step: ${words[0]}")
         }
+    }
+
+    /** A finger's long press: on the end of the named text, where NAME is the view's text, else on the view's centre. */
+    private fun press(name: String) {
+        val view = find(name)
+        val x = (view as? TextView)?.takeIf { it.text.toString() == name && it.layout != null }
+            ?.run { totalPaddingLeft + layout.getPrimaryHorizontal(text.length) - scrollX - 5 } ?: (view.width / 2f)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        val finger = { action: Int ->
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + view.height / 2f, 0)
+                .apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+        }
+        view.rootView.dispatchTouchEvent(finger(MotionEvent.ACTION_DOWN))
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100L, TimeUnit.MILLISECONDS)
+        view.rootView.dispatchTouchEvent(finger(MotionEvent.ACTION_UP))
+    }
+
+    /** The started activity, where it is the app's; another app's intent is printed, as a device hands it on. */
+    private fun follow(intent: Intent) {
+        if (intent.component?.packageName == app.packageName) return start(intent)
+        @Suppress("DEPRECATION") val sent = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent
+        println("-- intent for another app: ${sent.action} ${sent.data ?: ""} ${sent.getStringExtra(Intent.EXTRA_TEXT) ?: ""}")
     }
 
     /** An overflow-menu item: of a shown action menu view (a toolbar's), else the activity's options menu. */
@@ -136,8 +168,8 @@ class AppLauncher {
 
     /** The id of the name: the app's, else android's; 0 where neither has one. */
     private fun idOf(name: String): Int =
-        app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
-            ?: app.resources.getIdentifier(name, "id", "android")
+        app.resources.getIdentifier("${app.packageName}:id/$name", null, null).takeIf { it != 0 }
+            ?: app.resources.getIdentifier("android:id/$name", null, null) // a bare number would be taken as the id itself
 
     private fun id(name: String): Int = idOf(name).takeIf { it != 0 } ?: error("no id $name")
 
@@ -150,8 +182,8 @@ class AppLauncher {
     }
 
     /** The view, else its nearest ancestor that takes the tap. */
-    private fun tapped(view: View, takes: (View) -> Boolean): View =
-        generateSequence(view) { it.parent as? View }.firstOrNull(takes) ?: view
+    private fun tapped(view: View): View =
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
 
     /** The roots of the shown windows: the activity's, then dialogs, sheets and popups. */
     @Suppress("UNCHECKED_CAST")
@@ -171,6 +203,8 @@ class AppLauncher {
             if (root !== top.window.decorView) println("-- window ${root.javaClass.simpleName}")
             printViews(root)
         }
+        if (ShadowToast.shownToastCount() > toasts) println("-- toast ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         System.getProperty("shots")?.takeIf { it.isNotEmpty() }?.let { dir ->
             val root = top.window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
