@@ -173,12 +173,13 @@ class AppLauncher {
 
     private fun id(name: String): Int = idOf(name).takeIf { it != 0 } ?: error("no id $name")
 
-    /** The view with the id (else the text) in the topmost window that shows one. */
+    /** The view with the id (else the text, else the class's simple name) in the topmost window that shows one. */
     private fun find(name: String): View {
         val id = idOf(name)
-        return windows().reversed().firstNotNullOfOrNull { root ->
-            views(root).firstOrNull { it.isShown && if (id != 0) it.id == id else (it as? TextView)?.text?.toString() == name }
-        } ?: error("no shown view $name")
+        fun shown(match: (View) -> Boolean) =
+            windows().reversed().firstNotNullOfOrNull { root -> views(root).firstOrNull { it.isShown && match(it) } }
+        return shown { if (id != 0) it.id == id else (it as? TextView)?.text?.toString() == name }
+            ?: shown { it.javaClass.simpleName == name } ?: error("no shown view $name")
     }
 
     /** The view, else its nearest ancestor that takes the tap. */

@@ -50,11 +50,11 @@ class EditorSelectionTest {
         controller.pause().stop().destroy()
     }
 
-    /** A finger on the end of the view's text for [hold] ms, then the menu of the selection it makes. */
-    private fun touch(view: TextView, hold: Long): ActionMode {
+    /** A finger at [x] (the end of the view's text) for [hold] ms, then the text menu it opens. */
+    private fun touch(view: TextView, hold: Long, x: Float = view.width - 20f): ActionMode {
         val t = SystemClock.uptimeMillis()
         val finger = { action: Int, at: Long ->
-            MotionEvent.obtain(t, at, action, view.width - 20f, view.height / 2f, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+            MotionEvent.obtain(t, at, action, x, view.height / 2f, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
         }
         view.dispatchTouchEvent(finger(MotionEvent.ACTION_DOWN, t))
         idle(hold)
@@ -102,5 +102,17 @@ class EditorSelectionTest {
         touch(editor, 700).menu.performIdentifierAction(R.id.editor_cut, 0)
         assertEquals("45×", editor.text.toString())
         assertEquals("6", clipboard)
+    }
+
+    @Test
+    fun editorInsertionMenuSelectsAll() {
+        listOf("4", "5", "multiply", "6").forEach { activity.key(it) }
+        val editor = activity.binding.editor
+        // a long press off the right-aligned expression places the cursor and opens the insertion menu
+        val mode = touch(editor, 700, editor.width / 2f)
+        assertEquals(listOf(R.id.editor_select, R.id.editor_select_all), mode.items())
+        mode.menu.performIdentifierAction(R.id.editor_select_all, 0)
+        idle() // the taps that Select all posts
+        assertEquals(0 to 4, editor.selectionStart to editor.selectionEnd)
     }
 }
