@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the app in Robolectric as a device would: the Application from the manifest, then the
  * launcher activity, then the steps of the script named by -Dscript, one a line:
- * `click ID`, `longclick ID` (ID, the rest of the line: a view's id name, else its text; a click
- * goes to the view or, as a tap, its nearest clickable ancestor; a long click is a finger's long
+ * `click ID`, `longclick ID` (ID, the rest of the line: a view's id name, else its text, else its
+ * class's simple name; a click goes to the view or, as a tap, its nearest clickable ancestor; a long click is a finger's long
  * press on the end of the named text, else on the view's centre), `type ID TEXT`, `menu ID`, `back`,
  * `follow` (another app's intent is printed), `push KEY=VALUE ...`, `wait MS`. After each step it
  * prints the screen and the toast shown; with -Dshots=DIR it also saves a PNG. -Dservers
