@@ -61,7 +61,7 @@ public final class RewardedAdFactory extends AdCreatorTask {
                         .b("com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl");
 
                 if (creatorBinder == null) {
-                    creator = null;
+                    return rewardedAd;
                 } else {
                     IInterface creatorIInterface = creatorBinder
                             .queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator");
