@@ -55,7 +55,7 @@ public final class OperationQueueRunner implements Runnable, Handler.Callback {
                     operation.notifyAll();
                 }
                 synchronized (this) {
-                    if (++pendingCount == 0)
+                    if (--pendingCount == 0)
                         notifyAll();
                 }
             }
