@@ -85,7 +85,7 @@ public final class EditorBinding extends InputFieldBase {
         boolean hasText = true;
         // Mask 35 is the two colour bits (1 and 2) plus the full-refresh bit 32.
         if ((dirtyFlags & 35) != 0) {
-            boolean focused = backgroundColor == textColor;
+            boolean focused = java.util.Objects.equals(backgroundColor, textColor);
             if ((dirtyFlags & 35) != 0) {
                 if (focused) {
                     // Branch bits 512, 256, 128 and 64 exist only in this local copy and are never
