@@ -59,7 +59,7 @@ public final class EditorBindingImpl extends AmountInputBinding {
         // Mask 22 is bits 2 and 4 (the two Integer fields) plus 16. The background changes only
         // when one of them changed.
         if ((j2 & 22) != 0) {
-            boolean focused = num2 == num;
+            boolean focused = java.util.Objects.equals(num2, num);
             if ((22 & j2) != 0) {
                 j2 |= focused ? 64L : 32L;
             }
