@@ -163,10 +163,10 @@ public final class SettingsBinding extends ResultBinding {
                 if (historyState != null) {
                     historyValue = (Integer) historyState.getValue();
                 }
-                this.getRoot().getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
+                this.getRoot().getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, ViewDataBinding.safeUnbox(historyValue), historyValue);
                 // The count is passed both as the plural selector and as the format argument, e.g.
                 // 2 picks the plural form and fills in 2.
-                historyText = this.getRoot().getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, historyValue.intValue(), historyValue);
+                historyText = this.getRoot().getResources().getQuantityString(com.mivelor.calculator.R.plurals.settings_decimal_places, ViewDataBinding.safeUnbox(historyValue), historyValue);
             }
         } else {
             basicOn = false;
