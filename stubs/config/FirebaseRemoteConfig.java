@@ -1,5 +1,5 @@
 // Stand-in for Remote Config's FirebaseRemoteConfig under a renamed package (these members are
-// private in the served library): the activated-configs cache, the A/B Testing client and the
+// private in the served library): the fetched-configs cache, the A/B Testing client and the
 // experiment-list conversion that the activate callback in app/events uses.
 package config;
 
@@ -17,7 +17,7 @@ import abt.FirebaseABTesting;
 import configstore.ConfigCacheClient;
 
 public class FirebaseRemoteConfig {
-    public ConfigCacheClient activatedConfigsCache;
+    public ConfigCacheClient fetchedConfigsCache;
     public FirebaseABTesting firebaseAbt;
 
     public static List<Map<String, String>> toExperimentInfoMaps(JSONArray experiments) throws JSONException {

@@ -111,7 +111,7 @@ public final class TaskHandler implements SQLiteEventStore.Function, Continuatio
                 FirebaseRemoteConfig handler = (FirebaseRemoteConfig) target;
                 Objects.requireNonNull(handler);
                 if (arg.isSuccessful()) {
-                    ConfigCacheClient cache = handler.activatedConfigsCache;
+                    ConfigCacheClient cache = handler.fetchedConfigsCache;
                     // The cached container is replaced with a completed null task under the cache
                     // lock. The stored file is then deleted under the storage lock.
                     synchronized (cache) {
