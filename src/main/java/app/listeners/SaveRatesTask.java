@@ -43,7 +43,6 @@ public final class SaveRatesTask implements Runnable {
         LatestRatesResponse $response = response;
         Intrinsics.checkNotNullParameter($response, "$response");
         BaseActivity $activity = activity;
-        Intrinsics.checkNotNullParameter($activity, "$activity");
         Function0<Unit> $onSuccess = onSuccess;
         Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
         Function0<Unit> $onFailure = onFailure;
@@ -67,16 +66,16 @@ public final class SaveRatesTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(json, "RetrofitUtils.gson.toJson(response)");
                 FilesKt.writeText(cacheFile2, json, Charsets.UTF_8);
                 Log.d(TAG2, "saveLatestRatesResponseToCache: baseCurrencyCode=" + $baseCurrencyCode + " onSuccess");
-                $activity.postIfAlive(new CallbackRunnable($onSuccess, 0));
+                if ($activity != null) $activity.postIfAlive(new CallbackRunnable($onSuccess, 0));
                 return;
             }
             Log.d(TAG2, "saveLatestRatesResponseToCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: " + cacheFile + " already exists");
-            $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
+            if ($activity != null) $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
         } catch (Exception error) {
             e = error;
             e.printStackTrace();
             Log.d(TAG2, "saveLatestRatesResponseToCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: exception=" + e);
-            $activity.postIfAlive(new CallbackRunnable($onFailure, 1));
+            if ($activity != null) $activity.postIfAlive(new CallbackRunnable($onFailure, 1));
         }
     }
 }
