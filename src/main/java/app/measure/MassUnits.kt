@@ -49,7 +49,7 @@ class MassUnits : Quantity("mass") {
         sink.putEdgeValue(ShortTon, Pound, "2000".toApfloat())
 
         // Troy ounce joins the metric chain at Gram, separate from Ounce.
-        sink.putEdgeValue(TroyOunce, Gram, "31.103".toApfloat())
+        sink.putEdgeValue(TroyOunce, Gram, "31.1034768".toApfloat())
         // One carat is 200 mg, so 5 ct = 1 g.
         sink.putEdgeValue(Carat, Milligram, "200".toApfloat())
     }

@@ -18,6 +18,7 @@ class QuantityTest {
         // Pound → Ounce → Grain → Milligram, then up to Gram
         assertEquals("453.59237", convert(Quantities.mass, "1", MassUnits.Pound, MassUnits.Gram))
         assertEquals("1", convert(Quantities.mass, "453.59237", MassUnits.Gram, MassUnits.Pound))
+        assertEquals("31.1034768", convert(Quantities.mass, "1", MassUnits.TroyOunce, MassUnits.Gram))
         // months → years → days
         assertEquals("30.4166666667", convert(Quantities.time, "1", TimeQuantity.months, TimeQuantity.days))
         assertEquals("2", convert(Quantities.area, "20000", AreaUnits.SquareMeter, AreaUnits.Hectare))
