@@ -22,7 +22,7 @@ class TimeQuantity : Quantity("time") {
 
         val weeks = MeasurementUnit("w", "Week")
 
-        val months = MeasurementUnit("m", "Month")
+        val months = MeasurementUnit("mo", "Month")
 
         val years = MeasurementUnit("y", "Year")
 
