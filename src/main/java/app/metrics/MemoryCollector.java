@@ -51,6 +51,10 @@ public final class MemoryCollector {
 		// Stored before scheduling, so it keeps the new interval even when the schedule is
 		// rejected.
 		this.intervalMs = recordingInterval;
+		if (this.task != null) {
+			this.task.cancel(false);
+			this.task = null;
+		}
 		try {
 			// Initial delay 0 takes the first sample at once. A recordingInterval of zero or less
 			// makes scheduleAtFixedRate throw IllegalArgumentException, which is not caught here.
