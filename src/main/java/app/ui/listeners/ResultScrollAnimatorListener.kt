@@ -27,8 +27,8 @@ class ResultScrollAnimatorListener(
         val paddingBottom = editor.paddingBottom
         val start = editor.scrollY
         // Scrolls to the bottom, clamped at 0. A layout of 900, a view of 600 and padding of 20+20
-        // give 260.
-        val end = maxOf(lineCount - editor.height - paddingTop - paddingBottom, 0)
+        // give 340.
+        val end = maxOf(lineCount - editor.height + paddingTop + paddingBottom, 0)
         val valueAnimator = ValueAnimator.ofInt(start, end)
         val listener = EditorScrollListener(editor)
         valueAnimator.addUpdateListener(listener)
