@@ -198,9 +198,13 @@ public class AppUtils
       // From API 30, WEBP_LOSSY replaces the deprecated WEBP format. Quality is 75 in both
       // branches.
       if (Build.VERSION.SDK_INT >= 30) {
-        result = bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 75, new FileOutputStream(outputFile));
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
+          result = bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 75, out);
+        }
       } else {
-        result = bitmap.compress(Bitmap.CompressFormat.WEBP, 75, new FileOutputStream(outputFile));
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
+          result = bitmap.compress(Bitmap.CompressFormat.WEBP, 75, out);
+        }
       }
     } catch (Throwable e) {
       // Any throwable from opening the file or compressing becomes a failure result and yields
@@ -208,8 +212,7 @@ public class AppUtils
       result = s_2.t(e);
     }
     if (!(result instanceof kotlin.Result.Failure)) {
-      ((Boolean) result).booleanValue();
-      return true;
+      return ((Boolean) result).booleanValue();
     }
     return false;
   }
