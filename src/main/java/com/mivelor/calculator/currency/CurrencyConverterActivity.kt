@@ -146,16 +146,19 @@ class CurrencyConverterActivity : ToolbarActivity() {
 
     class KeypadButtons(editorReference: FocusedEditorReference) : EditTextButtonBinder(editorReference) {
         fun clearAll(button: Button) {
-            // The enabled state is read once, when the button is bound; a button bound while the
-            // editor is disabled gets no action.
-            if (editTextProvider().isEnabled) {
-                bindButton(button, ClearTextAction)
+            // The enabled state is read on each press, so a disabled editor ignores the key.
+            bindButton(button) { text: Editable, start, end ->
+                if (editTextProvider().isEnabled) {
+                    ClearTextAction(text, start, end)
+                }
             }
         }
 
         fun deleteLast(button: Button) {
-            if (editTextProvider().isEnabled) {
-                bindButton(button, BackspaceAction)
+            bindButton(button) { text: Editable, start, end ->
+                if (editTextProvider().isEnabled) {
+                    BackspaceAction(text, start, end)
+                }
             }
         }
 
