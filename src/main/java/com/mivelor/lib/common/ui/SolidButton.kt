@@ -75,6 +75,17 @@ class SolidButton(context: Context, attributeSet: AttributeSet?) : LinearLayout(
         (binding.v as LinearLayout).setOnClickListener(listener)
     }
 
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        this.enabled = enabled
+        (binding.v as LinearLayout).isEnabled = enabled
+        applyColorFilter(
+            binding.v as LinearLayout,
+            if (enabled) enabledBackgroundColor else disabledBackgroundColor
+        )
+        (binding.w as SemiBoldTextView).setTextColor(if (enabled) enabledTextColor else disabledTextColor)
+    }
+
     fun setText(@StringRes resId: Int) {
         text = context.getString(resId)
     }
