@@ -34,6 +34,11 @@ data class Feedback(
         return false
     }
 
+    /**
+     * Equality can rest on different fields for different pairs, so all records share one hash code.
+     */
+    override fun hashCode(): Int = 0
+
     override fun toString(): String {
         val sync = this.sync
         val read = this.read
