@@ -496,6 +496,14 @@ class ConversationActivity : BaseActivity() {
                                 position = position
                             )
                             view.bindAttachment(feedback, bitmap, file)
+                        } else {
+                            view.warningButton.gone()
+                            view.retrySpinner.indeterminate = false
+                            view.userAttachment.gone()
+                            view.userContent.apply {
+                                show()
+                                text = feedback.content
+                            }
                         }
                     }
                 }
