@@ -54,7 +54,7 @@ class HistoryRepositoryImpl(private val db: RoomDatabase) : HistoryRepository {
 
     override suspend fun deleteAll() {
         CoroutinesRoom.execute(db, true, Callable {
-            db.runInTransaction<Int> { db.compileStatement("DELETE FROM history").executeUpdateDelete() }
+            db.runInTransaction<Int> { db.compileStatement("DELETE FROM history").use { it.executeUpdateDelete() } }
         })
     }
 }
