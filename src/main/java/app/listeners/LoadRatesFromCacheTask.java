@@ -46,7 +46,6 @@ public final class LoadRatesFromCacheTask implements Runnable {
         // reaching onFailure.
         Intrinsics.checkNotNullParameter($baseCurrencyCode, "$baseCurrencyCode");
         BaseActivity $activity = activity;
-        Intrinsics.checkNotNullParameter($activity, "$activity");
         Function1<LatestRatesResponse, Unit> $onSuccess = onSuccess;
         Intrinsics.checkNotNullParameter($onSuccess, "$onSuccess");
         Function0<Unit> $onFailure = onFailure;
@@ -59,7 +58,7 @@ public final class LoadRatesFromCacheTask implements Runnable {
             // An invalid cache fails without opening the file.
             if (!RateRepository.isCacheValid(cacheFile2)) {
                 Log.d(TAG2, "getLatestRatesFromCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: cache is invalid");
-                $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
+                if ($activity != null) $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
             } else {
                 FileInputStream stream = new FileInputStream(cacheFile2);
                 Reader reader = new InputStreamReader(stream, Charsets.UTF_8);
@@ -78,13 +77,13 @@ public final class LoadRatesFromCacheTask implements Runnable {
                 // onSuccess.
                 LatestRatesResponse response = ApiClients.INSTANCE.getGson().fromJson(text, LatestRatesResponse.class);
                 Log.d(TAG2, "getLatestRatesFromCache: baseCurrencyCode=" + $baseCurrencyCode + " onSuccess");
-                $activity.postIfAlive(() -> $onSuccess.invoke(response));
+                if ($activity != null) $activity.postIfAlive(() -> $onSuccess.invoke(response));
             }
         } catch (Exception error) {
             e = error;
             e.printStackTrace();
             Log.d(TAG2, "getLatestRatesFromCache: baseCurrencyCode=" + $baseCurrencyCode + " onFailure: exception=" + e);
-            $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
+            if ($activity != null) $activity.postIfAlive(new CallbackRunnable($onFailure, 2));
         }
     }
 }
