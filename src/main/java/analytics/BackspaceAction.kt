@@ -2,7 +2,7 @@ package analytics
 
 import android.text.Editable
 import android.text.SpannableStringBuilder
-import textspans.normalizeSpans
+import textspans.addThousandsSeparator
 import textspans.trimSpans
 
 object BackspaceAction : (Editable, Int, Int) -> Unit {
@@ -18,7 +18,7 @@ object BackspaceAction : (Editable, Int, Int) -> Unit {
 		
 		(editable as? SpannableStringBuilder)?.run {
 			trimSpans()
-			normalizeSpans()
+			addThousandsSeparator()
 		}
 	}
 }

@@ -69,7 +69,7 @@ internal object SpanTextCodec {
 				}
 			} else {
 				SpannableStringBuilder(symbol).apply {
-					EditableUtils.clear(this)
+					EditableUtils.addThousandsSeparator(this)
 					setSpan(NumberSpan(symbol), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 				}
 			}

@@ -9,4 +9,4 @@ fun SpannableStringBuilder.trimSpans() {
 }
 
 /** Groups the number's integer digits again by thousands with ",". */
-fun SpannableStringBuilder.normalizeSpans() = EditableUtils.clear(this)
+fun SpannableStringBuilder.addThousandsSeparator() = EditableUtils.addThousandsSeparator(this)

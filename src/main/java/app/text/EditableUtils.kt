@@ -14,7 +14,7 @@ object EditableUtils {
      * commas it had: "1234567.891" becomes "1,234,567.891".
      */
     @JvmStatic
-    fun clear(editable: Editable) {
+    fun addThousandsSeparator(editable: Editable) {
         for (i in editable.length - 1 downTo 0) {
             if (editable[i] == ',') editable.delete(i, i + 1)
         }
@@ -43,7 +43,7 @@ object EditableUtils {
 
     /** Removes the bracket-highlight colour spans in [start, end), leaving the text. */
     @JvmStatic
-    fun deleteRange(editable: Spannable, start: Int, end: Int) {
+    fun removeHighlights(editable: Spannable, start: Int, end: Int) {
         editable.getSpans(start, end, ForegroundColorSpan::class.java).forEach { editable.removeSpan(it) }
     }
 }

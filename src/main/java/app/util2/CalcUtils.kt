@@ -219,7 +219,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
             val leftDigits = leftStr.replace(",", "")
             val leftBuilder = SpannableStringBuilder(leftDigits)
             leftPart = leftBuilder
-            EditableUtils.clear(leftBuilder)
+            EditableUtils.addThousandsSeparator(leftBuilder)
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge later does not
             // join this span.
             leftBuilder.setSpan(
@@ -234,7 +234,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
             val rightDigits = rightStr.replace(",", "")
             val rightBuilder = SpannableStringBuilder(rightDigits)
             rightPart = rightBuilder
-            EditableUtils.clear(rightBuilder)
+            EditableUtils.addThousandsSeparator(rightBuilder)
             rightBuilder.setSpan(
                 NumberSpan(rightDigits),
                 0,
@@ -393,7 +393,7 @@ object CalcUtils : InstanceIdSource, ResponseHandler {
         val displayedStr = editable.subSequence(spanStart, spanEnd).toString()
         val digits = displayedStr.replace(",", "")
         val spannableStringBuilder = SpannableStringBuilder(digits)
-        EditableUtils.clear(spannableStringBuilder)
+        EditableUtils.addThousandsSeparator(spannableStringBuilder)
         spannableStringBuilder.setSpan(
             NumberSpan(digits),
             0,

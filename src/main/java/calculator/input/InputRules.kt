@@ -387,7 +387,7 @@ object InputRules {
                     // Division is entered as a reciprocal: a "1" number span followed by the
                     // divide operator.
                     val numerator = SpannableStringBuilder("1").apply {
-                        EditableUtils.clear(this)
+                        EditableUtils.addThousandsSeparator(this)
                         // The NumberSpan is exclusive at both ends, so text typed next to the
                         // inserted "1" does not extend that span.
                         setSpan(NumberSpan("1"), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -416,7 +416,7 @@ object InputRules {
                         )
                     ) {
                         val numerator = SpannableStringBuilder("1").apply {
-                            EditableUtils.clear(this)
+                            EditableUtils.addThousandsSeparator(this)
                             setSpan(NumberSpan("1"), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }.append(Operators.DIVIDE.toSpannable())
                         CalcUtils.replaceText(composer, start, end, Operators.MULTIPLY.toSpannable().append(numerator))
@@ -429,7 +429,7 @@ object InputRules {
             object : RangeEditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable): Boolean {
                     val numerator = SpannableStringBuilder("1").apply {
-                        EditableUtils.clear(this)
+                        EditableUtils.addThousandsSeparator(this)
                         setSpan(NumberSpan("1"), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }.append(Operators.DIVIDE.toSpannable())
                     // Elsewhere the reciprocal is inserted without a multiply.

@@ -16,7 +16,7 @@ internal class SpanReformatter(private val editable: Editable) : (Int, Int, Stri
         val digits = text.replace(",", "")
         editable.getSpans(start, end, NumberSpan::class.java).forEach { editable.removeSpan(it) }
         val number = SpannableStringBuilder(digits).apply {
-            EditableUtils.clear(this)
+            EditableUtils.addThousandsSeparator(this)
             setSpan(NumberSpan(digits), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         CalcUtils.replaceText(editable, start, end, number)

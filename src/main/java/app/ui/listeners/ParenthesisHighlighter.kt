@@ -45,7 +45,7 @@ class ParenthesisHighlighter(
         for (span in removalArray) {
             val spanStart = editableText.getSpanStart(span)
             val spanEnd = editableText.getSpanEnd(span)
-            EditableUtils.deleteRange(editableText, spanStart, spanEnd)
+            EditableUtils.removeHighlights(editableText, spanStart, spanEnd)
         }
 
         var matchIndex: Int? = null

@@ -550,7 +550,7 @@ class MainActivity : BaseActivity() {
                     // text.
                     val cleanText = text.replace(",", "", false)
                     val sb = SpannableStringBuilder(cleanText)
-                    EditableUtils.clear(sb)
+                    EditableUtils.addThousandsSeparator(sb)
                     sb.setSpan(NumberSpan(cleanText), 0, sb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     editableWithLineBreaks.delete(start, end)
                     editableWithLineBreaks.insert(start, sb)

@@ -198,7 +198,7 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
             else -> {
                 val plainText = s_2.A(result, AppSettings.decimalPlaces)
                 val spannableString = SpannableStringBuilder(plainText).apply {
-                    EditableUtils.clear(this)
+                    EditableUtils.addThousandsSeparator(this)
                     setSpan(NumberSpan(plainText), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 // Width is measured at the fixed experiment size, not the auto size, so the choice
@@ -216,7 +216,7 @@ class ResultView(context: Context, attrs: AttributeSet?) : AppCompatTextView(con
                         ApfloatMath.round(result, 11, RoundingMode.HALF_UP).toString(false).let { roundedText ->
                             val exponentText = roundedText.replace('e', 'E')
                             SpannableStringBuilder(exponentText).run {
-                                EditableUtils.clear(this)
+                                EditableUtils.addThousandsSeparator(this)
                                 setSpan(NumberSpan(exponentText), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 consumer(this, true)
                             }
