@@ -115,7 +115,7 @@ public final class ValueMapper implements SQLiteEventStore.Function, ReportJsonP
             }
             default: {
                 final Quantity viewModel = (Quantity) arg;
-                result = viewModel.getSignificantLabel().getValue();
+                result = viewModel.getSecondUnitLiveData().getValue();
                 // The current value must be non-null, and it is returned cast to LiveData.
                 NullChecks.checkExpression("<get-secondUnitLiveData>(...)", result);
                 return (LiveData) result;

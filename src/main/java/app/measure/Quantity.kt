@@ -11,13 +11,13 @@ internal fun String.toApfloat(): Apfloat = Quantity.parseApfloat(this)
 
 abstract class Quantity(val name: String) {
 
-    val fractionLabel = lazy {
+    val firstUnitLiveData = lazy {
         fractionDigitsKey.map {
             getUnit(it)
         }
     }
 
-    val significantLabel = lazy {
+    val secondUnitLiveData = lazy {
         significantDigitsKey.map {
             getUnit(it)
         }

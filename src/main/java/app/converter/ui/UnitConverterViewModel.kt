@@ -45,9 +45,9 @@ class UnitConverterViewModel : ViewModel() {
 
     init {
         // Both results are rebuilt whenever the quantity changes.
-        primaryResult.addSource(unitLiveData.switchMap { it.fractionLabel.value }) { primaryResult.value = it }
+        primaryResult.addSource(unitLiveData.switchMap { it.firstUnitLiveData.value }) { primaryResult.value = it }
 
-        secondaryResult.addSource(unitLiveData.switchMap { it.significantLabel.value }) { secondaryResult.value = it }
+        secondaryResult.addSource(unitLiveData.switchMap { it.secondUnitLiveData.value }) { secondaryResult.value = it }
 
         // Each observer reads the other side's current value, so a change to either result
         // recomputes the combined text.
