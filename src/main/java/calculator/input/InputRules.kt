@@ -32,7 +32,7 @@ object InputRules {
                 composer.delete(s, e)
             }
         } catch (e: Exception) {
-            // The failure is reported and swallowed; callers are not told, and endsWithPrefix
+            // The failure is reported and swallowed; callers are not told, and removePrefixBefore
             // still returns true after a failed delete.
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -42,7 +42,7 @@ object InputRules {
     /**
      * Removes [spannable] when it ends right at [start]; returns whether it was removed.
      */
-    fun endsWithPrefix(composer: Editable, start: Int, spannable: SpannableStringBuilder): Boolean {
+    fun removePrefixBefore(composer: Editable, start: Int, spannable: SpannableStringBuilder): Boolean {
         val prefixLength = spannable.length
         // Guards against a negative frontStart when the prefix is longer than the text before
         // start.
@@ -69,7 +69,7 @@ object InputRules {
      * Handlers are listed in priority order. The last one always returns true, so it serves as the
      * fallback when reached.
      */
-    val multiplyRules: MutableList<EditHandler> =
+    val negateRules: MutableList<EditHandler> =
         mutableListOf(
             object : EditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable): Boolean {
@@ -153,7 +153,7 @@ object InputRules {
                     val prefix = ParenthesisSymbols.OPEN.toSpannable().apply { withAffixDefaults() }.append(Operators.SUBTRACT.toSpannable())
                     // Pressed again right after an inserted prefix, the prefix is removed, so
                     // repeated presses alternate.
-                    if (endsWithPrefix(composer, start, prefix)) {
+                    if (removePrefixBefore(composer, start, prefix)) {
                         return true
                     }
                     CalcUtils.replaceText(composer, start, end, prefix)
@@ -171,7 +171,7 @@ object InputRules {
 
         // Acts as a toggle: an existing open-parenthesis-and-subtract prefix right before the
         // operand is removed instead of a second one being added.
-        if (endsWithPrefix(composer, spanStart, prefixSubtractiveInverse)) return
+        if (removePrefixBefore(composer, spanStart, prefixSubtractiveInverse)) return
 
         val start = spanStart
         // When an opening parenthesis already sits just before the operand, only the subtract sign
@@ -380,7 +380,7 @@ object InputRules {
             },
         )
 
-    val divideRules: MutableList<RangeEditHandler> =
+    val reciprocalRules: MutableList<RangeEditHandler> =
         mutableListOf(
             object : RangeEditHandler {
                 override fun handle(start: Int, end: Int, composer: Editable): Boolean {

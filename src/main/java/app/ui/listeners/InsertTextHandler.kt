@@ -19,7 +19,7 @@ object InsertTextHandler : (Editable, Int, Int) -> Unit {
         // Errors are reported and swallowed, leaving the editable however the failing rule left
         // it.
         try {
-            for (rule in InputRules.divideRules) {
+            for (rule in InputRules.reciprocalRules) {
                 if (rule.handle(selectionStart, selectionEnd, editable)) {
                     break
                 }

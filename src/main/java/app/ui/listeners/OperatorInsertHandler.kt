@@ -10,8 +10,8 @@ internal object OperatorInsertHandler : (Editable, Int, Int) -> Unit {
             // The selection may be reversed, so the bounds are ordered first.
             val minValue = minOf(start, end)
             val maxValue = maxOf(start, end)
-            for (rule in InputRules.multiplyRules) {
-                // The first of multiplyRules returning true ends the loop.
+            for (rule in InputRules.negateRules) {
+                // The first of negateRules returning true ends the loop.
                 val handled = rule.handle( minValue, maxValue, editable)
                 if (handled) {
                     break
