@@ -280,14 +280,14 @@ class CalculatorEditor(context: Context, attrs: AttributeSet?) : AppCompatEditTe
             this@CalculatorEditor.apply {
                 // Keeps the synthetic clicks silent.
                 isSoundEffectsEnabled = false;
-                // ACTION_DOWN (action 0) records touchX/touchY in onTouchEvent. The delayed click
+                // ACTION_DOWN records touchX/touchY in onTouchEvent. The delayed click
                 // and double click then hit the same point, and the double tap ends in
                 // selectAtTouch.
                 this.dispatchTouchEvent(
                     MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
                         SystemClock.uptimeMillis(),
-                        0,
+                        MotionEvent.ACTION_DOWN,
                         x,
                         baseline,
                         0

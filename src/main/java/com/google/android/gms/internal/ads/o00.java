@@ -33,8 +33,7 @@ public final class o00 {
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             } else {
                 Context context = this.c;
-                // Mode 0 is Context.MODE_PRIVATE.
-                sharedPreferences = context.getSharedPreferences(name, 0);
+                sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
             }
             n00 listener = new n00(this, name);
             // SharedPreferences holds listeners only weakly, so this map keeps them reachable.
