@@ -7,6 +7,6 @@ class CloseAction(private val panel: ComposerView) : () -> Unit {
 
     override fun invoke() {
         // Only notifies the listener; isExpanded and the input are left unchanged.
-        panel.listener.onCollapsed()
+        panel.listener.onAttachRequested()
     }
 }

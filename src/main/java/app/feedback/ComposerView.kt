@@ -237,7 +237,7 @@ class ComposerView(
     interface Listener {
         fun onExpandRequested()
 
-        fun onCollapsed()
+        fun onAttachRequested()
 
         fun onFeedbackSent(feedback: Feedback)
 

@@ -23,7 +23,7 @@ class MainViewModel(application: Application) :
 
     var inputText: Editable? = null
     var selectionStart: Int? = null
-    var selectionEnd: Int? = null
+    var editorScrollY: Int? = null
     var onDismiss: (() -> Unit)? = null
     var currentResult: Apfloat? = null
     var hasResult = false

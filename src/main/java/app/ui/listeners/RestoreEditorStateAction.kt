@@ -70,7 +70,7 @@ class RestoreEditorStateAction(
         val selectionEnd = AppSettings.savedEditorSelectionEnd.let {
             if (it == -1) null else it
         }
-        val scrollY = activity.mainViewModel.selectionEnd ?: AppSettings.savedEditorScrollPosition.let {
+        val scrollY = activity.mainViewModel.editorScrollY ?: AppSettings.savedEditorScrollPosition.let {
             if (it == -1) null else it
         }
 

@@ -20,7 +20,7 @@ public final class ScrollPositionListener implements View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         String tag = MainActivity.TAG;
         MainActivity mainActivity = this.activity;
-        mainActivity.getMainViewModel().setSelectionEnd(scrollY);
+        mainActivity.getMainViewModel().setEditorScrollY(scrollY);
         AppSettings.SettingsProperties.setSavedEditorScrollPosition(scrollY);
     }
 }

@@ -301,8 +301,8 @@ class ConversationActivity : BaseActivity() {
             // NOOP.
         }
 
-        // Collapsing the composer opens the system content picker for images.
-        override fun onCollapsed() {
+        // The attach button opens the system content picker for images.
+        override fun onAttachRequested() {
             imagePicker.launch("image/*")
         }
 
