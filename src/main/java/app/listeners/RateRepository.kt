@@ -54,7 +54,7 @@ object RateRepository {
     /**
      * The favourite currency codes.
      */
-    val ratesSet: MutableSet<String> = AppSettings.favoriteCurrencyCodes?.toMutableSet() ?: mutableSetOf()
+    val favoriteCodes: MutableSet<String> = AppSettings.favoriteCurrencyCodes?.toMutableSet() ?: mutableSetOf()
 
     val firstCurrencyLiveData: LiveData<Currency> = AppSettings.firstCurrencyCodeLivePref.map { ratesByCode[it] as Currency }
     val secondCurrencyLiveData: LiveData<Currency> = AppSettings.secondCurrencyCodeLivePref.map { ratesByCode[it] as Currency }

@@ -15,20 +15,20 @@ data class Currency(
     fun getIconDrawableName() = "ic_currency_${code.lowercase()}"
 
     /**
-     * True when code is in CurrencyRepository.ratesSet; setting edits that set in place and saves
+     * True when code is in CurrencyRepository.favoriteCodes; setting edits that set in place and saves
      * it as the favorite currency codes.
      */
     var favorite: Boolean
-        get() = CurrencyRepository.ratesSet.contains(code)
+        get() = CurrencyRepository.favoriteCodes.contains(code)
         set(value) {
             if (value) {
-                val currencies = CurrencyRepository.ratesSet
+                val currencies = CurrencyRepository.favoriteCodes
                 currencies.add(code)
                 AppSettings.favoriteCurrencyCodes = currencies
                 // Re-emit the current value so observers are notified
                 CurrencyRepository.ratesLiveData.value = CurrencyRepository.ratesLiveData.value
             } else {
-                val currencies = CurrencyRepository.ratesSet
+                val currencies = CurrencyRepository.favoriteCodes
                 currencies.remove(code)
                 AppSettings.favoriteCurrencyCodes = currencies
                 // Re-emit the current value so observers are notified
