@@ -20,11 +20,11 @@ class LeadingZeroFilter : DigitInputFilter {
                 false
             }
         }
-        val leadingZeros = androidx.fragment.app.l0_2.m(editable, 0, start)
-        // Blocks the zero when the text starts with 0 and leadingZeros is at most 1.
-        if (leadingZeros <= 1 && editable.startsWith("0")) return true
-        // With no leading zeros, "00" is inserted as a single "0".
-        if (digit.equals("00") && leadingZeros == 0) {
+        val charsBeforeCursor = androidx.fragment.app.l0_2.m(editable, 0, start)
+        // Blocks the zero when the text starts with 0 and charsBeforeCursor is at most 1.
+        if (charsBeforeCursor <= 1 && editable.startsWith("0")) return true
+        // With nothing before the cursor, "00" is inserted as a single "0".
+        if (digit.equals("00") && charsBeforeCursor == 0) {
             replaceText(editable, start, end, "0")
             return true
         }

@@ -161,8 +161,8 @@ object RatingUtils {
             val enableSmileyExperiment = Experiments.buttonExperiment.groupId == 1
             // Only an explicit MODE_NIGHT_YES gives DARK. Following the system, or any other mode,
             // gives LIGHT.
-            val tag = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
-            val themeVariant = if (tag) ThemeVariant.DARK else ThemeVariant.LIGHT
+            val isDarkMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
+            val themeVariant = if (isDarkMode) ThemeVariant.DARK else ThemeVariant.LIGHT
 
             RatingSettings.listener = ratingCallback
             rater.config.theme = themeVariant

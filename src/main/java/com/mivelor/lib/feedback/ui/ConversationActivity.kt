@@ -702,15 +702,15 @@ class ConversationActivity : BaseActivity() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val adapter = parent.getChildAdapterPosition(view)
+            val position = parent.getChildAdapterPosition(view)
             outRect.apply {
                 this.left = 0
                 this.right = 0
                 // The first row gets full spacing on top and the last row full spacing at the
                 // bottom. Neighbours each give half, so the gap between rows also adds up to the
                 // full value: 8dp becomes 4 + 4.
-                this.top = if (adapter == 0) spacingPx else spacingPx / 2
-                this.bottom = if (adapter == state.itemCount - 1) spacingPx else spacingPx / 2
+                this.top = if (position == 0) spacingPx else spacingPx / 2
+                this.bottom = if (position == state.itemCount - 1) spacingPx else spacingPx / 2
             }
         }
 
