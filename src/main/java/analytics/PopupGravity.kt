@@ -3,7 +3,7 @@ package analytics
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
-import com.google.android.gms.internal.ads.sj
+import kotlin.math.roundToInt
 
 object PopupGravity {
 	fun PopupWindow.showPopupWithOffset(
@@ -18,7 +18,7 @@ object PopupGravity {
 		// and offsetY.
 		val x = anchorWidth + 0f + offsetX.toFloat()
 		val y = anchorHeight + popupWidth + offsetY.toFloat()
-		showAsDropDown(anchor, sj.l(x), sj.l(y))
+		showAsDropDown(anchor, x.roundToInt(), y.roundToInt())
 	}
 	
 	/**

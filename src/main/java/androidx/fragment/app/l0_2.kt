@@ -86,9 +86,6 @@ object l0_2 {
         }
     }
 
-    @JvmStatic
-    fun r(vararg elements: Int): List<Int> = elements.toList()
-
     /** [list] as a read-only list: the shared empty list, a one-element list, or [list] itself. */
     @JvmStatic
     fun <T> u(list: List<T>): List<T> = when (list.size) {

@@ -9,7 +9,7 @@ import app.transition.SlideTransition;
 import app.transition.TextSizeTransition;
 import com.mivelor.calculator.main.MainActivity;
 import keyboard.KeyboardModeTask;
-import com.google.android.gms.internal.ads.sj;
+import kotlin.math.MathKt;
 import com.google.android.gms.internal.ads.t9_2;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
@@ -53,8 +53,8 @@ public final class KeyboardTransitionRunnable implements Runnable {
         // value. The mode change is still posted.
         if (keypad != null) {
             // The keypad is laid out as a 5 x 7 grid of buttons.
-            int buttonWidth = sj.l(((float) keypad.getWidth()) / 5.0f);
-            int buttonHeight = sj.l(((float) keypad.getHeight()) / 7.0f);
+            int buttonWidth = MathKt.roundToInt(((float) keypad.getWidth()) / 5.0f);
+            int buttonHeight = MathKt.roundToInt(((float) keypad.getHeight()) / 7.0f);
             String message = t9_2.d("createKeyboardTransition: scientificButtonWidth=", buttonWidth, " scientificButtonHeight=", buttonHeight);
             String logTag = MainActivity.TAG;
             Log.d(logTag, message);

@@ -129,12 +129,12 @@ class MainActivity : BaseActivity() {
     var pendingPasteCheck: Boolean = false
 
     // --- Button ID sets ---
-    val scientificOnlyButtonIds: List<Int> = l0_2.r(
+    val scientificOnlyButtonIds: List<Int> = listOf(
         R.id.button_cbrt, R.id.button_sqrt, R.id.button_power,
         R.id.button_reciprocal, R.id.button_factorial, R.id.button_e, R.id.button_pi
     )
 
-    val simpleOnlyButtonIds: List<Int> = l0_2.r(
+    val simpleOnlyButtonIds: List<Int> = listOf(
         R.id.button_ln, R.id.button_lg,
         R.id.button_sin, R.id.button_arc_sin,
         R.id.button_cos, R.id.button_arc_cos,

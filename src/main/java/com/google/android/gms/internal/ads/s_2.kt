@@ -14,7 +14,6 @@ import app.ui.HapticTouchListener
 import evaluation.EvalContext
 import org.apfloat.Apfloat
 import org.apfloat.ApfloatMath
-import java.io.Closeable
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -116,26 +115,6 @@ object s_2 {
         AppSettings.soundOnLivePref.observe(owner, TaskCallback(3, buttons))
         C(owner, buttons)
     }
-
-    /** Closes [closeable] after a block; a failure in close is added to [cause] (kotlin's closeFinally). */
-    @JvmStatic
-    fun n(closeable: Closeable?, cause: Throwable?) {
-        if (closeable == null) {
-            return
-        }
-        if (cause == null) {
-            closeable.close()
-            return
-        }
-        try {
-            closeable.close()
-        } catch (closeException: Throwable) {
-            cause.addSuppressed(closeException)
-        }
-    }
-
-    @JvmStatic
-    fun o(a: Int, b: Int): Int = a.compareTo(b)
 
     private const val IAR_TAG = "InAppReview"
     private const val NOISE_DIGITS = 2L
