@@ -48,7 +48,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 		if (request.isSuccessful()) {
 			s_2.F("IAR request success");
 			//request.getResult() is the review info
-			final ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
+			final ReviewInfo reviewInfo = request.getResult();
 			//リクエストの成功時にはリザルトが含まれるはずだがnullの可能性もゼロではない
 			if (reviewInfo != null) {
 				final Task<Void> launchTask = manager.launchReviewFlow(activity, reviewInfo);

@@ -32,7 +32,7 @@ public final class CurrencyLookup implements Transform, ResultTransformer.Listen
             default:
                 String code = (String) obj;
                 RateRepository.INSTANCE.getClass();
-                return (Currency) RateRepository.ratesByCode.get(code);
+                return RateRepository.ratesByCode.get(code);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class UnitSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnitChooseDialog this_ = this.dialog;
         MeasurementUnit unit = this.unit;
-        Quantity quantity = ((UnitConverterViewModel) this_.viewModel.getValue()).getUnitLiveData().getValue();
+        Quantity quantity = this_.viewModel.getValue().getUnitLiveData().getValue();
         if (quantity != null) {
             // Mode 1 (the second field) sets significant digits and any other mode sets fraction
             // digits. Either way the value is the unit's position in getUnits().

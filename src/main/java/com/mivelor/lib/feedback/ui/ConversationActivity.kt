@@ -218,7 +218,7 @@ class ConversationActivity : BaseActivity() {
         binding.conversationFeedbackRecycler.apply {
             adapter = messageAdapter
             layoutManager = linearLayoutManager
-            addItemDecoration(ItemSpacingDecoration(CalcUtils.dpToPx(8.0f).toInt()))
+            addItemDecoration(ItemSpacingDecoration(CalcUtils.dpToPx(8.0f)))
             setHasFixedSize(false)
             // With no item animator, the notifyItemChanged calls redraw rows in place without a
             // cross-fade.
@@ -250,7 +250,7 @@ class ConversationActivity : BaseActivity() {
             // Landscape or square images span the screen width minus a margin on each side. For
             // example, 1080 - 2*48 = 984, so a 2000x1000 bitmap shows at 984x492.
             val maxWidth =
-                (CalcUtils.getScreenWidth() - CommonLibrary.instance.context.resources.getDimension(R.dimen.default_margin) * 2).toFloat()
+                CalcUtils.getScreenWidth() - CommonLibrary.instance.context.resources.getDimension(R.dimen.default_margin) * 2
             binding.conversationAttachmentView.apply {
                 val fitWidth = maxWidth.toInt()
                 val fitHeight = (bitmap.height * maxWidth / bitmap.width).toInt()
