@@ -22,13 +22,13 @@ class ResultScrollAnimatorListener(
 
         val layout = editor.layout
         // Holds the layout height in pixels, or 0 before layout exists.
-        val lineCount = layout?.height ?: 0
+        val layoutHeight = layout?.height ?: 0
         val paddingTop = editor.paddingTop
         val paddingBottom = editor.paddingBottom
         val start = editor.scrollY
         // Scrolls to the bottom, clamped at 0. A layout of 900, a view of 600 and padding of 20+20
         // give 340.
-        val end = maxOf(lineCount - editor.height + paddingTop + paddingBottom, 0)
+        val end = maxOf(layoutHeight - editor.height + paddingTop + paddingBottom, 0)
         val valueAnimator = ValueAnimator.ofInt(start, end)
         val listener = EditorScrollListener(editor)
         valueAnimator.addUpdateListener(listener)
