@@ -231,7 +231,7 @@ class CalculatorApplication : Application() {
         }
 
         val name = getString(R.string.app_name)
-        val eventHandler = ColorSet()
+        val colors = ColorSet()
 
         val theme = if (AppSettings.isDarkTheme()) ThemeVariant.DARK else ThemeVariant.LIGHT
 
@@ -241,7 +241,7 @@ class CalculatorApplication : Application() {
             it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
-        val options = AppState.NotificationElements()
+        val notification = AppState.NotificationElements()
         val feedbackLibrary = AppState()
         feedbackLibrary.session = session
         val libraryPackageName = CommonLibrary.instance.context.packageName
@@ -254,7 +254,7 @@ class CalculatorApplication : Application() {
         }
         val firebasePaths = AppState.Storage("gs://feedback-storage.example", "user/feedback/android")
         val appInfo = AppState.App(libraryPackageName, name, versionName, R.drawable.ic_feedback, firebasePaths)
-        feedbackLibrary.config = AppState.Config(conversationIntent, appInfo, eventHandler, options)
+        feedbackLibrary.config = AppState.Config(conversationIntent, appInfo, colors, notification)
         feedbackLibrary.remote = FeedbackRemote(feedbackLibrary.config)
         AppState.instance = feedbackLibrary
         feedbackLibrary.controller = FeedbackRepository()
