@@ -26,7 +26,7 @@ object InputRules {
         action(s, e)
     }
 
-    fun replaceRange(start: Int, end: Int, composer: Editable) {
+    fun deleteRange(start: Int, end: Int, composer: Editable) {
         try {
             forEachOrderedRange(start, end) { s, e ->
                 composer.delete(s, e)
@@ -55,9 +55,9 @@ object InputRules {
                 val frontStart1 = start - ParenthesisSymbols.OPEN.toSpannable().length
                 val functionSpans = composer.getSpans(frontStart1, frontStart1, FunctionSpan::class.java)
                 if (functionSpans.isNotEmpty()) {
-                    replaceRange(frontStart1, start, composer)
+                    deleteRange(frontStart1, start, composer)
                 } else {
-                    replaceRange(frontStart, start, composer)
+                    deleteRange(frontStart, start, composer)
                 }
                 return true
             }
@@ -266,7 +266,7 @@ object InputRules {
                             // The leading zero is deleted and the typed character is placed at the
                             // number's start, so the digit replaces the zero rather than following
                             // it.
-                            replaceRange(spanStart, start, composer)
+                            deleteRange(spanStart, start, composer)
                             editor.replace(spanStart, spanStart + end - start, text)
                             return true
                         } else {

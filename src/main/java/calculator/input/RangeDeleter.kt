@@ -7,6 +7,6 @@ import android.text.Editable
  */
 internal class RangeDeleter(private val editable: Editable) : (Int, Int) -> Unit {
 
-    override fun invoke(start: Int, end: Int) = InputRules.replaceRange(start, end, editable)
+    override fun invoke(start: Int, end: Int) = InputRules.deleteRange(start, end, editable)
 
 }

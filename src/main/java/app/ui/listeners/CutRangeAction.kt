@@ -10,10 +10,10 @@ class CutRangeAction(
 ) : (Int, Int) -> Unit {
 
     override fun invoke(start: Int, end: Int) {
-        // The text must be captured before replaceRange removes it; otherwise the clip would hold
+        // The text must be captured before deleteRange removes it; otherwise the clip would hold
         // the wrong text.
         val subSequence = editable.subSequence(start, end)
-        InputRules.replaceRange(start, end, editable)
+        InputRules.deleteRange(start, end, editable)
 
         val newClip = ClipData.newPlainText(
             "calculator expression",

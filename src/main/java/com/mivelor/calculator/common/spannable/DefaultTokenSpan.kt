@@ -12,5 +12,5 @@ open class DefaultTokenSpan(
 
     override fun evaluableText() = token
 
-    override fun displayText() = serializationName
+    override fun serializedName() = serializationName
 }

@@ -11,5 +11,5 @@ class NumberSpan(
 
     override fun evaluableText() = evaluableName
 
-    override fun displayText() = evaluableName
+    override fun serializedName() = evaluableName
 }
