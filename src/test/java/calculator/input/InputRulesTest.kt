@@ -42,6 +42,22 @@ class InputRulesTest {
     }
 
     @Test
+    fun backspaceRegroupsTheNumberItCutsAndJoinsNumbersItBringsTogether() {
+        type("12345")
+        Selection.setSelection(editor, 4)
+        BackspaceAction(editor)(4, 4)
+        assertEquals("1,245", editor.toString())
+        assertEquals(listOf("1245"), numbers())
+        assertEquals(3, Selection.getSelectionStart(editor))
+        // deleting the + between 1,245 and 6 leaves one number
+        operator(Operators.ADD)
+        type("6")
+        BackspaceAction(editor)(6, 6)
+        assertEquals("12,456", editor.toString())
+        assertEquals(listOf("12456"), numbers())
+    }
+
+    @Test
     fun operatorsAreDroppedAtTheStartAndReplaceThePreviousOne() {
         operator(Operators.MULTIPLY)
         assertEquals("", editor.toString())

@@ -109,6 +109,7 @@ class MainScreenTest {
         type("1", "2", "3")
         activity.binding.subToolbar.secondButton.performClick()
         assertEquals("12", editorText)
+        assertEquals("12", result("12"))
         activity.binding.subToolbar.secondButton.performLongClick()
         assertEquals("", editorText)
 
