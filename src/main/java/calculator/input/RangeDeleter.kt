@@ -2,6 +2,7 @@ package calculator.input
 
 import android.text.Editable
 import android.text.Selection
+import androidx.fragment.app.l0_2
 import app.util2.CalcUtils
 import com.mivelor.calculator.common.spannable.NumberSpan
 
@@ -17,13 +18,10 @@ internal class RangeDeleter(private val editable: Editable) : (Int, Int) -> Unit
         editable.getSpans(start, start, NumberSpan::class.java).singleOrNull()?.let { number ->
             val spanStart = editable.getSpanStart(number)
             val spanEnd = editable.getSpanEnd(number)
-            val digitsBefore = editable.substring(spanStart, start).count { it != ',' }
+            val digitOffset = l0_2.m(editable, spanStart, start)
             SpanReformatter(editable)(spanStart, spanEnd, editable.substring(spanStart, spanEnd))
             var cursor = spanStart
-            repeat(digitsBefore) {
-                while (editable[cursor] == ',') cursor++
-                cursor++
-            }
+            while (l0_2.m(editable, spanStart, cursor) < digitOffset) cursor++
             Selection.setSelection(editable, cursor)
         }
         CalcUtils.mergeAdjacentSpans(editable, start, SpanReformatter(editable))
