@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.text.Editable
 import android.text.Spannable
+import android.text.SpannableStringBuilder
 import com.mivelor.calculator.common.spannable.NumberSpan
 import spans.normalizeForLastResult
 
@@ -10,7 +11,8 @@ class ReplaceLastResultAction(
 ) : (Spannable, Boolean) -> Unit {
 
     override fun invoke(result: Spannable, isScientific: Boolean) {
-        // The result is prepared once, and that same object is inserted at every match.
+        // The result is prepared once; each match gets a copy with NumberSpans of its own, as a
+        // span stands in one place only.
         result.normalizeForLastResult()
 
         val spans = editable.getSpans(0, editable.length, NumberSpan::class.java)
@@ -23,7 +25,9 @@ class ReplaceLastResultAction(
             // expression is left untouched.
             if (span.evaluableName == "lastResult") {
                 editable.delete(start, end)
-                editable.insert(start, result)
+                editable.insert(start, SpannableStringBuilder(result.toString()).apply {
+                    result.getSpans(0, result.length, NumberSpan::class.java).forEach { setSpan(NumberSpan(it.evaluableName), result.getSpanStart(it), result.getSpanEnd(it), result.getSpanFlags(it)) }
+                })
             }
         }
     }
