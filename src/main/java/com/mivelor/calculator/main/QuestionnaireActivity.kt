@@ -30,7 +30,7 @@ class QuestionnaireActivity : WebViewActivity() {
             url = "https://docs.google.com/forms/d/e/FORM_ID_DEFAULT/viewform?usp=sf_link"
         } else {
             // Key shape group 1 gets the round forms and any other group id gets the square ones.
-            // The keyboard height control group gets low, the rest get high.
+            // Keyboard height group 1 (isRound: the _low weights) gets low, the control group high.
             if (Experiments.keyShapeExperiment.groupId == 1) {
                 if (Experiments.keyboardHeightExperiment.isRound) {
                     Log.d(TAG, "getUrl: QUESTIONNAIRE_URL_ROUND_LOW")
