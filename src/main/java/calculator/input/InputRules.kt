@@ -14,6 +14,7 @@ import app.calc.ops.ParenthesisSymbols
 import app.text.EditableUtils
 import app.util2.CalcUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import styling.AFFIX_FLAG
 import styling.withAffixDefaults
 
 object InputRules {
@@ -52,9 +53,10 @@ object InputRules {
                 // A FunctionSpan touching the position one opening-parenthesis length before start
                 // means the prefix follows a function. In that case only that many trailing
                 // characters are deleted, not the whole prefix. Both branches report true.
+                // A "(" that no prefix brought (one without AFFIX_FLAG) stays the same way.
                 val frontStart1 = start - ParenthesisSymbols.OPEN.toSpannable().length
                 val functionSpans = composer.getSpans(frontStart1, frontStart1, FunctionSpan::class.java)
-                if (functionSpans.isNotEmpty()) {
+                if (functionSpans.isNotEmpty() || composer.getSpans(frontStart, frontStart1, ParenthesisSpan::class.java).none { composer.getSpanFlags(it) and AFFIX_FLAG != 0 }) {
                     deleteRange(frontStart1, start, composer)
                 } else {
                     deleteRange(frontStart, start, composer)

@@ -58,6 +58,7 @@ class ScientificKeysTest {
             Triple("reciprocal 4 plus 2 power 3 plus 3 factorial", "1÷4+2^3+3!", "14.25"),
             Triple("2 0 0 multiply 5 percent", "200×5%", "10"),
             Triple("negate e parentheses multiply 2 pi", "(-e)×2×π", "-17.0794684453"),
+            Triple("2 multiply parentheses 5 negate negate plus 3 parentheses plus 4 negate negate", "2×(5+3)+4", "20"),
         )) {
             type("ac $keys")
             assertEquals(expression, activity.binding.editor.text.toString())
